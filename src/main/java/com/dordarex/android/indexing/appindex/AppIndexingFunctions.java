@@ -1,0 +1,18 @@
+package com.dordarex.android.indexing.appindex;
+
+import rx.functions.Func1;
+
+import com.dordarex.android.indexing.ListingResult;
+import com.google.android.gms.a.a_2;
+
+/**
+ * ListingToAppIndexAction has no fields, so this single shared instance carries no state.
+ */
+public final class AppIndexingFunctions {
+
+    /**
+     * Default implementation of function which converts ListingResult
+     * into AppIndex action
+     */
+    public static final Func1<ListingResult, a_2> TO_ACTION = new ListingToAppIndexAction();
+}

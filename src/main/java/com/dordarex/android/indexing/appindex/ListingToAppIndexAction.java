@@ -1,0 +1,41 @@
+package com.dordarex.android.indexing.appindex;
+
+import android.net.Uri;
+
+import com.dordarex.android.indexing.ListingResult;
+import com.google.android.gms.a.b_2;
+import com.google.android.gms.a.f;
+
+import rx.functions.Func1;
+
+/**
+ * Raw Func1, so input that is not a ListingResult throws ClassCastException.
+ */
+final class ListingToAppIndexAction implements Func1 {
+    @Override
+    public final Object call(Object o) {
+        ListingResult content = (ListingResult) o;
+
+        String title = content.getTitle();
+        Uri webUrl = Uri.parse(content.getWebUri());
+        Uri uri = Uri.parse(content.getAppUri());
+
+        // Every listing gets the same fixed action type.
+        final b_2 viewAction = new b_2("http://schema.org/ViewAction");
+
+        final f indexable = new f()
+                                    .bt(title);
+
+        // The parsed web URI, turned back into a string, is stored under "id".
+        String id = webUrl == null ? null : webUrl.toString();
+        if (id != null) {
+            indexable.w("id", id);
+        }
+
+        return viewAction
+                       .a(indexable
+                                  .e(uri)
+                                  .lG())
+                       .lF();
+    }
+}

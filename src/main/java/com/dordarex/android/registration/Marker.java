@@ -1,0 +1,7 @@
+package com.dordarex.android.registration;
+
+/**
+ * Has no members, so only the type itself can be referenced.
+ */
+public final class Marker {
+}

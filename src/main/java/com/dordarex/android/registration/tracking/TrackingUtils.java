@@ -1,0 +1,7 @@
+package com.dordarex.android.registration.tracking;
+
+/**
+ * Has no members and adds no behaviour.
+ */
+public final class TrackingUtils {
+}

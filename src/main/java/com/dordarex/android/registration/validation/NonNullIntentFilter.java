@@ -1,0 +1,26 @@
+package com.dordarex.android.registration.validation;
+
+import android.content.Intent;
+
+import com.google.b.a.ar;
+
+/**
+ * Drops null intents from the launch-intent list.
+ */
+final class NonNullIntentFilter
+        implements ar
+{
+
+    final EmailAppFinder outer;
+
+    NonNullIntentFilter(final EmailAppFinder finder)
+    {
+        outer = finder;
+    }
+
+    @Override
+    public final boolean apply(final Object obj)
+    {
+        return (Intent)obj != null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dordarex.android.tracker;
+
+/**
+ * Empty {@link BusEvent}.
+ */
+public final class DefaultBusEvent implements BusEvent {
+
+}

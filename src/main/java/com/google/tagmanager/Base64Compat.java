@@ -1,0 +1,63 @@
+package com.google.tagmanager;
+
+import android.os.Build;
+import android.util.Base64;
+
+final class Base64Compat
+{
+    // Bit 0 of type drops the padding, bit 1 selects the URL-safe alphabet; output never wraps.
+    public static String encodeToString(byte[] raw, int type)
+    {
+        String encoded;
+        // android.util.Base64 exists only from API level 8; older devices fall back to the l
+        // helpers.
+        if (Build.VERSION.SDK_INT >= 8)
+        {
+            // Flag 2 is NO_WRAP, 3 adds NO_PADDING and 8 is URL_SAFE, so type 3 gives unpadded
+            // URL-safe output.
+            int flags = 2;
+            if ((type & 0x1) != 0)
+                flags = 3;
+            if ((type & 0x2) != 0)
+                flags |= 0x8;
+            encoded = Base64.encodeToString(raw, flags);
+        }
+        else
+        {
+            boolean withPadding = (type & 0x1) == 0;
+            boolean isUrlSafe = (type & 0x2) != 0;
+            if (isUrlSafe)
+                encoded = l.c(raw, withPadding);
+            else
+                encoded = l.b(raw, withPadding);
+        }
+        return encoded;
+    }
+
+    /**
+     * Takes the same type bits as encodeToString.
+     */
+    public static byte[] decode(String encoded, int type)
+    {
+        byte[] decoded;
+        if (Build.VERSION.SDK_INT >= 8)
+        {
+            int flags = 2;
+            if ((type & 0x1) != 0)
+                flags = 3;
+            if ((type & 0x2) != 0)
+                flags |= 0x8;
+            decoded = Base64.decode(encoded, flags);
+        }
+        else
+        {
+            // This fallback reads only the alphabet bit; the padding bit has no effect here.
+            boolean isUrlSafe = (type & 0x2) != 0;
+            if (isUrlSafe)
+                decoded = l.dQ(encoded);
+            else
+                decoded = l.dP(encoded);
+        }
+        return decoded;
+    }
+}

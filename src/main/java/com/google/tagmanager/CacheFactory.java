@@ -1,0 +1,21 @@
+package com.google.tagmanager;
+
+import android.os.Build;
+
+final class CacheFactory<K, V>
+{
+    /**
+     * Default sizer: every entry counts as one.
+     */
+    final SizeCalculator<K, V> sizer = new UnitSizeCalculator(this);
+
+    public CacheFactory()
+    {
+    }
+
+    public final Cache<K, V> createCache(int maxsize, SizeCalculator<K, V> sizer)
+    {
+        // Below API 12 this gives fi, otherwise cd; both get a limit of 1048576.
+        return Build.VERSION.SDK_INT < 12 ? new fi<K, V>(1048576, sizer) : new cd<K, V>(1048576, sizer);
+    }
+}

@@ -1,0 +1,282 @@
+package com.google.tagmanager;
+
+import android.content.Context;
+
+import com.google.analytics.a.b.t;
+import com.google.tagmanager.a.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Container {
+    private final fn settingsProvider;
+
+    private final Context mContext;
+    private final String containerId;
+    private volatile String version = "";
+    private volatile int numericVersion = 0;
+    private Map<String, ac> macroMap;
+    private Map<String, aa> functionMap;
+    private ContainerLoadListener callback;
+    private ah storage;
+    private s clock;
+    private ag scheduler;
+    volatile t savedResource;
+    volatile long lastFetchTime;
+    private aq settings = new aq();
+    private volatile String overrideUrl;
+    private volatile String appVersion;
+    private volatile long lastRefreshRequestTime;
+    private volatile int refreshBudget;
+    private eq loader;
+    ci<t> networkCallback;
+    ci<b_2> savedCallback;
+
+    /**
+     * Data comes from the saved resource at "tagmanager/<id>" if present, else "<id>.json", else
+     * an empty container.
+     */
+    private Container(Context context, String containerId, fn settingsProvider, ah storage) {
+        this.mContext = context;
+        this.containerId = containerId;
+        this.settingsProvider = settingsProvider;
+        this.storage = storage;
+
+        // Refresh budget starts full at 30 units.
+        this.refreshBudget = 30;
+        functionMap = new HashMap<String, aa>();
+        macroMap = new HashMap<String, ac>();
+        ek containerData;
+        String storagePath = "tagmanager/" + this.containerId;
+        t resource = this.storage.dX(storagePath);
+        if (resource != null) {
+            // fromDisk is true, so savedResource stays null and the first refresh reports no
+            // version.
+            loadResource(resource, true);
+        } else {
+            containerData = this.storage.dY(storagePath + ".json");
+            if (containerData == null) {
+                ck.aE("No default container found; creating an empty container.");
+                containerData = ek.CJ().CM();
+            }
+            setContainerData(containerData);
+        }
+    }
+
+    Container(Context context, String containerId, fn settingsProvider) {
+        this(context, containerId, settingsProvider, new ed(context, containerId));
+    }
+
+    public final long getLastFetchTime() {
+        return lastFetchTime;
+    }
+
+    public final synchronized void refresh() {
+        boolean shouldRefresh = true;
+        // loader stays null if the stored resource failed to parse, so refresh does nothing.
+        if (getLoader() == null) {
+            ck.aE("refresh called for closed container");
+            return;
+        }
+
+        try {
+            if (isDefaultMode()) {
+                ck.aE("Container is in DEFAULT_CONTAINER mode. Refresh request is ignored.");
+                return;
+            }
+
+            // Requests are throttled: at least 5 s apart, one budget unit regained per 15 minutes, at most 30.
+            long currentTime = clock.currentTimeMillis();
+            // The first request ever spends a unit with no 5 s check.
+            if (lastRefreshRequestTime == 0) {
+                refreshBudget--;
+            } else {
+                long diff = currentTime - lastRefreshRequestTime;
+                if (diff >= 5000) {
+                    if (refreshBudget < 30) {
+                        // One unit comes back per full 15 minutes. Example: 2,400,000 ms since the
+                        // last request gives 2 units, capped at 30.
+                        refreshBudget = Math.min(30, refreshBudget + (int)Math.floor(diff / 900000));
+                    }
+                    if (refreshBudget > 0) {
+                        refreshBudget--;
+                    } else {
+                        shouldRefresh = false;
+                    }
+                } else {
+                    // Calls within 5 s are dropped without spending budget.
+                    shouldRefresh = false;
+                }
+            }
+
+            if (shouldRefresh) {
+                ck.aD("Container refresh requested");
+                scheduleRefresh(0);
+                // Updated only on accepted requests, so dropped calls do not move the 5 s window.
+                lastRefreshRequestTime = currentTime;
+            } else {
+                ck.aD("Container refresh was called too often. Ignored.");
+            }
+        } catch (Exception e) {
+            // Failures are logged and never reach the caller.
+            ck.aB("Calling refresh() throws an exception: " + e.getMessage());
+        }
+    }
+
+    public final boolean isNeverFetched() {
+        // Zero means neither a network fetch nor a saved copy has set a fetch time.
+        return lastFetchTime == 0;
+    }
+
+    final void startLoad(ContainerLoadListener callback) {
+        ClockAdapter clockDelegate = new ClockAdapter(this);
+        dy loader = new dy(mContext, containerId, settings);
+        initialize(callback, loader, clockDelegate);
+    }
+
+    public final synchronized aa getFunction(String name) {
+        return functionMap.get(name);
+    }
+
+    public final synchronized ac getMacro(String name) {
+        return macroMap.get(name);
+    }
+
+    synchronized void notifySuccess(af source) {
+        ck.aD("calling containerRefreshSuccess(" + source + "): mUserCallback = " + callback);
+        if (callback != null) {
+            callback.onContainerLoaded(this, source);
+        }
+    }
+
+    final synchronized void notifyFailure(af source, int errorCode) {
+        if (callback != null) {
+            callback.onContainerFailed(this, source);
+        }
+    }
+
+    final synchronized void onLoadComplete(af source) {
+    }
+
+    final void invalidateKey(String key) {
+        getLoader().dT(key);
+    }
+
+    /**
+     * Runs at most once; savedCallback is the marker, so a second load throws.
+     */
+    private synchronized void initialize(ContainerLoadListener callback, ag scheduler, s clock) {
+        if (savedCallback != null) {
+            throw new RuntimeException("Container already loaded: container ID: " + containerId);
+        }
+
+        this.clock = clock;
+        this.callback = callback;
+        savedCallback = new SavedContainerCallback(this, clock);
+        // In default mode scheduler is never assigned, so later scheduleRefresh calls do nothing.
+        if (isDefaultMode()) {
+            ck.aC("Container is in DEFAULT_CONTAINER mode. Use default container.");
+        } else {
+            storage.a(savedCallback);
+            networkCallback = new NetworkContainerCallback(this, clock);
+            scheduler.a(networkCallback);
+            // The app version goes to the scheduler only when the environment names this
+            // container.
+            if (isCurrentContainer()) {
+                appVersion = dl.Cx().Cz();
+                scheduler.dW(appVersion);
+            }
+            // Applies an override URL set before loading began.
+            if (overrideUrl != null) {
+                settings.dU(overrideUrl);
+            }
+            this.scheduler = scheduler;
+            // Called last, after both callbacks are registered.
+            storage.BR();
+        }
+    }
+
+    final synchronized void scheduleRefresh(long delay) {
+        if ((scheduler != null) && (!isDefaultMode())) {
+            // Sends null when no resource has been loaded through loadResource with fromDisk
+            // false.
+            String containerVersion = (null == savedResource) ? null : savedResource.getVersion();
+            scheduler.d(delay, containerVersion);
+        }
+    }
+
+    final synchronized void saveResource(t resource) {
+        if (storage != null) {
+            storage.a(b_2.Dp().M(lastFetchTime).r(resource).Dr());
+        }
+    }
+
+    /**
+     * An invalid resource is logged and dropped, keeping the current data and loader.
+     */
+    final void loadResource(t resource, boolean fromDisk) {
+        ek containerData;
+        try {
+            containerData = eg.q(resource);
+        } catch (eo e) {
+            ck.aB("Not loading resource: " + resource + " because it is invalid: " + e.toString());
+            return;
+        }
+
+        if (!fromDisk) {
+            savedResource = resource;
+        }
+        setContainerData(containerData);
+    }
+
+    private void setContainerData(ek containerData) {
+        this.version = containerData.getVersion();
+        this.numericVersion = containerData.hR();
+        dl containerEnvironment = dl.Cx();
+        boolean enableDebugLogging = containerEnvironment.Cy().equals(dm.CONTAINER_DEBUG);
+        cu containerLog = new cu();
+        // Each new container data gets a new loader; the old one is replaced.
+        setLoader(new eq(this.mContext, containerData, this.settingsProvider.Dd(), new ab(this, (byte) 0), new ad(this, (byte) 0), containerLog));
+    }
+
+    private synchronized void setLoader(eq loader) {
+        this.loader = loader;
+    }
+
+    private synchronized eq getLoader() {
+        return loader;
+    }
+
+    final synchronized void setOverrideUrl(String url) {
+        this.overrideUrl = url;
+        // A null url clears the field but leaves settings as they were.
+        if (url != null) {
+            settings.dU(url);
+        }
+    }
+
+    final synchronized void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+        if (scheduler != null) {
+            scheduler.dW(appVersion);
+        }
+    }
+
+    final String getAppVersion() {
+        return appVersion;
+    }
+
+    final boolean isCurrentContainer() {
+        dl containerEnvironment = dl.Cx();
+        return ((containerEnvironment.Cy() == dm.CONTAINER) ||
+                (containerEnvironment.Cy() == dm.CONTAINER_DEBUG)) &&
+                this.containerId.equals(containerEnvironment.tK());
+    }
+
+    /**
+     * Default mode uses only the bundled data: no storage load, network fetch or refresh.
+     */
+    private boolean isDefaultMode() {
+        return (settingsProvider.De() == fs.aUk);
+    }
+}

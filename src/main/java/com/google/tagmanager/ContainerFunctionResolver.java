@@ -1,0 +1,29 @@
+package com.google.tagmanager;
+
+import java.util.Map;
+
+final class ContainerFunctionResolver implements FunctionCaller {
+    final Container container;
+
+    ContainerFunctionResolver(Container container, byte b) {
+        this(container);
+    }
+
+    /**
+     * The public constructor's byte argument is ignored and only forwards here.
+     */
+    private ContainerFunctionResolver(Container container) {
+        this.container = container;
+    }
+
+    @Override // com.google.tagmanager.FunctionCaller
+    public final Object callFunction(String str, Map<String, Object> map) {
+        // An unknown name yields null rather than an error. The parameter map is not passed to the
+        // supplier.
+        ValueSupplier function = this.container.getFunction(str);
+        if (function == null) {
+            return null;
+        }
+        return function.get();
+    }
+}

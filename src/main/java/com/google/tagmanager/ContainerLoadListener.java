@@ -1,0 +1,11 @@
+package com.google.tagmanager;
+
+/**
+ * Both methods run while holding the container's lock.
+ */
+public abstract interface ContainerLoadListener
+{
+    public abstract void onContainerLoaded(Container container, af containerSource);
+
+    public abstract void onContainerFailed(Container container, af containerSource);
+}

@@ -1,0 +1,7 @@
+package com.google.tagmanager;
+
+/**
+ * Marker type with no methods.
+ */
+public interface CustomMacroMarker {
+}

@@ -1,0 +1,10 @@
+package com.google.tagmanager;
+
+import java.util.Map;
+
+public interface FunctionCaller {
+    /**
+     * Returns the raw result of the named function, given string-keyed parameters.
+     */
+    Object callFunction(String str, Map<String, Object> map);
+}

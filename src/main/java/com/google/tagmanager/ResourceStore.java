@@ -1,0 +1,18 @@
+package com.google.tagmanager;
+
+import com.google.tagmanager.resource.Resource;
+
+/**
+ * Persists resources and loads them back by string id.
+ */
+interface ResourceStore {
+    void clear();
+
+    void store(Resource resource);
+
+    void storeAll(ContainerCallback<Resource> containerCallback);
+
+    com.google.analytics.a.b.t load(String str);
+
+    ContainerData loadStatus(String str);
+}

@@ -1,0 +1,42 @@
+package com.payu.android.sdk.internal;
+
+import com.google.common.base.Function;
+import com.google.common.collect.Maps;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
+
+import java.util.Map;
+
+public final class AuthorizationMapper implements Function<PaymentResult.AuthorizationType, OrderPaymentResult.PaymentAuthorization> {
+
+    /**
+     * Each AuthorizationType to be accepted needs an entry here; map checks membership before the
+     * lookup.
+     */
+    private static final Map<PaymentResult.AuthorizationType, OrderPaymentResult.PaymentAuthorization>
+            authorizationMap =
+            Maps.newEnumMap(PaymentResult.AuthorizationType.class);
+
+    static {
+        // Types map one to one. NOT_REQUIRED is kept so the selector can fall back to success.
+        authorizationMap.put(PaymentResult.AuthorizationType._3DS, OrderPaymentResult.PaymentAuthorization._3DS);
+        authorizationMap.put(PaymentResult.AuthorizationType.CVV, OrderPaymentResult.PaymentAuthorization.CVV);
+        authorizationMap
+                .put(PaymentResult.AuthorizationType.PAY_BY_LINK, OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK);
+        authorizationMap
+                .put(PaymentResult.AuthorizationType.PEX_STRONG, OrderPaymentResult.PaymentAuthorization.PEX_STRONG);
+        authorizationMap
+                .put(PaymentResult.AuthorizationType.NOT_REQUIRED, OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED);
+    }
+
+    public static OrderPaymentResult.PaymentAuthorization map(PaymentResult.AuthorizationType authorizationType) {
+        // A null type throws NullPointerException here, since the message is built eagerly by
+        // calling name().
+        com.google.b.a.aq.c(authorizationMap.containsKey(authorizationType), "Authorization not supported " + authorizationType.name());
+        return authorizationMap.get(authorizationType);
+    }
+
+    @Override
+    public OrderPaymentResult.PaymentAuthorization apply(PaymentResult.AuthorizationType input) {
+        return map(input);
+    }
+}

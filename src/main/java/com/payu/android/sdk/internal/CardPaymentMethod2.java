@@ -1,0 +1,14 @@
+package com.payu.android.sdk.internal;
+
+import com.google.common.base.Charsets;
+import com.google.common.hash.Hashing;
+
+/**
+ * The token id is the fixed prefix plus a hash of the masked card text. The second field is always
+ * empty.
+ */
+public final class CardPaymentMethod2 extends FinancialProductToken {
+    public CardPaymentMethod2(GatewayStatus status, String maskedCard, String logoUrl) {
+        super("TOKE_XXX" + Hashing.Bt().hashString(maskedCard, Charsets.UTF_8), "", maskedCard, logoUrl, status);
+    }
+}

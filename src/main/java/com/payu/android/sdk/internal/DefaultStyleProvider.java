@@ -1,0 +1,8 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Holds no state or members; AuthorizationView passes a fresh instance to AddressBar.
+ */
+final class DefaultStyleProvider {
+
+}

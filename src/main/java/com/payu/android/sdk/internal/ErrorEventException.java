@@ -1,0 +1,37 @@
+package com.payu.android.sdk.internal;
+
+import com.google.b.a.ak;
+import com.payu.android.sdk.payment.event.ErrorEvent;
+
+import java.util.Arrays;
+
+public class ErrorEventException extends SdkException2 {
+    /**
+     * May be null. ErrorHandler2 then publishes nothing.
+     */
+    public ErrorEvent<?> errorEvent;
+
+    public ErrorEventException(ErrorEvent<?> errorEvent) {
+        this.errorEvent = errorEvent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean result;
+        if (this == o) {
+            result = true;
+        } else if (o == null || getClass() != o.getClass()) {
+            result = false;
+        } else {
+            ErrorEventException that = (ErrorEventException) o;
+            result = ak.equal(errorEvent, that.errorEvent);
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is built only from errorEvent, the one field equals compares.
+        return Arrays.hashCode(new Object[]{errorEvent});
+    }
+}

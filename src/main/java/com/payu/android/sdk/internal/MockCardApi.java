@@ -1,0 +1,87 @@
+package com.payu.android.sdk.internal;
+
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import retrofit.http.Field;
+
+public final class MockCardApi implements CardApi {
+
+    private CardStorage cardStorage;
+
+    private CardTypeChainHolder cardTypeChainHolder;
+
+    private JsonMapper jsonMapper;
+
+    private StaticContentUrlBuilder staticContentUrlBuilder;
+
+    public MockCardApi(CardStorage cardStorageManager,
+            CardTypeChainHolder cardTypeChainHolder,
+            JsonMapper jsonMapper,
+            StaticContentUrlBuilder staticContentUrlBuilder) {
+        this.cardStorage = cardStorageManager;
+        this.cardTypeChainHolder = cardTypeChainHolder;
+        this.jsonMapper = jsonMapper;
+        this.staticContentUrlBuilder = staticContentUrlBuilder;
+    }
+
+    @Override
+    public SavedCardResponse addCard(@Field("data") String cardDataHolder) {
+        //deserialize
+        TokenCreateRequest tokenCreateRequest =
+                jsonMapper.fromJson(cardDataHolder, TokenCreateRequest.class);
+        TokenCreateRequest.CardData cardData = tokenCreateRequest.cardDataHolder.cardData;
+
+        //setup values
+        String name = UUID.randomUUID().toString();
+        ValueHolder numberHolder = new ValueHolder(cardData.number);
+        int length = numberHolder.value.length();
+        // The number must have at least 10 characters, or substring throws. Example:
+        // 1234567890123456 (16 digits) masks to 123456******3456, with 6 stars.
+        String begin = numberHolder.value.substring(0, 6);
+        String end = numberHolder.value.substring(length - 4, length);
+        // The mask is built from the raw number, so spaces or dashes count toward its length and
+        // its stars. Only the card-type lookup uses the normalised number.
+        String mask = begin + Strings.repeat("*", length - begin.length() - end.length()) + end;
+        String number = cardData.number;
+        String normalizedNumber = number == null
+                ? null
+                : number.replaceAll("\\s", "").replaceAll("-", "");
+        String imageUrl = staticContentUrlBuilder.build(
+                cardTypeChainHolder.chain.resolve(normalizedNumber).getPath());
+
+        //create new card
+        CardToken.Builder builder = new CardToken.Builder();
+        builder.maskedNumber = mask;
+        // The same random UUID serves as both the card token and the response token.
+        builder.token = name;
+        builder.imageUrl = imageUrl;
+        CardToken card = new CardToken(builder.token, builder.label, builder.maskedNumber,
+                builder.imageUrl, null);
+
+        //update preferences
+        Preconditions.checkNotNull(card, "Card can't be null.");
+        StoredCard2 storedCard = new StoredCard2(card, StoredCard2.Source.PAYU);
+        // Appends to a copy of the stored cards and saves the whole list back, so earlier cards
+        // are kept.
+        final ArrayList<StoredCard2> cards = new ArrayList<StoredCard2>();
+        cards.addAll(cardStorage.loadCards());
+        cards.add(storedCard);
+        cardStorage.saveCards(cards);
+
+        //build response
+        SavedCardResponse savedCardResponse = new SavedCardResponse();
+        savedCardResponse.cardData = new SavedCardResponse.SavedCardData();
+        savedCardResponse.cardData.maskedNumber = mask;
+        savedCardResponse.cardData.token = name;
+        savedCardResponse.status = new StatusResponse.ResponseStatus();
+        // Always reports success, with code 0.
+        savedCardResponse.status.code = 0;
+        savedCardResponse.status.statusCode = StatusCode.SUCCESS;
+
+        return savedCardResponse;
+    }
+}

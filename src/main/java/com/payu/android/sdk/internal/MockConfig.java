@@ -1,0 +1,4 @@
+package com.payu.android.sdk.internal;
+
+public final class MockConfig {
+}

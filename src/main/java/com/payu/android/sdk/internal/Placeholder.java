@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Final and empty, so it has no state or behavior.
+ */
+public final class Placeholder {
+}

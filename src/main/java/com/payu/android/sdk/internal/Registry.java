@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Empty class with no members.
+ */
+public final class Registry {
+}

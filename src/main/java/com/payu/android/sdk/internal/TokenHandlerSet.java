@@ -1,0 +1,17 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Groups the three handlers that PaymentService2 chooses between by pay method type.
+ */
+public final class TokenHandlerSet {
+    CardTokenHandler cardHandler;
+    PexTokenHandler pexHandler;
+    PblTokenHandler pblHandler;
+
+    public TokenHandlerSet(CardTokenHandler cardHandler, PexTokenHandler pexHandler, PblTokenHandler pblHandler) {
+        this.cardHandler = cardHandler;
+        this.pexHandler = pexHandler;
+        this.pblHandler = pblHandler;
+    }
+
+}

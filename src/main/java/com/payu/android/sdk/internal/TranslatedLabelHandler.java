@@ -1,0 +1,32 @@
+package com.payu.android.sdk.internal;
+
+import com.payu.android.sdk.internal.translation.Translation;
+import com.payu.android.sdk.internal.translation.TranslationKey;
+
+/**
+ * Each label is built from the token's name and a translated fallback for its type: CREDIT_CARD,
+ * BANK_TRANSFER or BANK_ACCOUNT.
+ */
+public final class TranslatedLabelHandler implements PaymentTokenVisitor {
+
+    private Translation translation;
+
+    @Override
+    public final String visitCard(CardToken cardToken) {
+        return com.google.b.a.ah.h(com.google.b.a.bn.dK(cardToken.name), translation.translate(TranslationKey.CREDIT_CARD));
+    }
+
+    @Override
+    public final String visitPbl(PblToken token) {
+        return com.google.b.a.ah.h(com.google.b.a.bn.dK(token.name), translation.translate(TranslationKey.BANK_TRANSFER));
+    }
+
+    @Override
+    public final String visitFinProduct(FinancialProductToken financialProductToken) {
+        return com.google.b.a.ah.h(com.google.b.a.bn.dK(financialProductToken.name), translation.translate(TranslationKey.BANK_ACCOUNT));
+    }
+    public TranslatedLabelHandler(Translation translation) {
+        this.translation = translation;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Declares no members.
+ */
+public final class ValueFactories {
+}

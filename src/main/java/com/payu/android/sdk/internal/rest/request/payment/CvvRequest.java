@@ -1,0 +1,139 @@
+package com.payu.android.sdk.internal.rest.request.payment;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.b.a.ak;
+import com.payu.android.sdk.internal.ApiFactory;
+import com.payu.android.sdk.internal.CvvApi;
+import com.payu.android.sdk.internal.CvvInfo;
+import com.payu.android.sdk.internal.CvvInfoBuilder;
+import com.payu.android.sdk.internal.CvvRequest2;
+import com.payu.android.sdk.internal.ConnectionErrorEvent;
+import com.payu.android.sdk.internal.EventBus;
+import com.payu.android.sdk.internal.EventPublisher;
+import com.payu.android.sdk.internal.JsonConverter;
+import com.payu.android.sdk.internal.RetrofitErrorException;
+import com.payu.android.sdk.internal.StatusCode;
+import com.payu.android.sdk.internal.StatusResponse;
+import com.payu.android.sdk.internal.UriHolder;
+import com.payu.android.sdk.internal.rest.request.Request;
+import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
+
+import java.util.Arrays;
+
+import retrofit.RetrofitError;
+
+/**
+ * Sends a CVV to the host of a redirect URI. Host and path are kept apart so apiFactory can build
+ * an API per host.
+ */
+public class CvvRequest implements Request {
+    public static final Parcelable.Creator<CvvRequest> CREATOR = new CvvRequestCreator();
+
+    JsonConverter signer;
+    ApiFactory apiFactory;
+    EventPublisher eventBus;
+    EventBus failureBus;
+
+    private String host;
+    private String path;
+    private String cvv;
+    private String refReqId;
+
+    /**
+     * Reads must match writeToParcel order: host, path, cvv, refReqId.
+     */
+    public CvvRequest(Parcel parcel) {
+        host = parcel.readString();
+        path = parcel.readString();
+        cvv = parcel.readString();
+        refReqId = parcel.readString();
+    }
+
+    public CvvRequest(Uri redirectUri, String cvv) {
+        UriHolder uriHolder = new UriHolder(redirectUri);
+        // host keeps an explicit port; path is relative and carries the query
+        host = uriHolder.uri.getPort() == -1
+                ? uriHolder.getBaseUrl()
+                : uriHolder.getBaseUrl() + ":" + uriHolder.uri.getPort();
+        // Example: path "/a/b" with query "x=1" gives "/a/b?x=1", stored as "a/b?x=1". The string
+        // always contains '?', so charAt never runs on an empty string.
+        String path = uriHolder.uri.getPath() + "?" + uriHolder.uri.getQuery();
+        if (path.charAt(0) == '/') {
+            path = path.substring(1);
+        }
+        this.path = path;
+        this.cvv = cvv;
+        // Null when the URI has no refReqId parameter.
+        this.refReqId = redirectUri.getQueryParameter("refReqId");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        CvvRequest that = (CvvRequest) o;
+
+        return ak.equal(this.host, that.host)
+                && ak.equal(this.path, that.path)
+                && ak.equal(this.cvv, that.cvv)
+                && ak.equal(this.refReqId, that.refReqId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{path, host, cvv, refReqId});
+    }
+
+    @Override
+    public final void execute() throws RetrofitErrorException {
+        try {
+            // A new CvvApi is created on every call, for this request's host.
+            CvvApi cvvApi = apiFactory.createCvvApi(host);
+            CvvInfoBuilder cvvInfoBuilder = new CvvInfoBuilder();
+            cvvInfoBuilder.cvv = cvv;
+            cvvInfoBuilder.refReqId = refReqId;
+            // The builder values are copied field by field into CvvInfo, which is wrapped in
+            // CvvRequest2 as the JSON body.
+            CvvInfo cvvInfo = new CvvInfo();
+            cvvInfo.cvv = cvvInfoBuilder.cvv;
+            cvvInfo.refReqId = cvvInfoBuilder.refReqId;
+            CvvRequest2 cvvRequest = new CvvRequest2();
+            cvvRequest.cvvInfo = cvvInfo;
+            StatusResponse response = cvvApi.sendCvv(
+                    path,
+                    signer.toJson(cvvRequest)
+            );
+            // Any status other than SUCCESS is posted as a connection error on failureBus rather
+            // than thrown.
+            if (StatusCode.SUCCESS.equals(response.result.status)) {
+                eventBus.publish(new PaymentSuccessEvent());
+            } else {
+                failureBus.post(new ConnectionErrorEvent());
+            }
+        } catch (RetrofitError error) {
+            // Network failures are thrown, carrying a ConnectionErrorEvent.
+            throw new RetrofitErrorException(error, new ConnectionErrorEvent());
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(host);
+        parcel.writeString(path);
+        parcel.writeString(cvv);
+        parcel.writeString(refReqId);
+    }
+}

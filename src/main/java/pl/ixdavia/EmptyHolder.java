@@ -1,0 +1,7 @@
+package pl.ixdavia;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,9 @@
+package pl.ixdavia.android.buyers.common.ui;
+
+public final class DimenIds {
+    /**
+     * The border stroke width that BadgeView reads in pixels.
+     */
+    public static final int strokeWidth = 2131296549;
+    public static final int unusedDimen = 2131296278;
+}

@@ -1,0 +1,24 @@
+package pl.ixdavia.android.buyers.common.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+public class HorizontalPriorityScrollView extends ScrollView {
+
+    private GestureDetector gestureDetector;
+
+    public HorizontalPriorityScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gestureDetector = new GestureDetector(context, new VerticalScrollListener());
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Intercepts when the scroll view would, or when the gesture is mostly vertical, so
+        // horizontal drags stay with the children.
+        return super.onInterceptTouchEvent(event) || gestureDetector.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,24 @@
+package pl.ixdavia.android.buyers.common.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the optional action on a negative click. A null action only lets the dialog close.
+ */
+final class NegativeClickListener implements DialogInterface.OnClickListener {
+    final DialogHelper helper;
+    final Runnable action;
+
+    NegativeClickListener(DialogHelper helper, Runnable action) {
+
+        this.helper = helper;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (action != null) {
+            action.run();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package pl.ixdavia.android.buyers.common.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the optional action on a neutral click. A null action only lets the dialog close.
+ */
+final class NeutralClickListener implements DialogInterface.OnClickListener {
+    final DialogHelper helper;
+    final Runnable action;
+
+    NeutralClickListener(DialogHelper helper, Runnable action) {
+        this.helper = helper;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        if (action != null) {
+            action.run();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pl.ixdavia.android.buyers.home;
+
+import android.view.View;
+
+/**
+ * Forwards a primary button click to the host activity's primary action.
+ */
+final class HomeBargainsClickListener implements View.OnClickListener {
+
+    final HomeFragment2 fragment;
+
+    HomeBargainsClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.actionCallback.onPrimaryAction();
+    }
+}

@@ -1,0 +1,20 @@
+package pl.ixdavia.android.buyers.home;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * A swipe triggers a non-forced refresh, so unhandled errors show no toast.
+ */
+final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final HomeFragment2 fragment;
+
+    HomeRefreshListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.loadSections(false);
+    }
+
+}

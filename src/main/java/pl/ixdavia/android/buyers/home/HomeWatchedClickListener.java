@@ -1,0 +1,20 @@
+package pl.ixdavia.android.buyers.home;
+
+import android.view.View;
+
+/**
+ * Both secondary buttons share this listener and forward to the host's secondary action.
+ */
+final class HomeWatchedClickListener implements View.OnClickListener {
+
+    final HomeFragment2 fragment;
+
+    HomeWatchedClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.secondaryCallback.onSecondaryAction();
+    }
+}

@@ -1,0 +1,16 @@
+package pl.ixdavia.android.buyers.listings;
+
+/**
+ * View ids held as literals; they must match the generated R values.
+ */
+public final class ListingIdResources {
+
+    public static final int FACET_SUBTITLE = 2131296492;
+
+    public static final int FACET_TITLE = 2131296493;
+
+    public static final int NO_ITEMS_LABEL_TEXT = 2131296561;
+
+    public static final int NO_ITEMS_LABEL_ICON = 2131296563;
+
+}

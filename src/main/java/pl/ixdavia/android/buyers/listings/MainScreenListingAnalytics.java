@@ -1,0 +1,7 @@
+package pl.ixdavia.android.buyers.listings;
+
+/**
+ * Declares no members and cannot be extended.
+ */
+public final class MainScreenListingAnalytics {
+}

@@ -1,0 +1,41 @@
+package pl.ixdavia.android.buyers.listings.bargains.category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.common.base.DataListener;
+import pl.ixdavia.api.model.BargainCategory;
+import pl.ixdavia.api.model.BargainsCategoriesResults;
+
+final class CategoriesFragmentLoadCallback implements DataListener {
+
+    final CategoriesFragment fragment;
+
+    CategoriesFragmentLoadCallback(CategoriesFragment categoriesfragment) {
+        fragment = categoriesfragment;
+    }
+
+    @Override
+    public final void onData(Object obj) {
+        BargainsCategoriesResults results = (BargainsCategoriesResults) obj;
+        // Because the fragment is retained, data can arrive while it is detached and the listener
+        // is null. Such results are dropped, not applied later.
+        if (fragment.isAdded() && !fragment.isRemoving()) {
+            // The same filtered list goes to both the listener and the adapter, so they stay
+            // consistent.
+            List<BargainCategory> bargainCategories = fragment.categoriesLoader.filterCategories(results);
+            fragment.listener.showCategories(bargainCategories);
+            List<CategoryItem2> items = new ArrayList<CategoryItem2>();
+
+            for (BargainCategory bargaincategory : bargainCategories) {
+                items.add(new CategoryItem2(bargaincategory));
+            }
+
+            fragment.adapter.setCategories(items);
+            // The empty view is updated from the new items before the list is redrawn.
+            fragment.updateEmptyView();
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package pl.ixdavia.android.buyers.listings.menu;
+
+import java.util.Comparator;
+
+/**
+ * Orders items by item count, highest first.
+ */
+final class CategoryComparator implements Comparator {
+    final CategoryListBuilder builder;
+
+    CategoryComparator(CategoryListBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final int compare(Object object1, Object object2) {
+        CategoryItem2 item1 = (CategoryItem2) object1;
+        CategoryItem2 item2 = (CategoryItem2) object2;
+        return (int) (item2.getItemsCount() - item1.getItemsCount());
+    }
+}

@@ -1,0 +1,24 @@
+package pl.ixdavia.android.buyers.listings.menu;
+
+/**
+ * Int state values for CategoryItem2. New items default to STATE_THREE, and selectPosition checks
+ * for STATE_TWO.
+ */
+public final class ItemState {
+
+    public final static int STATE_ONE = 1;
+    
+    public final static int STATE_TWO = 2;
+
+    public final static int STATE_THREE = 3;
+
+    public final static int STATE_FOUR = 4;
+
+    private final static int[] STATES = {
+        STATE_ONE, STATE_TWO, STATE_THREE, STATE_FOUR
+    };
+    
+    protected ItemState() {
+    }
+    
+}

@@ -1,0 +1,13 @@
+package pl.ixdavia.android.buyers.listings.menu;
+
+public interface MenuCallback {
+
+    /**
+     * The controller passes the selected category, the previous category and the selected index,
+     * in that order.
+     */
+    void onItemSelected(CategoryItem2 applied, CategoryItem2 current, int selected);
+    
+    void onHidden();
+    
+}

@@ -1,0 +1,80 @@
+package pl.ixdavia.android.buyers.listings.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.k;
+
+import pl.ixdavia.android.buyers.listings.animation.BounceSlideAnimator;
+
+public class ListingItemSwipeLayout extends SwipeLayout {
+
+    private final BounceSlideAnimator animationHelper;
+    private boolean leftSwipeFlag;
+    private boolean rightSwipeFlag;
+    private com.daimajia.swipe.c_2 internalSwipeListener;
+
+    public ListingItemSwipeLayout(Context context) {
+        this(context, null);
+    }
+
+    public ListingItemSwipeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ListingItemSwipeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // The listener holds this layout so it can show cJ() only while a slide runs.
+        animationHelper = new BounceSlideAnimator(new ListingAnimationListener(this));
+    }
+
+    public final void clearLeftSwipeFlag() {
+        leftSwipeFlag = false;
+    }
+
+    public final void clearRightSwipeFlag() {
+        rightSwipeFlag = false;
+    }
+
+    /**
+     * The flag for the current edge is set before toggle(); it stays set until its clear method is
+     * called, so listeners can tell a user toggle from a drag.
+     */
+    public final void toggleByUser() {
+        if (cL() == k.kN) {
+            leftSwipeFlag = true;
+        } else if (cL() == k.kM) {
+            rightSwipeFlag = true;
+        }
+        toggle();
+    }
+
+    public final boolean hasLeftSwipeFlag() {
+        return leftSwipeFlag;
+    }
+
+    public final boolean hasRightSwipeFlag() {
+        return rightSwipeFlag;
+    }
+
+    /**
+     * The field is replaced on every call; the callback is wrapped so each event carries this
+     * layout.
+     */
+    public final void setOnSwipeListener(ListingSwipeCallbacks callback) {
+        super.b(internalSwipeListener);
+        internalSwipeListener = null;
+        internalSwipeListener = new ListingSwipeListener(this, callback);
+        super.a(internalSwipeListener);
+    }
+
+    /**
+     * Both cI() and cJ() slide to the same targetPercent through one animator.
+     */
+    public final void setOffset(float targetPercent) {
+        animationHelper.slide(cI(), targetPercent);
+        animationHelper.slide(cJ(), targetPercent);
+    }
+
+}

@@ -1,0 +1,30 @@
+package pl.ixdavia.android.buyers.listings.view;
+
+/**
+ * Adapts the library listener to ListingSwipeCallbacks, passing the owning layout with every call.
+ */
+final class ListingSwipeListener extends com.daimajia.swipe.c_2 {
+
+    final ListingItemSwipeLayout layout;
+    final ListingSwipeCallbacks listener;
+
+    ListingSwipeListener(ListingItemSwipeLayout layout, ListingSwipeCallbacks listener) {
+        this.layout = layout;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void cD() {
+        listener.onSwipeStart(layout);
+    }
+
+    @Override
+    public final void cE() {
+        listener.onLeftAction(layout);
+    }
+
+    @Override
+    public final void cF() {
+        listener.onRightAction(layout);
+    }
+}

@@ -1,0 +1,12 @@
+package pl.ixdavia.android.buyers.offers;
+
+/**
+ * Mirrors R.dimen entries one to one, with each field named after its resource.
+ */
+public final class DimenRes {
+    public static final int activity_horizontal_margin = R.dimen.activity_horizontal_margin;
+    public static final int search_offer_sort_button_width = R.dimen.search_offer_sort_button_width;
+    public static final int search_offer_button_divider_padding = R.dimen.search_offer_button_divider_padding;
+    public static final int activity_vertical_margin = R.dimen.activity_vertical_margin;
+    public static final int search_offer_button_width = R.dimen.search_offer_button_width;
+}

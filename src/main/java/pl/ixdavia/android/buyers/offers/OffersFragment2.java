@@ -1,0 +1,20 @@
+package pl.ixdavia.android.buyers.offers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class OffersFragment2 extends OffersFragment {
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment host adds the returned view; container only
+        // supplies layout params.
+        View content = inflater.inflate(LayoutRes2.fragment_offers, container, false);
+
+        return content;
+    }
+}

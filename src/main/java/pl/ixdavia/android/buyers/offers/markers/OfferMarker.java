@@ -1,0 +1,6 @@
+package pl.ixdavia.android.buyers.offers.markers;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface OfferMarker {}

@@ -1,0 +1,22 @@
+package pl.ixdavia.android.buyers.offers.observe;
+
+import android.widget.Toast;
+
+import pl.ixdavia.android.buyers.offers.StringRes2;
+
+/**
+ * Posted to the owner's Handler. The activity is read when the runnable runs, not when it is
+ * posted.
+ */
+final class AddedToastRunnable implements Runnable {
+    final ObserveOfferAction owner;
+
+    AddedToastRunnable(ObserveOfferAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(owner.activity, StringRes2.addedToWatchedMessage, Toast.LENGTH_SHORT).show();
+    }
+}

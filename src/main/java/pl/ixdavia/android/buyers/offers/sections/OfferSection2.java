@@ -1,0 +1,14 @@
+package pl.ixdavia.android.buyers.offers.sections;
+
+import pl.ixdavia.api.model.OfferDetails;
+import pl.ixdavia.api.model.User;
+
+/**
+ * Every offer section view gets user and offer updates through these two calls.
+ */
+public interface OfferSection2 {
+
+    void onUserChanged(User user);
+
+    void onDetailsChanged(OfferDetails offerDetails);
+}

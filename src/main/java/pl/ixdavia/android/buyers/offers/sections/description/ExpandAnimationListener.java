@@ -1,0 +1,30 @@
+package pl.ixdavia.android.buyers.offers.sections.description;
+
+import android.view.animation.Animation;
+
+import pl.ixdavia.android.buyers.common.ui.animation.AnimationListenerAdapter;
+
+/**
+ * Marks the expander expanded only when the animation ends, so the icon and divider change after
+ * the height does.
+ */
+final class ExpandAnimationListener extends AnimationListenerAdapter {
+
+    final DescriptionExpander expander;
+
+    private ExpandAnimationListener(DescriptionExpander expander) {
+        this.expander = expander;
+    }
+
+    /**
+     * The byte value is ignored. It lets DescriptionExpander reach the private constructor.
+     */
+    ExpandAnimationListener(DescriptionExpander expander, byte helper) {
+        this(expander);
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        expander.expand();
+    }
+}

@@ -1,0 +1,7 @@
+package pl.ixdavia.android.buyers.offers.tracking;
+
+/**
+ * Declares no members.
+ */
+public final class OfferTrackingHelper {
+}

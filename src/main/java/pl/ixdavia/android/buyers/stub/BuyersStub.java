@@ -1,0 +1,7 @@
+package pl.ixdavia.android.buyers.stub;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class BuyersStub {
+}

@@ -1,0 +1,18 @@
+package pl.ixdavia.android.common.base;
+
+import android.content.Context;
+
+import pl.ixdavia.android.buyers.common.resources.BoolResIds;
+
+public final class BooleanResources {
+    /**
+     * Read from bool resources, so values can differ by resource qualifier.
+     */
+    public static boolean isPrimaryFlagSet(Context context) {
+        return context.getResources().getBoolean(BoolResIds.primaryFlag);
+    }
+
+    public static boolean isSecondaryFlagSet(Context context) {
+        return context.getResources().getBoolean(BoolResIds.secondaryFlag);
+    }
+}

@@ -1,0 +1,7 @@
+package pl.ixdavia.android.slinger;
+
+/**
+ * Empty placeholder class.
+ */
+public final class SlingerPlaceholder {
+}

@@ -1,0 +1,57 @@
+package pl.ixdavia.api;
+
+import com.squareup.okhttp.OkHttpClient;
+
+import pl.ixdavia.api.ssl.CertificateChainVerifier;
+
+public final class ApiConfigBuilder {
+
+    String clientId;
+    String clientSecret;
+    String apiUrl;
+    boolean debugEnabled;
+    /**
+     * Has no setter, so it stays null unless set within the package, and ApiConfig then creates a
+     * client.
+     */
+    OkHttpClient client;
+    CertificateChainVerifier tokenProvider;
+
+    /**
+     * Package-private; obtain an instance through ApiConfig.builder().
+     */
+    ApiConfigBuilder() {
+    }
+
+    public final ApiConfigBuilder setClientId(String clientId) {
+        this.clientId = clientId;
+        return this;
+    }
+
+    public final ApiConfigBuilder setClientSecret(String clientSecret) {
+        this.clientSecret = clientSecret;
+        return this;
+    }
+
+    public final ApiConfigBuilder setApiUrl(String apiUrl) {
+        this.apiUrl = apiUrl;
+        return this;
+    }
+
+    public final ApiConfigBuilder setDebugEnabled(boolean debugEnabled) {
+        this.debugEnabled = debugEnabled;
+        return this;
+    }
+
+    public final ApiConfigBuilder setTokenProvider(CertificateChainVerifier tokenProvider) {
+        this.tokenProvider = tokenProvider;
+        return this;
+    }
+
+    /**
+     * Setters accept null; validation happens in the ApiConfig constructor.
+     */
+    public final ApiConfig build() {
+        return new ApiConfig(this);
+    }
+}

@@ -1,0 +1,7 @@
+package pl.ixdavia.api;
+
+/**
+ * Marker interface.
+ */
+public interface ApiMarker {
+}

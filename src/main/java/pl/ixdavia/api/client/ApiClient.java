@@ -1,0 +1,68 @@
+package pl.ixdavia.api.client;
+
+import pl.ixdavia.api.ApiMarker;
+import pl.ixdavia.api.Session;
+
+import retrofit.client.Client;
+import retrofit.client.OkClient;
+
+public final class ApiClient {
+
+    private final Client client;
+    private final int countryId;
+    private final String apiUrl;
+    private final boolean sandbox;
+    private final Session session;
+    private final ApiMarker environment;
+    private final String language;
+
+    /**
+     * Copies the builder's state once; later changes to the builder don't affect this client.
+     */
+    ApiClient(ApiClientBuilder builder) {
+        // Uses the OkHttpClient that build() configured; before build() the builder's getClient
+        // returns null.
+        this.client = new OkClient(builder.getClient());
+        this.countryId = builder.getCountryId();
+        this.apiUrl = builder.getApiUrl();
+        this.sandbox = builder.isSandbox();
+        this.session = builder.getSession();
+        this.environment = builder.getEnvironment();
+        this.language = builder.getLanguage();
+    }
+
+    public final int getCountryId() {
+        return countryId;
+    }
+
+    public final String getApiUrl() {
+        return apiUrl;
+    }
+
+    public final Client getHttpClient() {
+        return client;
+    }
+
+    public final boolean isSandbox() {
+        return sandbox;
+    }
+
+    public final Session getSession() {
+        return session;
+    }
+
+    public final ApiMarker getEnvironment() {
+        return environment;
+    }
+
+    /**
+     * A session is optional; null means none was set.
+     */
+    public final boolean hasSession() {
+        return session != null;
+    }
+
+    public final String getLanguage() {
+        return language;
+    }
+}

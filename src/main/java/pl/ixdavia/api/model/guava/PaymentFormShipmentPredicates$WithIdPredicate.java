@@ -1,0 +1,27 @@
+package pl.ixdavia.api.model.guava;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+
+import pl.ixdavia.api.model.PaymentFormShipment;
+
+/* package-private */ class PaymentFormShipmentPredicates$WithIdPredicate implements Predicate<PaymentFormShipment> {
+
+    private final String shipmentId;
+
+    public PaymentFormShipmentPredicates$WithIdPredicate(@NonNull final String id) {
+        // Checking here makes a null id fail when the predicate is built, not on its first apply.
+        shipmentId = Preconditions.checkNotNull(id);
+    }
+
+    @Override
+    public boolean apply(@Nullable final PaymentFormShipment shipment) {
+        // Null shipments never match. Since shipmentId is never null, a shipment whose id is null
+        // never matches either.
+        return shipment != null && Objects.equal(shipment.getId(), shipmentId);
+    }
+}

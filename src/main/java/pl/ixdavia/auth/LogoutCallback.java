@@ -1,0 +1,16 @@
+package pl.ixdavia.auth;
+
+import pl.ixdavia.gcm.callback.NotificationCancelable;
+
+final class LogoutCallback implements NotificationCancelable {
+    final AccountManager2 accountManager;
+
+    LogoutCallback(AccountManager2 manager) {
+        this.accountManager = manager;
+    }
+
+    @Override
+    public final void dismiss() {
+        // Nothing to do once unregistering has finished.
+    }
+}

@@ -1,0 +1,7 @@
+package pl.ixdavia.common;
+
+/**
+ * Marker interface that castActivity checks activities against.
+ */
+public interface ActivityComponent {
+}

@@ -1,0 +1,77 @@
+package pl.ixdavia.deeplinking;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.dordarex.android.tracker.TrackEvent;
+import com.dordarex.android.tracker.dispatch.TrackerFacade;
+
+import cz.aukro.R;
+
+import pl.ixdavia.TrackingScreen;
+import pl.ixdavia.TrackingSource;
+import pl.ixdavia.android.common.analytics.AnalyticsManager;
+import pl.ixdavia.android.common.analytics.JsonUtils;
+import pl.ixdavia.android.common.analytics.event.AnalyticsEventBuilder;
+import pl.ixdavia.android.slinger.SlingerActivity;
+import pl.ixdavia.android.slinger.referrer.c_2;
+import pl.ixdavia.android.slinger.mapping.a_2;
+
+public class DeepLinkingRoutingActivity extends SlingerActivity {
+
+    private a_2 intentResolver;
+
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        // The resolver is created once and set before super.onCreate, so act() already returns it
+        // if called during that step.
+        if (intentResolver == null) {
+            intentResolver = new DeepLinkingIntentResolver(this, getString(R.string.app_index_domain));
+        }
+
+        super.onCreate(bundle);
+    }
+
+    @Override
+    protected Intent m(final Uri uri) {
+        // Each deep link is recorded twice, once through the tracker facade and once through the
+        // analytics manager. Both use the same category, action and JSON value.
+        TrackerFacade.track(
+                TrackEvent.hitBuilder()
+                        .withCategory(TrackingScreen.DEEP_LINK.toString())
+                        .withAction(TrackingSource.OTHER.toString())
+                        .withValue(JsonUtils.toJson(createTrackedValue(uri)))
+                        .build()
+        );
+
+        AnalyticsManager.getInstance().dispatch(
+                new AnalyticsEventBuilder()
+                        .withCategory(TrackingScreen.DEEP_LINK.toString())
+                        .withAction(TrackingSource.OTHER.toString())
+                        .withStringValue(JsonUtils.toJson(createTrackedValue(uri)))
+                        .build()
+        );
+
+        // Tracking runs before delegation, so the link is recorded even if no intent is resolved.
+        return super.m(uri);
+    }
+
+    @NonNull
+    private UriAndReferrerTrackedValue createTrackedValue(Uri deeplinkUri) {
+        final Uri referrerUri = c_2.w(this);
+        String referrerUrl = "";
+        if (referrerUri != null) {
+            referrerUrl = referrerUri.toString();
+        }
+        return new UriAndReferrerTrackedValue(deeplinkUri.toString(), referrerUrl);
+    }
+
+    @Override
+    protected a_2 act() {
+        // Returns null until onCreate has run.
+        return intentResolver;
+    }
+
+}

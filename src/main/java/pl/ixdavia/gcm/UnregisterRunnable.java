@@ -1,0 +1,61 @@
+package pl.ixdavia.gcm;
+
+import java.io.IOException;
+
+import pl.ixdavia.api.input.PushUnregisterDeviceInput;
+import pl.ixdavia.api.method.UnregisterPushDeviceMethod;
+import pl.ixdavia.gcm.callback.NotificationCancelable;
+import pl.ixdavia.util.NoGooglePlayServicesException;
+import pl.ixdavia.util.PlayServicesChecker;
+
+/**
+ * Each failure before the server request calls dismiss() and returns before preferences are
+ * touched.
+ */
+final class UnregisterRunnable implements Runnable {
+
+    final GcmRegistrar registrar;
+
+    final NotificationCancelable callback;
+
+    UnregisterRunnable(final GcmRegistrar registrar, final NotificationCancelable callback) {
+        this.registrar = registrar;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            PlayServicesChecker.checkAvailability(registrar.context);
+        } catch (NoGooglePlayServicesException e) {
+            // the message is built but not logged
+            new StringBuilder("Could not unregister in gcm, NoGooglePlayServicesException: ").append(e.getMessage());
+            callback.dismiss();
+            return;
+        }
+
+        final com.google.android.gms.c.a_2 gcm = com.google.android.gms.c.a_2.ag(registrar.context);
+        try {
+            gcm.unregister();
+        } catch (IOException e) {
+            new StringBuilder("Could not unregister in gcm, IOException: ").append(e.getMessage());
+            callback.dismiss();
+            return;
+        }
+
+        // Without a stored device id, no request is sent and no callback is called from this
+        // method.
+        if (registrar.prefs.hasDeviceId()) {
+            final UnregisterPushDeviceMethod method = new UnregisterPushDeviceMethod();
+            final PushUnregisterDeviceInput input = new PushUnregisterDeviceInput(registrar.prefs.getDeviceId());
+            method.setInput(input);
+            method.setCallback(new UnregisterResponseHandler(registrar, callback));
+            registrar.api.execute(method);
+        }
+
+        // Runs right after the request is queued, not after its response. The device id was
+        // already read into the input above. This clears every key, including the in-progress
+        // flag.
+        registrar.prefs.clearRegistration();
+    }
+}

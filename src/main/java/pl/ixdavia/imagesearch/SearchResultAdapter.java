@@ -1,0 +1,24 @@
+package pl.ixdavia.imagesearch;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import pl.ixdavia.common.messages.MessageListener;
+import pl.ixdavia.util.Navigator;
+
+/**
+ * Bridges dialog search text to a plain in-app search.
+ */
+final class SearchResultAdapter implements MessageListener {
+    final ImageSearchIntentHandler owner;
+
+    SearchResultAdapter(ImageSearchIntentHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // The text is passed to Navigator unchanged, with no extras.
+        Navigator.startSearch((Context) owner.activity, message, (Bundle) null);
+    }
+}

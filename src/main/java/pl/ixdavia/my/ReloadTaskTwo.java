@@ -1,0 +1,19 @@
+package pl.ixdavia.my;
+
+final class ReloadTaskTwo
+    implements Runnable
+{
+    final BillingFragment presenter;
+
+    ReloadTaskTwo(BillingFragment billingfragment)
+    {
+        presenter = billingfragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Defers access$6000 on the presenter until this runnable is run.
+        BillingFragment.access$6000(presenter);
+    }
+}

@@ -1,0 +1,12 @@
+package pl.ixdavia.my;
+
+/**
+ * Called by ReturnSuccessRunnable on success and the ViewUpdateRunnable classes for updateView.
+ */
+public interface ReturnRequestListener
+{
+
+    public abstract void onRequestSucceeded();
+
+    public abstract void updateView();
+}

@@ -1,0 +1,19 @@
+package pl.ixdavia.my;
+
+final class ViewUpdateRunnableTwo
+    implements Runnable
+{
+    final FreeReturnFragment presenter;
+
+    ViewUpdateRunnableTwo(FreeReturnFragment freereturnfragment)
+    {
+        presenter = freereturnfragment;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Requires presenter.callback to be set when this runnable finally runs.
+        presenter.callback.updateView();
+    }
+}

@@ -1,0 +1,9 @@
+package pl.ixdavia.payment;
+
+/**
+ * Called once an address has been stored as the selection and should be returned.
+ */
+interface AddressSelectionListener {
+    
+    void onAddressSelected();
+}

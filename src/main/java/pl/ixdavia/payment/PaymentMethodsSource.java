@@ -1,0 +1,13 @@
+package pl.ixdavia.payment;
+
+import pl.ixdavia.common.ActivityComponent;
+
+/**
+ * Implemented by the activity hosting PaymentMethodFragment, which reads the current selection and
+ * both method lists from it.
+ */
+public interface PaymentMethodsSource extends ActivityComponent {
+    AppPaymentMethod getSelectedMethod();
+    com.google.b.c.bn<AppPaymentMethod> getBankTransferMethods();
+    com.google.b.c.bn<AppPaymentMethod> getLinkedAccountMethods();
+}

@@ -1,0 +1,7 @@
+package pl.ixdavia.payment.methods.convert;
+
+/**
+ * This class has no members; the conversion functions are built by ConverterFactory.
+ */
+public final class PaymentMethodConverters {
+}

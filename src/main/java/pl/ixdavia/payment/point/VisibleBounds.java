@@ -1,0 +1,24 @@
+package pl.ixdavia.payment.point;
+
+import com.google.android.gms.maps.model.VisibleRegion;
+
+public final class VisibleBounds {
+
+    private final Bounds bounds;
+
+    /**
+     * The four values are copied once. Later changes to the region are not reflected.
+     */
+    public VisibleBounds(final VisibleRegion bounds) {
+        super();
+        this.bounds = new Bounds(this);
+        this.bounds.setMinLng(bounds.latLngBounds.aDn.aDk);
+        this.bounds.setMinLat(bounds.latLngBounds.aDm.aDl);
+        this.bounds.setMaxLng(bounds.latLngBounds.aDm.aDk);
+        this.bounds.setMaxLat(bounds.latLngBounds.aDn.aDl);
+    }
+
+    public final Bounds getBounds() {
+        return bounds;
+    }
+}

@@ -1,0 +1,9 @@
+package pl.ixdavia.payment.section.callback;
+
+/**
+ * Called when a section expands.
+ */
+public interface ExpandListener {
+
+    void onExpand();
+}

@@ -1,0 +1,17 @@
+package pl.ixdavia.transact.card;
+
+/**
+ * Maps a PickCardItemView to its CardInfo; any other input throws ClassCastException.
+ */
+final class CardFromItemFunction implements com.google.b.a.z {
+    final PickCardView pickCardView;
+
+    CardFromItemFunction(final PickCardView pickCardView) {
+        this.pickCardView = pickCardView;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        return ((PickCardItemView)o).getCard();
+    }
+}

@@ -1,0 +1,19 @@
+package pl.ixdavia.transact.card;
+
+import com.google.b.a.ar;
+
+/**
+ * True for PickCardItemView rows marked selected; any other input throws ClassCastException.
+ */
+final class SelectedItemPredicate implements ar {
+    final PickCardView pickCardView;
+
+    SelectedItemPredicate(final PickCardView pickCardView) {
+        this.pickCardView = pickCardView;
+    }
+
+    @Override
+    public final boolean apply(final Object o) {
+        return ((PickCardItemView)o).isItemSelected();
+    }
+}

@@ -1,0 +1,58 @@
+package pl.ixdavia.util.lifecycle;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.google.b.c.cg;
+import com.google.b.c.cy;
+import com.google.b.c.dt;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Implements Activity history restriction with
+ * {@code ActivityLimit} annotation.
+ */
+public final class AnnotationLimitRule implements ActivityLimitRule {
+
+    /**
+     * Groups annotated activities by their ActivityLimit and finishes the surplus in each group.
+     * Unannotated activities are never touched.
+     */
+    @Override
+    public final void enforce(@NonNull List<Activity> activities) {
+        // Annotation equality compares member values, so classes with the same limit share one
+        // group.
+        dt<ActivityLimit, Activity> limit2Activities = cy.Bb();
+
+        for (Activity activity : activities) {
+
+            ActivityLimit limit = activity.getClass().getAnnotation(ActivityLimit.class);
+
+            if (limit != null) {
+                limit2Activities.j(limit, activity);
+            }
+        }
+
+        for (Map.Entry<ActivityLimit, Collection<Activity>> limit2Activity : limit2Activities
+                .fP()
+                .entrySet()) {
+            int limit = limit2Activity.getKey().limit();
+            Collection<Activity> historyActivities = limit2Activity.getValue();
+
+            // Example: limit 1 with 3 instances in the group finishes 3 - 1 = 2 of them. Finished
+            // activities stay in the list until destroyed.
+            if (historyActivities.size() > limit) {
+                Iterable<Activity> activitiesToFinish = cg
+                        .a(historyActivities, historyActivities.size() - limit);
+
+                for (Activity activityToFinish : activitiesToFinish) {
+                    activityToFinish.finish();
+                }
+            }
+        }
+
+    }
+}
