@@ -25,7 +25,6 @@ rm -rf "$target/classes/META-INF" "$target/test-aar-classes/META-INF"
 res=(-S src/main/res)
 packages=()
 for dir in "$target"/aar/*/; do
-  case "$dir" in */monitor-*|*/espresso-*) continue ;; esac
   if [ -s "$dir/R.txt" ]; then
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
