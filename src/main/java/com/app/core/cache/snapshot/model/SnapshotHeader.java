@@ -11,6 +11,6 @@ public final class SnapshotHeader {
 	public SnapshotHeader(final String theName, final String theCode, final long theRevision) {
 		this.name = theName;
 		this.code = theCode;
-		this.revision = 0;
+		this.revision = theRevision;
 	}
 }
