@@ -23,7 +23,9 @@ for aar in "$target"/test-aars/*.aar; do unpack "$aar" "$target/test-aar-classes
 rm -rf "$target/classes/META-INF" "$target/test-aar-classes/META-INF"
 
 res=(-S src/main/res)
-packages=()
+# the app's modules that read their own R
+packages=(pl.ixdavia.android.buyers.common pl.ixdavia.android.buyers.home pl.ixdavia.android.buyers.listings
+  pl.ixdavia.android.buyers.offers com.payu.android.sdk.internal)
 for dir in "$target"/aar/*/; do
   if [ -s "$dir/R.txt" ]; then
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
