@@ -85,7 +85,7 @@ public final class AddressBar extends LinearLayout {
 
 	private void updateText() {
 		TextView textView = addressView;
-		String address = com.google.b.a.bn.dJ(this.address);
+		String address = com.google.common.base.Strings.nullToEmpty(this.address);
 		boolean isVerified = verified;
 		SpannableString spannable = SpannableString.valueOf(address);
 		if (address.contains("http")) {

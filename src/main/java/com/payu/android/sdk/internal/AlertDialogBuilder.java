@@ -34,11 +34,11 @@ public class AlertDialogBuilder<T extends AlertDialogBuilder<T>> {
 		result.setMessage(message);
 		result.lightTheme = lightTheme;
 		result.setCancelable(cancelable);
-		if (!com.google.b.a.bn.ah(positiveText)) {
+		if (!com.google.common.base.Strings.isNullOrEmpty(positiveText)) {
 			result.setButton(DialogInterface.BUTTON_POSITIVE, positiveText,
 					positiveListener);
 		}
-		if (!com.google.b.a.bn.ah(neutralText)) {
+		if (!com.google.common.base.Strings.isNullOrEmpty(neutralText)) {
 			result.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText,
 					neutralListener);
 		}

@@ -22,7 +22,7 @@ public final class AnyOfUriMatcher implements UriMatcher {
 
         final AnyOfUriMatcher matcher = (AnyOfUriMatcher) o;
 
-        return com.google.b.a.ak.equal(matchers, matcher.matchers);
+        return com.google.common.base.Objects.equal(matchers, matcher.matchers);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class AnyOfUriMatcher implements UriMatcher {
     @Override
     public final boolean matches(Uri uri) {
         // Matches when any contained matcher accepts the URI.
-        return com.google.b.c.cg.c(matchers, UriPredicate.of(uri));
+        return com.google.common.collect.Iterables.any(matchers, UriPredicate.of(uri));
     }
 }

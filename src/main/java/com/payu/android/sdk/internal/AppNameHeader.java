@@ -13,7 +13,7 @@ public final class AppNameHeader implements RequestHeader {
 
     @Override
     public boolean shouldSend() {
-        return !com.google.b.a.bn.ah(appName);
+        return !com.google.common.base.Strings.isNullOrEmpty(appName);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class AppVersionHeader implements RequestHeader {
 
 
     public AppVersionHeader(Context context){
-        com.google.b.a.an<PackageInfo> packageInfoOptional = fetchPackageInfo(context);
+        com.google.common.base.Optional<PackageInfo> packageInfoOptional = fetchPackageInfo(context);
         // When the package lookup fails, versionInfo stays null.
         if (packageInfoOptional.isPresent()) {
             PackageInfo info = packageInfoOptional.get();
@@ -23,7 +23,7 @@ public final class AppVersionHeader implements RequestHeader {
 
     @Override
     public boolean shouldSend() {
-        return !com.google.b.a.bn.ah(versionInfo);
+        return !com.google.common.base.Strings.isNullOrEmpty(versionInfo);
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class AppVersionHeader implements RequestHeader {
 
 
 
-    private static com.google.b.a.an<PackageInfo> fetchPackageInfo(Context context){
+    private static com.google.common.base.Optional<PackageInfo> fetchPackageInfo(Context context){
         // A missing package is caught here instead of failing the constructor.
         try {
-            return com.google.b.a.an.P(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+            return com.google.common.base.Optional.fromNullable(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException ignored) {
         }
 
-        return com.google.b.a.an.yG();
+        return com.google.common.base.Optional.absent();
     }
 }

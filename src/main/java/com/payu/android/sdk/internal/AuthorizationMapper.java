@@ -31,7 +31,7 @@ public final class AuthorizationMapper implements Function<PaymentResult.Authori
     public static OrderPaymentResult.PaymentAuthorization map(PaymentResult.AuthorizationType authorizationType) {
         // A null type throws NullPointerException here, since the message is built eagerly by
         // calling name().
-        com.google.b.a.aq.c(authorizationMap.containsKey(authorizationType), "Authorization not supported " + authorizationType.name());
+        com.google.common.base.Preconditions.checkArgument(authorizationMap.containsKey(authorizationType), "Authorization not supported " + authorizationType.name());
         return authorizationMap.get(authorizationType);
     }
 

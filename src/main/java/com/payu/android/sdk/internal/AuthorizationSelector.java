@@ -17,7 +17,7 @@ public final class AuthorizationSelector {
         defaultHandler = new FallbackAuthorizationHandler();
         // Order matters: the first handler with a present result wins, so CVV is checked before
         // app and web redirects. defaultHandler always answers, so it must stay last.
-        handlers = com.google.b.c.di.i(new AuthorizationHandler[]{
+        handlers = com.google.common.collect.Lists.newArrayList(new AuthorizationHandler[]{
                 new CvvAuthorizationHandler(),
                 new RedirectAppHandler(urlIntentFactory),
                 new RedirectAuthorizationHandler(),

@@ -111,6 +111,6 @@ public class AuthorizationView extends RelativeLayout {
      * Replaces any earlier listener, so events go only to the most recent one.
      */
     public void setOnAuthorizationFinishedListener(AuthorizationListener listener) {
-        this.authorizationListener = Optional.P(listener);
+        this.authorizationListener = Optional.fromNullable(listener);
     }
 }

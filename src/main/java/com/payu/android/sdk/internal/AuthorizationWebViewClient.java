@@ -98,6 +98,6 @@ public class AuthorizationWebViewClient extends WebViewClient {
      * @return object to receive events
      */
     private WebViewCallbacks getCallbacks() {
-        return com.google.b.a.ah.h(callbacks, WebViewCallbacks.NONE);
+        return com.google.common.base.MoreObjects.firstNonNull(callbacks, WebViewCallbacks.NONE);
     }
 }

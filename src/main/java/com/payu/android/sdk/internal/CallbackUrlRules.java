@@ -18,7 +18,7 @@ public final class CallbackUrlRules implements UrlRuleSet {
 
     @Override
     public final List<UriMatcher> getRules() {
-        return com.google.b.c.di.i(new UriMatcher[]{new UriPartsMatcher(Uri.parse(url))});
+        return com.google.common.collect.Lists.newArrayList(new UriMatcher[]{new UriPartsMatcher(Uri.parse(url))});
     }
 
     @Override

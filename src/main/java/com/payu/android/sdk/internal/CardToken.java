@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ah;
-import com.google.b.a.ak;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public final class CardToken extends PaymentToken {
         CardToken that = (CardToken) o;
 
         // brandImageUrl is left out, so cards that differ only in their image are equal.
-        return ak.equal(name, that.name) && ak.equal(cardNumberMasked, that.cardNumberMasked);
+        return Objects.equal(name, that.name) && Objects.equal(cardNumberMasked, that.cardNumberMasked);
 
     }
 
@@ -72,8 +72,8 @@ public final class CardToken extends PaymentToken {
     @Override
     public String toString() {
         // Leaves the token and the image URL out of the text.
-        return ah.K(this)
-                 .f("name", name).f("number", cardNumberMasked)
+        return MoreObjects.toStringHelper(this)
+                 .add("name", name).add("number", cardNumberMasked)
                  .toString();
     }
 

@@ -19,9 +19,9 @@ public final class ColorCycleArc {
 		offset = 0.0F;
 		// Two colors are taken from the iterator right away, so fewer than two cannot start the
 		// arc.
-		com.google.b.a.aq.c(colorList.size() >= 2, "At least two colors must be provided");
+		com.google.common.base.Preconditions.checkArgument(colorList.size() >= 2, "At least two colors must be provided");
 		speed = 0.05F;
-		colors = com.google.b.c.cn.r(colorList);
+		colors = com.google.common.collect.ImmutableList.copyOf(colorList);
 		currentColor = colors.next();
 		nextColor = colors.next();
 		// The stroke is 9 dp, converted to pixels for this display.

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.app.Service;
 
-import com.google.b.c.di;
+import com.google.common.collect.Lists;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.payu.android.sdk.payment.ui.AuthorizationActivity;
 import com.payu.android.sdk.payment.ui.StrongAuthorizationActivity;

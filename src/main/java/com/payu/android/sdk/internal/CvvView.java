@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.b.a.ah;
-import com.google.b.a.an;
-import com.google.b.a.aq;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 import com.payu.android.sdk.internal.translation.Translation;
 import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
@@ -36,7 +36,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
 
     ValidatedInput cvvField;
     public TextView cardDescriptionView;
-    an<OnCvvRequestListener> cvvRequestListener = an.yG();
+    Optional<OnCvvRequestListener> cvvRequestListener = Optional.absent();
 
     /**
      * Icons displayed next to cardDescriptionView
@@ -202,18 +202,18 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
     private OnClickListener okClickListener = new OnClickListener() {
         public void onClick(View view) {
             ValidatedInput field = cvvField;
-            aq.i(field.validator, "Validator is not set");
-            an<String> error = field.validator.lookup(((CharSequence) ah.h(field.getText(), "")).toString());
+            Preconditions.checkNotNull(field.validator, "Validator is not set");
+            Optional<String> error = field.validator.lookup(((CharSequence) MoreObjects.firstNonNull(field.getText(), "")).toString());
             // The error is shown or cleared before the check, so a failed attempt always leaves
             // the message visible.
-            field.setError(error.yx());
+            field.setError(error.orNull());
             if (error.isPresent())
             {
                 // If field is not valid do not raise event.
                 return;
             }
             // Reached only after ThreeDigitValidator accepts the text.
-            cvvRequestListener.G(noOpListener).onCvvRequest(cvvField.getText().toString());
+            cvvRequestListener.or(noOpListener).onCvvRequest(cvvField.getText().toString());
         }
     };
 
@@ -266,6 +266,6 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
      */
     public void setOnCvvRequestListener(OnCvvRequestListener listener) {
         // Replaces any earlier listener; only one is kept.
-        this.cvvRequestListener = an.P(listener);
+        this.cvvRequestListener = Optional.fromNullable(listener);
     }
 }

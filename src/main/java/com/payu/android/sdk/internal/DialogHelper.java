@@ -28,7 +28,7 @@ public final class DialogHelper {
 	private DialogInterface.OnCancelListener cancelHandler = new DialogInterface.OnCancelListener() {
 		@Override
 		public final void onCancel(DialogInterface dialog) {
-			com.google.b.a.ah.h(cancelListener, OnDialogCancelListener.NO_OP).onDialogCancel(
+			com.google.common.base.MoreObjects.firstNonNull(cancelListener, OnDialogCancelListener.NO_OP).onDialogCancel(
 					DialogType.ALERT, DialogHelper.this.externalId);
 		}
 	};
@@ -38,10 +38,10 @@ public final class DialogHelper {
 		public final void onClick(DialogInterface dialog, int which) {
 			// StyledAlertDialog only has neutral and positive buttons; any other value is ignored.
 			if (which == DialogInterface.BUTTON_NEUTRAL) {
-				com.google.b.a.ah.h(neutralListener, OnDialogNeutralButtonListener.NO_OP)
+				com.google.common.base.MoreObjects.firstNonNull(neutralListener, OnDialogNeutralButtonListener.NO_OP)
 						.onDialogNeutralButtonPress(DialogType.ALERT, DialogHelper.this.externalId);
 			} else if (which == DialogInterface.BUTTON_POSITIVE) {
-				com.google.b.a.ah.h(positiveListener, OnDialogPositiveButtonListener.NO_OP)
+				com.google.common.base.MoreObjects.firstNonNull(positiveListener, OnDialogPositiveButtonListener.NO_OP)
 						.onDialogPositiveButtonPress(DialogType.ALERT, DialogHelper.this.externalId);
 			}
 		}
@@ -131,15 +131,15 @@ public final class DialogHelper {
 	}
 
 	private static CharSequence getMessage(Bundle args) {
-		return com.google.b.a.ah.h(args.getCharSequence("KEY_MESSAGE"), "");
+		return com.google.common.base.MoreObjects.firstNonNull(args.getCharSequence("KEY_MESSAGE"), "");
 	}
 
 	private static String getStringOrEmpty(Bundle bundle, String name) {
-		return com.google.b.a.ah.h(bundle.getString(name), "");
+		return com.google.common.base.MoreObjects.firstNonNull(bundle.getString(name), "");
 	}
 
 	private static String getTitle(Bundle args) {
-		return com.google.b.a.ah.h(args.getString("KEY_TITLE"), "");
+		return com.google.common.base.MoreObjects.firstNonNull(args.getString("KEY_TITLE"), "");
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 
 /**
  * Represents api error codes.
@@ -35,21 +35,21 @@ public enum ErrorCode {
      */
     public static ErrorCode getFrom(ErrorResponse response) {
         return findByMessage(response.errorDescription)
-                .b(findByMessage(response.error))
-                .G(UNKNOWN);
+                .or(findByMessage(response.error))
+                .or(UNKNOWN);
     }
 
     /**
      * Matching ignores case. A null message matches nothing because equalsIgnoreCase returns false
      * for null.
      */
-    private static an<ErrorCode> findByMessage(String message) {
+    private static Optional<ErrorCode> findByMessage(String message) {
         for (ErrorCode code : values()) {
             if (code.message.equalsIgnoreCase(message)) {
-                return an.O(code);
+                return Optional.of(code);
             }
         }
-        return an.yG();
+        return Optional.absent();
     }
 
 }

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 import android.widget.EditText;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 
 /**
  * Draws the error text inside the field's bottom-right corner and widens the right padding so
@@ -17,9 +17,9 @@ import com.google.b.a.an;
  */
 public class ErrorEditText2 extends EditText
 {
-    private an<CharSequence> errorText = an.yG();
-    private an<Integer> errorColor = an.yG();
-    private an<Integer> errorTextSize = an.yG();
+    private Optional<CharSequence> errorText = Optional.absent();
+    private Optional<Integer> errorColor = Optional.absent();
+    private Optional<Integer> errorTextSize = Optional.absent();
 
     private StaticLayout errorLayout;
 
@@ -40,7 +40,7 @@ public class ErrorEditText2 extends EditText
     @Override
     public CharSequence getError()
     {
-        return errorText.yx();
+        return errorText.orNull();
     }
 
     /**
@@ -61,7 +61,7 @@ public class ErrorEditText2 extends EditText
             setRightPadding(savedRightPadding);
         }
 
-        errorText = an.P(error);
+        errorText = Optional.fromNullable(error);
         if (errorText.isPresent())
         {
             savedRightPadding = getPaddingRight();
@@ -70,8 +70,8 @@ public class ErrorEditText2 extends EditText
             textPaint.setDither(true);
             textPaint.setAntiAlias(true);
             Context context = getContext();
-            textPaint.setTextSize(UnitConverter.applyDimension(context.getResources(), TypedValue.COMPLEX_UNIT_SP, errorTextSize.G(10).intValue()));
-            textPaint.setColor(errorColor.G(-3145189).intValue());
+            textPaint.setTextSize(UnitConverter.applyDimension(context.getResources(), TypedValue.COMPLEX_UNIT_SP, errorTextSize.or(10).intValue()));
+            textPaint.setColor(errorColor.or(-3145189).intValue());
 
             // Worked number: a 40px wide message with 16px right padding gives 56px padding until
             // the error is cleared.

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.payu.android.sdk.payment.event.ErrorEvent;
 
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public class ErrorEventException extends SdkException2 {
             result = false;
         } else {
             ErrorEventException that = (ErrorEventException) o;
-            result = ak.equal(errorEvent, that.errorEvent);
+            result = Objects.equal(errorEvent, that.errorEvent);
         }
         return result;
     }

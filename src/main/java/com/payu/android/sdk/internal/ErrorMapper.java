@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ah;
+import com.google.common.base.MoreObjects;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -18,7 +18,7 @@ public class ErrorMapper {
         }
         try {
             ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
-            return ah.h(ErrorCode.getFrom(errorResponse), ErrorCode.UNKNOWN);
+            return MoreObjects.firstNonNull(ErrorCode.getFrom(errorResponse), ErrorCode.UNKNOWN);
         } catch (RuntimeException unknownError) {
             return result;
         }

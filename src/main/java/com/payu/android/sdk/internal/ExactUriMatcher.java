@@ -7,7 +7,7 @@ public final class ExactUriMatcher implements UriMatcher {
     private Uri uri;
 
     public ExactUriMatcher(Uri uri) {
-        com.google.b.a.aq.checkNotNull(uri);
+        com.google.common.base.Preconditions.checkNotNull(uri);
         this.uri = uri;
     }
 

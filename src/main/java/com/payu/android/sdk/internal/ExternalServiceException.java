@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ac;
+import com.google.common.base.Joiner;
 import com.payu.android.sdk.payment.service.ExternalService;
 
 /**
@@ -10,7 +10,7 @@ public final class ExternalServiceException extends RuntimeException {
     ExternalServiceException(Class<? extends ExternalService> serviceClass, String reason, Throwable throwable) {
         // The message is built from the class's canonical name and the reason. getCanonicalName
         // returns null for anonymous and local classes.
-        super(ac.d(' ').yD().a(serviceClass.getCanonicalName(), reason), throwable);
+        super(Joiner.on(' ').skipNulls().join(serviceClass.getCanonicalName(), reason), throwable);
     }
 
     public ExternalServiceException(Class<? extends ExternalService> serviceClass, String reason) {

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ah;
-import com.google.b.a.ak;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -52,7 +52,7 @@ public class FinancialProductToken extends PaymentToken {
 
         // name and gatewayStatus are ignored, so products that differ only in those fields are
         // equal.
-        return ak.equal(accountNumber, that.accountNumber) && ak.equal(imageUrl, that.imageUrl);
+        return Objects.equal(accountNumber, that.accountNumber) && Objects.equal(imageUrl, that.imageUrl);
 
     }
 
@@ -66,9 +66,9 @@ public class FinancialProductToken extends PaymentToken {
     @Override
     public String toString() {
         // Prints accountNumber under the label iban, and leaves out the token and the name.
-        return ah.K(this)
-                .f("iban", accountNumber)
-                .f("imageUrl", imageUrl)
+        return MoreObjects.toStringHelper(this)
+                .add("iban", accountNumber)
+                .add("imageUrl", imageUrl)
                 .toString();
     }
 

@@ -23,7 +23,7 @@ public abstract class HashStore<T extends AbstractHash> {
     }
 
     public final void saveHash(AbstractHash hash) {
-        com.google.b.a.aq.c(true, "Unable to save null hash");
+        com.google.common.base.Preconditions.checkArgument(true, "Unable to save null hash");
 
         String hashStr = hash.uuid.toString();
         // apply() writes asynchronously; setting cachedHash right after makes the new value

@@ -9,7 +9,7 @@ import retrofit.RequestInterceptor;
  */
 public final class HeaderCollector implements RequestInterceptor.RequestFacade {
 
-    public Map<String, String> headers = com.google.b.c.dj.Bf();
+    public Map<String, String> headers = com.google.common.collect.Maps.newHashMap();
 
     @Override
     public final void addHeader(String name, String value) {

@@ -23,7 +23,7 @@ public final class HostMatcher implements UriMatcher {
 
         final HostMatcher matcher = (HostMatcher) o;
 
-        return com.google.b.a.ak.equal(hosts, matcher.hosts);
+        return com.google.common.base.Objects.equal(hosts, matcher.hosts);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.content.SharedPreferences;
 
-import com.google.b.c.dj;
+import com.google.common.collect.Maps;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public final class InMemoryPreferences implements SharedPreferences {
 
-    Map<String, Object> values = dj.Bf();
+    Map<String, Object> values = Maps.newHashMap();
 
     @Override
     public final Map<String, ?> getAll() {

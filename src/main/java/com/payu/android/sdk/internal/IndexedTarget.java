@@ -15,7 +15,7 @@ public final class IndexedTarget implements Target {
     private IndexedBitmapListener listener;
 
     public IndexedTarget(IndexedBitmapListener listener, int index) {
-        com.google.b.a.aq.i(listener, "Target cannot be null");
+        com.google.common.base.Preconditions.checkNotNull(listener, "Target cannot be null");
         this.listener = listener;
         this.index = index;
     }

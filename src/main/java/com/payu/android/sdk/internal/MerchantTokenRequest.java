@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -29,7 +29,7 @@ public final class MerchantTokenRequest {
 
         MerchantTokenRequest that = (MerchantTokenRequest) o;
 
-        return ak.equal(merchantToken, that.merchantToken);
+        return Objects.equal(merchantToken, that.merchantToken);
 
     }
 

@@ -21,7 +21,7 @@ public final class NameValuePair {
 
         // Both name and value take part in equality. hashCode uses the same two fields to stay
         // consistent with it.
-        return com.google.b.a.ak.equal(name, valuePair.name) && com.google.b.a.ak.equal(value, valuePair.value);
+        return com.google.common.base.Objects.equal(name, valuePair.name) && com.google.common.base.Objects.equal(value, valuePair.value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -55,13 +56,13 @@ public final class OrderRequest {
 
         // Compares all seven fields, the same set hashed below. When adding a field, add it to
         // both.
-        return ak.equal(currencyCode, that.currencyCode)
-               && ak.equal(notifyUrl, that.notifyUrl)
-               && ak.equal(description, that.description)
-               && ak.equal(extOrderId, that.extOrderId)
-               && ak.equal(totalAmount, that.totalAmount)
-               && ak.equal(payMethods, that.payMethods)
-               && ak.equal(continueUrl, that.continueUrl);
+        return Objects.equal(currencyCode, that.currencyCode)
+               && Objects.equal(notifyUrl, that.notifyUrl)
+               && Objects.equal(description, that.description)
+               && Objects.equal(extOrderId, that.extOrderId)
+               && Objects.equal(totalAmount, that.totalAmount)
+               && Objects.equal(payMethods, that.payMethods)
+               && Objects.equal(continueUrl, that.continueUrl);
 
     }
 
@@ -71,14 +72,14 @@ public final class OrderRequest {
     }
 
     public String toString() {
-        return ak.M(this)
-                 .h("mCurrencyCode", currencyCode)
-                 .h("mNotifyUrl", notifyUrl)
-                 .h("mDescription", description)
-                 .h("mExtOrderId", extOrderId)
-                 .h("mTotalAmount", totalAmount)
-                 .h("mPaymentMethods", payMethods)
-                 .h("mContinueUrl", continueUrl)
+        return MoreObjects.toStringHelper(this)
+                 .add("mCurrencyCode", currencyCode)
+                 .add("mNotifyUrl", notifyUrl)
+                 .add("mDescription", description)
+                 .add("mExtOrderId", extOrderId)
+                 .add("mTotalAmount", totalAmount)
+                 .add("mPaymentMethods", payMethods)
+                 .add("mContinueUrl", continueUrl)
                  .toString();
     }
 

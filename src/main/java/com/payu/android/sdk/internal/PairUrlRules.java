@@ -18,7 +18,7 @@ public final class PairUrlRules implements UrlRuleSet {
 
     @Override
     public final List<UriMatcher> getRules() {
-        return com.google.b.c.di.i(new UriMatcher[]{
+        return com.google.common.collect.Lists.newArrayList(new UriMatcher[]{
             new ConstantUriMatcher(true)
         });
     }

@@ -20,7 +20,7 @@ public final class PathSegmentMatcher implements UriMatcher {
 
         final PathSegmentMatcher matcher = (PathSegmentMatcher) o;
 
-        return com.google.b.a.ak.equal(segment, matcher.segment);
+        return com.google.common.base.Objects.equal(segment, matcher.segment);
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class PathSegmentMatcher implements UriMatcher {
     @Override
     public final boolean matches(Uri uri) {
         // compares the part of the path before the first ';'
-        Iterable<String> parts = com.google.b.a.bf.e(';').c(uri.getPath());
+        Iterable<String> parts = com.google.common.base.Splitter.on(';').split(uri.getPath());
         // Collected into a list so that the first part can be read.
-        List<String> allParts = com.google.b.c.di.j(parts.iterator());
+        List<String> allParts = com.google.common.collect.Lists.newArrayList(parts.iterator());
         // A path that yields no parts never matches.
         if (!allParts.isEmpty()) {
             // The comparison is exact, including any leading slash the path carries.

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public final class PayMethod {
 
         PayMethod that = (PayMethod) o;
 
-        return ak.equal(type, that.type) && ak.equal(value, that.value);
+        return Objects.equal(type, that.type) && Objects.equal(value, that.value);
 
     }
 

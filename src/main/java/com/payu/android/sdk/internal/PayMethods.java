@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class PayMethods {
 
         PayMethods that = (PayMethods) o;
 
-        return ak.equal(payMethod, that.payMethod);
+        return Objects.equal(payMethod, that.payMethod);
 
     }
 

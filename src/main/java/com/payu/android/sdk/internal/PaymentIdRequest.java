@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public final class PaymentIdRequest {
 
         PaymentIdRequest that = (PaymentIdRequest) o;
 
-        return ak.equal(paymentId, that.paymentId);
+        return Objects.equal(paymentId, that.paymentId);
 
     }
 

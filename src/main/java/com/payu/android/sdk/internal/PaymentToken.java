@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public abstract class PaymentToken implements Serializable {
 
         // Compares via getToken, so subclass overrides such as PblToken's fallback count. Both
         // objects must be of exactly the same class.
-        return ak.equal(getToken(), that.getToken());
+        return Objects.equal(getToken(), that.getToken());
 
     }
 

@@ -1,8 +1,8 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ah;
-import com.google.b.c.cg;
-import com.google.b.c.di;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class PaymentTokens {
     public final List<PaymentToken> getPaymentTokens() {
         // The raw List cast is needed because a List of CardToken is not a List of PaymentToken
         // under Java generics.
-        return di.s(cg.a((List) ah.h(cards, Collections.emptyList()),
+        return Lists.newArrayList(Iterables.concat((List) MoreObjects.firstNonNull(cards, Collections.emptyList()),
                 Collections.emptyList(), Collections.emptyList()));
     }
 

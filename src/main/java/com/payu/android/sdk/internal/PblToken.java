@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ah;
+import com.google.common.base.MoreObjects;
 import com.google.gson.annotations.SerializedName;
 
 public class PblToken extends PaymentToken {
@@ -43,10 +43,10 @@ public class PblToken extends PaymentToken {
     @Override
     public String toString() {
         // This text includes the token itself, obtained through getToken.
-        return ah.K(this)
-                .f("mLogoUrl", brandImageUrl)
-                .f("mBankName", bankName)
-                .f("mToken", getToken())
+        return MoreObjects.toStringHelper(this)
+                .add("mLogoUrl", brandImageUrl)
+                .add("mBankName", bankName)
+                .add("mToken", getToken())
                 .toString();
     }
 

@@ -19,7 +19,7 @@ public final class QueryParamMatcher implements UriMatcher {
 
         final QueryParamMatcher matcher = (QueryParamMatcher) o;
 
-        return com.google.b.a.ak.equal(paramName, matcher.paramName);
+        return com.google.common.base.Objects.equal(paramName, matcher.paramName);
     }
 
     @Override

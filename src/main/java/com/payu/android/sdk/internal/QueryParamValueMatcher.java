@@ -19,7 +19,7 @@ public final class QueryParamValueMatcher implements UriMatcher {
 
         final QueryParamValueMatcher matcher = (QueryParamValueMatcher) o;
 
-        return com.google.b.a.ak.equal(pair, matcher.pair);
+        return com.google.common.base.Objects.equal(pair, matcher.pair);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class RedirectAuthorizationHandler implements AuthorizationHandler 
      * CvvAuthorizationHandler answers it earlier, and NOT_REQUIRED falls through to the success
      * fallback.
      */
-    private static final List<OrderPaymentResult.PaymentAuthorization> AUTHORIZATIONS = com.google.b.c.di.i(
+    private static final List<OrderPaymentResult.PaymentAuthorization> AUTHORIZATIONS = com.google.common.collect.Lists.newArrayList(
             new OrderPaymentResult.PaymentAuthorization[]{
                     OrderPaymentResult.PaymentAuthorization._3DS,
                     OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK,

@@ -1,6 +1,6 @@
 package com.payu.android.sdk.internal;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.payu.android.sdk.payment.event.ErrorEvent;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class RetrofitErrorException extends ErrorEventException {
             // that passes.
             if (super.equals(o)) {
                 RetrofitErrorException that = (RetrofitErrorException) o;
-                result = ak.equal(that.retrofitError, retrofitError);
+                result = Objects.equal(that.retrofitError, retrofitError);
             } else {
                 result = false;
             }

@@ -47,7 +47,7 @@ public final class RuleBasedUrlMatcher implements UrlMatcher {
         boolean matches = false;
         if (url != null) {
             Uri uri = Uri.parse(url);
-            matches = Iterables.d(rules, UriPredicate.of(uri)) && matcher.matches(uri);
+            matches = Iterables.all(rules, UriPredicate.of(uri)) && matcher.matches(uri);
         }
         return matches;
     }

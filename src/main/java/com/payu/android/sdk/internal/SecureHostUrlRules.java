@@ -21,8 +21,8 @@ public final class SecureHostUrlRules implements UrlRuleSet {
 
     @Override
     public final List<UriMatcher> getRules() {
-        return com.google.b.c.di.i(new UriMatcher[]{
-            new HostMatcher(com.google.b.c.di.i(HOSTS)),
+        return com.google.common.collect.Lists.newArrayList(new UriMatcher[]{
+            new HostMatcher(com.google.common.collect.Lists.newArrayList(HOSTS)),
             new PathSegmentMatcher("/pl/standard/co/express/callback")
         });
     }

@@ -13,7 +13,7 @@ public final class SelectedPaymentMethod {
     }
 
     public void setPaymentMethod(PaymentMethodDescription paymentMethod) {
-        com.google.b.a.aq.c(paymentMethod != null, "Payment method description must be provided");
+        com.google.common.base.Preconditions.checkArgument(paymentMethod != null, "Payment method description must be provided");
         this.paymentMethod = paymentMethod;
     }
 }

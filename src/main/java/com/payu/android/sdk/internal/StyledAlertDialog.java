@@ -120,7 +120,7 @@ public class StyledAlertDialog extends AlertDialog {
 
 	@Override
     public void setButton(int whichButton, CharSequence text, final OnClickListener listener) {
-		final com.google.b.a.an listenerHolder = com.google.b.a.an.P(listener);
+		final com.google.common.base.Optional listenerHolder = com.google.common.base.Optional.fromNullable(listener);
 		int id;
 		switch (whichButton) {
 			case BUTTON_NEUTRAL:
@@ -144,7 +144,7 @@ public class StyledAlertDialog extends AlertDialog {
 			b.setOnClickListener(new Button.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					((OnClickListener) listenerHolder.G(defaultClickListener)).onClick(StyledAlertDialog.this, which);
+					((OnClickListener) listenerHolder.or(defaultClickListener)).onClick(StyledAlertDialog.this, which);
 					dismiss();
 				}
 			});

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.os.Build;
 
-import com.google.b.c.ed;
+import com.google.common.collect.Range;
 
 public final class ThemeSelector {
     /**
@@ -10,10 +10,10 @@ public final class ThemeSelector {
      * neither range gets the pre-Honeycomb themes.
      */
     public static ThemeProvider selectTheme() {
-        final ed holoRange = ed
-                .c(Build.VERSION_CODES.HONEYCOMB, 21);
-        final ed materialRange = ed
-                .d(Build.VERSION_CODES.LOLLIPOP);
+        final Range holoRange = Range
+                .closedOpen(Build.VERSION_CODES.HONEYCOMB, 21);
+        final Range materialRange = Range
+                .atLeast(Build.VERSION_CODES.LOLLIPOP);
         if (holoRange.contains(Build.VERSION.SDK_INT)) {
             return new HoloThemeProvider();
         } else if (materialRange.contains(Build.VERSION.SDK_INT)) {

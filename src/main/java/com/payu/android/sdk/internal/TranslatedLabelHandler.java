@@ -13,17 +13,17 @@ public final class TranslatedLabelHandler implements PaymentTokenVisitor {
 
     @Override
     public final String visitCard(CardToken cardToken) {
-        return com.google.b.a.ah.h(com.google.b.a.bn.dK(cardToken.name), translation.translate(TranslationKey.CREDIT_CARD));
+        return com.google.common.base.MoreObjects.firstNonNull(com.google.common.base.Strings.emptyToNull(cardToken.name), translation.translate(TranslationKey.CREDIT_CARD));
     }
 
     @Override
     public final String visitPbl(PblToken token) {
-        return com.google.b.a.ah.h(com.google.b.a.bn.dK(token.name), translation.translate(TranslationKey.BANK_TRANSFER));
+        return com.google.common.base.MoreObjects.firstNonNull(com.google.common.base.Strings.emptyToNull(token.name), translation.translate(TranslationKey.BANK_TRANSFER));
     }
 
     @Override
     public final String visitFinProduct(FinancialProductToken financialProductToken) {
-        return com.google.b.a.ah.h(com.google.b.a.bn.dK(financialProductToken.name), translation.translate(TranslationKey.BANK_ACCOUNT));
+        return com.google.common.base.MoreObjects.firstNonNull(com.google.common.base.Strings.emptyToNull(financialProductToken.name), translation.translate(TranslationKey.BANK_ACCOUNT));
     }
     public TranslatedLabelHandler(Translation translation) {
         this.translation = translation;

@@ -7,7 +7,7 @@ public final class UriPartsMatcher implements UriMatcher {
     private Uri uri;
 
     public UriPartsMatcher(Uri uri) {
-        com.google.b.a.aq.checkNotNull(uri);
+        com.google.common.base.Preconditions.checkNotNull(uri);
         this.uri = uri;
     }
 

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.net.Uri;
 
-public final class UriPredicate implements com.google.b.a.ar {
+public final class UriPredicate implements com.google.common.base.Predicate {
 
     private final Uri uri;
 

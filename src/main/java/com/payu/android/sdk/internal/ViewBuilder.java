@@ -3,8 +3,8 @@ package com.payu.android.sdk.internal;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.b.a.an;
-import com.google.b.a.aq;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 /**
  * T is the concrete builder, so the margin setters return it for chaining without a cast at the
@@ -16,21 +16,21 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
 
     private RelativeLayout.LayoutParams params;
 
-    private an<Integer> id;
-    private an<Integer> paddingTop;
-    private an<Integer> paddingBottom;
-    private an<Integer> paddingLeft;
-    private an<Integer> paddingRight;
+    private Optional<Integer> id;
+    private Optional<Integer> paddingTop;
+    private Optional<Integer> paddingBottom;
+    private Optional<Integer> paddingLeft;
+    private Optional<Integer> paddingRight;
 
     ViewBuilder(LayoutBuilder parent, int width, int height)
     {
         this.parent = parent;
 
-        this.id = an.yG();
-        this.paddingTop = an.yG();
-        this.paddingBottom = an.yG();
-        this.paddingLeft = an.yG();
-        this.paddingRight = an.yG();
+        this.id = Optional.absent();
+        this.paddingTop = Optional.absent();
+        this.paddingBottom = Optional.absent();
+        this.paddingLeft = Optional.absent();
+        this.paddingRight = Optional.absent();
 
         this.params = new RelativeLayout.LayoutParams(width, height);
     }
@@ -65,19 +65,19 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
                 || this.paddingLeft.isPresent() || this.paddingRight.isPresent();
         if (padded) {
             view.setPadding(
-                    this.paddingLeft.G(view.getPaddingLeft()).intValue(),
-                    this.paddingTop.G(view.getPaddingTop()).intValue(),
-                    this.paddingRight.G(view.getPaddingRight()).intValue(),
-                    this.paddingBottom.G(view.getPaddingBottom()).intValue()
+                    this.paddingLeft.or(view.getPaddingLeft()).intValue(),
+                    this.paddingTop.or(view.getPaddingTop()).intValue(),
+                    this.paddingRight.or(view.getPaddingRight()).intValue(),
+                    this.paddingBottom.or(view.getPaddingBottom()).intValue()
             );
         }
 
-        aq.checkNotNull(view);
+        Preconditions.checkNotNull(view);
         int viewId;
-        // A view that already has an id keeps it, and withId is then not applied.
+        // A view that already has Optional id keeps it, and withId is then not applied.
         if (view.getId() == View.NO_ID)
         {
-            an<Integer> idValue = this.id;
+            Optional<Integer> idValue = this.id;
             if (IdGenerator.instance == null) {
                 IdGenerator.instance = new IdGenerator();
             }
@@ -96,8 +96,8 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
                     newValue = 1;
                 }
             } while (!idGenerator.counter.compareAndSet(counterValue, newValue));
-            // The counter advances even when withId supplied an id.
-            viewId = idValue.G(counterValue).intValue();
+            // The counter advances even when withId supplied Optional id.
+            viewId = idValue.or(counterValue).intValue();
         }
         else
         {
@@ -140,7 +140,7 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
 
     public ViewBuilder withId(int id)
     {
-        this.id = an.O(id);
+        this.id = Optional.of(id);
         return this;
     }
 }

@@ -3,8 +3,8 @@ package com.payu.android.sdk.payment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
-import com.google.b.a.bn;
+import com.google.common.base.Objects;
+import com.google.common.base.Strings;
 
 import java.util.Arrays;
 
@@ -50,7 +50,7 @@ public class MerchantOAuthAccessToken implements Parcelable {
 
         MerchantOAuthAccessToken that = (MerchantOAuthAccessToken) o;
 
-        return ak.equal(this.accessToken, that.accessToken);
+        return Objects.equal(this.accessToken, that.accessToken);
     }
 
     public String getAccessToken() {
@@ -68,7 +68,7 @@ public class MerchantOAuthAccessToken implements Parcelable {
      * Validity is decided from accessToken alone.
      */
     public boolean isValid() {
-        return !bn.ah(accessToken);
+        return !Strings.isNullOrEmpty(accessToken);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.payment.model;
 
-import com.google.b.a.aq;
-import com.google.b.a.bn;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 /**
  * Currency defaults to PLN. Amount defaults to 0, so build fails unless withAmount sets at least
@@ -16,15 +16,15 @@ public class Order$Builder {
     private long amount;
 
     public Order build() {
-        aq.c(currency != null, "Currency must be defined.");
+        Preconditions.checkArgument(currency != null, "Currency must be defined.");
         // 100 is 1.00 PLN and passes, 2550 is 25.50 PLN, and 99 is rejected.
-        aq.c(amount >= 100, "Minimum amount is 1PLN, which is represented by value 100.");
-        aq.c(!bn.ah(description), "Order description is mandatory.");
+        Preconditions.checkArgument(amount >= 100, "Minimum amount is 1PLN, which is represented by value 100.");
+        Preconditions.checkArgument(!Strings.isNullOrEmpty(description), "Order description is mandatory.");
 
         return new Order(new Order$Price(currency, amount),
                 description,
-                bn.dJ(notifyUrl),
-                bn.dJ(extOrderId));
+                Strings.nullToEmpty(notifyUrl),
+                Strings.nullToEmpty(extOrderId));
     }
 
     public Order$Builder withAmount(long amount) {

@@ -3,7 +3,7 @@ package com.payu.android.sdk.payment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -39,8 +39,8 @@ public class Order$Price implements Parcelable {
 
         Order$Price that = (Order$Price) o;
 
-        return ak.equal(this.amount, that.amount)
-                && ak.equal(this.currency, that.currency);
+        return Objects.equal(this.amount, that.amount)
+                && Objects.equal(this.currency, that.currency);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.payu.android.sdk.payment.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
@@ -53,10 +53,10 @@ public class Order implements Parcelable {
 
         Order that = (Order) o;
 
-        return ak.equal(this.price, that.price)
-                && ak.equal(this.notifyUrl, that.notifyUrl)
-                && ak.equal(this.description, that.description)
-                && ak.equal(this.extOrderId, that.extOrderId);
+        return Objects.equal(this.price, that.price)
+                && Objects.equal(this.notifyUrl, that.notifyUrl)
+                && Objects.equal(this.description, that.description)
+                && Objects.equal(this.extOrderId, that.extOrderId);
     }
 
     /**

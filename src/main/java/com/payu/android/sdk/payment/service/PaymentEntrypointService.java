@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 
-import com.google.b.a.ah;
-import com.google.b.a.aq;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 import com.payu.android.sdk.internal.ContextBundle;
 import com.payu.android.sdk.internal.HeaderInterceptor;
 import com.payu.android.sdk.internal.ConfigurationHolder;
@@ -175,7 +175,7 @@ public class PaymentEntrypointService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Request request = getRequest(intent);
-        aq.checkNotNull(request);
+        Preconditions.checkNotNull(request);
         new StringBuilder("Synchronization requested for request: ").append(request.getClass());
         ErrorHandler2 executor = this.requestExecutor;
         RequestRegistry registry = executor.registry;
@@ -183,7 +183,7 @@ public class PaymentEntrypointService extends IntentService {
         // The handler is looked up by the request's exact runtime class, and a class with no entry
         // gets a NoOpRequestHandler. prepare runs once, before the first execute, and is not
         // repeated for the retry below.
-        ah.h(registry.handlers.get(requestClass), new NoOpRequestHandler()).prepare(request);
+        MoreObjects.firstNonNull(registry.handlers.get(requestClass), new NoOpRequestHandler()).prepare(request);
         try {
             request.execute();
         } catch (RetrofitErrorException exception) {

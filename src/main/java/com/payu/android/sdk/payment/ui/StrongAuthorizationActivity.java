@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 import com.payu.android.sdk.internal.ActionBarCustomizer;
 import com.payu.android.sdk.internal.ActionBarDependencies;
 import com.payu.android.sdk.internal.ActionBarTarget;
@@ -256,12 +256,12 @@ public class StrongAuthorizationActivity extends Activity {
      * the given cvv. oldData's own fields are not reassigned.
      */
     private AuthorizationDetails createCvvAuthorizationDetails(AuthorizationDetails oldData, String cvv) {
-        AuthorizationDetails data = new AuthorizationDetails(oldData.authorizationType, oldData.cvv.yx(),
-                oldData.paymentId, oldData.successUri.yx(),
-                oldData.errorUri.yx(), oldData.urlResolver.yx(),
-                oldData.secureUri.yx());
+        AuthorizationDetails data = new AuthorizationDetails(oldData.authorizationType, oldData.cvv.orNull(),
+                oldData.paymentId, oldData.successUri.orNull(),
+                oldData.errorUri.orNull(), oldData.urlResolver.orNull(),
+                oldData.secureUri.orNull());
         data.authorizationType = PaymentAuthorization.CVV;
-        data.cvv = an.P(cvv);
+        data.cvv = Optional.fromNullable(cvv);
         return data;
     }
 
@@ -277,19 +277,19 @@ public class StrongAuthorizationActivity extends Activity {
                 ruleSet = new PayuHostUrlRules();
                 break;
             case _3DS:
-                String errorUrl = authorizationDetails.urlResolver.G("https://not.existing.url");
+                String errorUrl = authorizationDetails.urlResolver.or("https://not.existing.url");
                 ruleSet = new CallbackUrlRules(errorUrl);
                 break;
             case PAY_BY_LINK:
-                an<String> successUri = authorizationDetails.successUri;
-                an<String> errorUri = authorizationDetails.errorUri;
+                Optional<String> successUri = authorizationDetails.successUri;
+                Optional<String> errorUri = authorizationDetails.errorUri;
                 // Pair rules need both URIs. If either is absent, only error rules are used.
                 if (successUri.isPresent() && errorUri.isPresent()) {
                     UriMatcher resolvedSuccessUri = UrlRuleFactory.create(successUri);
                     UriMatcher resolvedErrorUri = UrlRuleFactory.create(errorUri);
                     ruleSet = new PairUrlRules(resolvedSuccessUri, resolvedErrorUri);
                 } else {
-                    String errorUrls = authorizationDetails.urlResolver.G("https://not.existing.url");
+                    String errorUrls = authorizationDetails.urlResolver.or("https://not.existing.url");
                     ruleSet = new ErrorUrlRules(errorUrls);
                 }
                 break;
@@ -306,7 +306,7 @@ public class StrongAuthorizationActivity extends Activity {
         // A fresh start loads the authorization request. The secure loader is used only when
         // secureUri is present.
         if (savedInstanceState == null) {
-            an<String> cvv = authorizationDetails.cvv;
+            Optional<String> cvv = authorizationDetails.cvv;
             new AuthorizationPreparer();
             (authorizationDetails.secureUri.isPresent()
                     ? new SecureAuthorizationLoader()

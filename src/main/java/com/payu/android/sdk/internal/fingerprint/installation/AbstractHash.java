@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -37,7 +38,7 @@ public abstract class AbstractHash implements Parcelable {
             return false;
         }
         AbstractHash that = (AbstractHash) o;
-        return ak.equal(this.uuid, that.uuid);
+        return Objects.equal(this.uuid, that.uuid);
 
     }
 
@@ -49,8 +50,8 @@ public abstract class AbstractHash implements Parcelable {
 
     @Override
     public String toString() {
-        return ak.M(this)
-                .N(uuid)
+        return MoreObjects.toStringHelper(this)
+                .addValue(uuid)
                 .toString();
     }
 

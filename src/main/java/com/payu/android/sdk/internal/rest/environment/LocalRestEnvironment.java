@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal.rest.environment;
 
 import android.content.Context;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 import com.payu.android.sdk.internal.TrustedCertificate;
 
 import java.security.KeyStore;
@@ -47,8 +47,8 @@ public class LocalRestEnvironment implements RestEnvironment {
     }
 
     @Override
-    public an<List<TrustedCertificate>> getAllowedCertificates() {
-        return an.yG();
+    public Optional<List<TrustedCertificate>> getAllowedCertificates() {
+        return Optional.absent();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal.rest.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -60,9 +60,9 @@ public class CardAssignment implements Parcelable {
         CardAssignment that = (CardAssignment) o;
 
         // Equality and hashCode both cover all three fields, saved included.
-        return ak.equal(this.oneTimeCardToken, that.oneTimeCardToken)
-                && ak.equal(this.cardName, that.cardName)
-                && ak.equal(this.saved, that.saved);
+        return Objects.equal(this.oneTimeCardToken, that.oneTimeCardToken)
+                && Objects.equal(this.cardName, that.cardName)
+                && Objects.equal(this.saved, that.saved);
     }
 
     @Override

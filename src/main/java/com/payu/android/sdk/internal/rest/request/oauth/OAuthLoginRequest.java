@@ -3,8 +3,8 @@ package com.payu.android.sdk.internal.rest.request.oauth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.an;
-import com.google.b.a.aq;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 import com.payu.android.sdk.internal.AuthApi;
 import com.payu.android.sdk.internal.Credentials;
 import com.payu.android.sdk.internal.EncryptionKeySource;
@@ -70,11 +70,11 @@ public class OAuthLoginRequest implements Request {
 
     @Override
     public final void execute() throws RetrofitErrorException {
-        aq.d(credentials != null, "Request cannot be sent without credentials");
+        Preconditions.checkState(credentials != null, "Request cannot be sent without credentials");
 
         new StringBuilder("Sending OAuth login request for user: ").append(credentials.username);
         try {
-            an<UserCredentials> oauthToken = tokenProvider.getToken();
+            Optional<UserCredentials> oauthToken = tokenProvider.getToken();
             // With no token there is no call, no stored user and no event.
             if (oauthToken.isPresent()) {
                 TokenResponse oAuthResponse = authService

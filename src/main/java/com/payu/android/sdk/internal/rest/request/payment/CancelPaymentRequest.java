@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal.rest.request.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.payu.android.sdk.internal.PaymentIdRequest;
 import com.payu.android.sdk.internal.PaymentService;
 import com.payu.android.sdk.internal.rest.request.Request;
@@ -50,7 +50,7 @@ public class CancelPaymentRequest implements Request {
 
         // Two requests for the same payment id are equal and hash alike, whatever service they
         // hold.
-        return ak.equal(this.paymentId, that.paymentId);
+        return Objects.equal(this.paymentId, that.paymentId);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
+import com.google.common.base.Objects;
 import com.payu.android.sdk.internal.ApiFactory;
 import com.payu.android.sdk.internal.CvvApi;
 import com.payu.android.sdk.internal.CvvInfo;
@@ -86,10 +86,10 @@ public class CvvRequest implements Request {
 
         CvvRequest that = (CvvRequest) o;
 
-        return ak.equal(this.host, that.host)
-                && ak.equal(this.path, that.path)
-                && ak.equal(this.cvv, that.cvv)
-                && ak.equal(this.refReqId, that.refReqId);
+        return Objects.equal(this.host, that.host)
+                && Objects.equal(this.path, that.path)
+                && Objects.equal(this.cvv, that.cvv)
+                && Objects.equal(this.refReqId, that.refReqId);
     }
 
     @Override

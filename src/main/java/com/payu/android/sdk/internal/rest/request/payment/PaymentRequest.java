@@ -3,8 +3,8 @@ package com.payu.android.sdk.internal.rest.request.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ak;
-import com.google.b.a.an;
+import com.google.common.base.Objects;
+import com.google.common.base.Optional;
 import com.payu.android.sdk.internal.EventPublisher;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.PaymentExecutor;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 import retrofit.RetrofitError;
 
 /**
- * Pays for an Order with the currently selected payment method. Only order is parcelled and
+ * Pays for Optional Order with the currently selected payment method. Only order is parcelled and
  * compared.
  */
 public class PaymentRequest implements Request {
@@ -63,7 +63,7 @@ public class PaymentRequest implements Request {
 
         PaymentRequest that = (PaymentRequest) o;
 
-        return ak.equal(this.order, that.order);
+        return Objects.equal(this.order, that.order);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PaymentRequest implements Request {
     public final void execute() throws RetrofitErrorException {
         try {
             // Loads the payment methods from the API and lets the finder pick the selected token.
-            an<PaymentToken> paymentToken = paymentMethodSelector.find(
+            Optional<PaymentToken> paymentToken = paymentMethodSelector.find(
                     paymentMethodProvider.getPaymentMethods()
             );
             if (paymentToken.isPresent()) {
@@ -87,7 +87,7 @@ public class PaymentRequest implements Request {
                 }
                 eventBus.publish(new SelectedPaymentMethodChangedEvent());
             } else {
-                // Having no selected method is reported as an event, not an exception.
+                // Having no selected method is reported as Optional event, not Optional exception.
                 eventBus.publish(new PaymentFailedEvent(
                         PaymentFailedEvent.PaymentError.ERROR_PAYMENT_METHOD_IS_NOT_SELECTED));
             }

@@ -55,7 +55,7 @@ public class PasswordResetRequest implements Request {
             // PasswordResetErrorEvent.
             SimpleResponse stringResultResponse = userProvider.resetPassword(new UserEmail(email));
             // An exceeded reset limit is reported as a success
-            eventBus.send(!stringResultResponse.success
+            eventBus.post(!stringResultResponse.success
                     && !"password.reset.limit.exceed".equals(stringResultResponse.message)
                     ? "user.error.not.exist".equals(stringResultResponse.message)
                             ? new PasswordResetErrorEvent(PasswordResetErrorEvent.ErrorCode.USER_NOT_EXISTS)

@@ -37,7 +37,7 @@ public class UserIdentityRequest implements Request {
         try {
             // Nothing is sent unless getUser returns normally. On RetrofitError the caller gets a
             // PlainErrorEvent through the wrapper exception.
-            eventBus.send(new UserIdentityHolder(userProvider.getUser()));
+            eventBus.post(new UserIdentityHolder(userProvider.getUser()));
         } catch (RetrofitError e) {
             throw new RetrofitErrorException(e, new PlainErrorEvent());
         }

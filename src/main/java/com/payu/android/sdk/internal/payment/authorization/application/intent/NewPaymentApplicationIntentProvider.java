@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal.payment.authorization.application.intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.ah;
+import com.google.common.base.MoreObjects;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class NewPaymentApplicationIntentProvider implements ApplicationIntentPro
 
     public NewPaymentApplicationIntentProvider(String url, Map<String, String> urlParameters) {
         this.url = url;
-        this.parameters = ah.h(urlParameters, new HashMap<String, String>());
+        this.parameters = MoreObjects.firstNonNull(urlParameters, new HashMap<String, String>());
     }
 
     /**

@@ -3,8 +3,8 @@ package com.payu.android.sdk.internal.rest.request.payment.method;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.c.av;
-import com.google.b.c.bn;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.ObjectErrorEvent;
 import com.payu.android.sdk.internal.PaymentApi;
@@ -43,13 +43,13 @@ public class RetrievePaymentMethodsRequest implements Request {
             List<PaymentToken> paymentMethods = paymentApi.getPaymentMethods().getItems();
             // Both filters receive the same methodIds list, so they work from one set of ids.
             List<String> methodIds = mapper.methodIdsProvider.get();
-            bn filteredMethods = av.g(paymentMethods).b(new PaymentTokenFilter(mapper, methodIds)).AE();
-            bn filteredPblMethods = av.g(paymentMethods).m(PblToken.class)
-                    .b(new PblTokenFilter(mapper, methodIds)).AE();
+            ImmutableList filteredMethods = FluentIterable.from(paymentMethods).filter(new PaymentTokenFilter(mapper, methodIds)).toList();
+            ImmutableList filteredPblMethods = FluentIterable.from(paymentMethods).filter(PblToken.class)
+                    .filter(new PblTokenFilter(mapper, methodIds)).toList();
             PaymentMethodSorter sorter = mapper.sorter;
             // Sorting is applied to the full, unfiltered response, in the order given by
             // orderProvider.
-            bn<PaymentToken> sortedMethods = sorter.sort(paymentMethods, sorter.orderProvider.get()).AE();
+            ImmutableList<PaymentToken> sortedMethods = sorter.sort(paymentMethods, sorter.orderProvider.get()).toList();
             eventBus.post(new ThreeListHolder(filteredMethods, filteredPblMethods, sortedMethods));
         } catch (RetrofitError e) {
             // On a network failure nothing is posted to eventBus; the error travels with an
