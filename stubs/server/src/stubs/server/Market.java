@@ -1,0 +1,1173 @@
+// Replacement for the marketplace's web API: the data set (market.json) and the logic that turns
+// each request of pl.ixdavia.api into its answer (search, offers, bids, buying, watching,
+// comments, coupons, payments, pickup points, push topics, a plain sign-in stand-in).
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+public final class Market {
+
+    // ---- the data set, as market.json holds it ----
+    static final class Category { String id, name, parent; }
+    static final class User { String id, login, password, email, balance; int rating, country; boolean company; }
+    static final class Attr { String name; List<String> values; }
+    static final class Ship { String id, name; double price; }
+    static final class Bid { String user; double price, hoursAgo; long quantity, time; }
+    static final class Offer {
+        String id, name, category, seller, description, city, colour;
+        boolean auction, freeShipping, freeReturn;
+        Double buyNowPrice, startPrice;
+        int quantity, sold, condition, images;
+        double endsInHours;
+        long endingTime, views;
+        List<Attr> attributes = new ArrayList<>();
+        List<Ship> shipments = new ArrayList<>();
+        List<Bid> bids = new ArrayList<>();
+    }
+    static final class Comment { String id, offer, from, to, type, text; double daysAgo; long time; }
+    static final class Waiting { String offer, from, to; }
+    static final class Campaign { String code, name, description; int type, validDays; double value, minAmount; }
+    static final class Coupon { String id, user, campaign; long activeTo; }
+    static final class Payment { String id, user, offer, status; long quantity; double amount, shipment, daysAgo; long time; }
+    static final class Point { String id, name, street, city, zip; double lat, lon; List<String> shipments, payments; }
+    static final class Topic { String id, title; int type; boolean subscribed; }
+    static final class Data {
+        List<Category> categories; List<User> users; List<Offer> offers; List<Comment> comments;
+        List<Waiting> waitingComments; List<Campaign> campaigns; List<Payment> payments;
+        List<Point> pickupPoints; List<Topic> pushTopics;
+        List<Coupon> coupons = new ArrayList<>();
+    }
+
+    /** One request, as the HTTP side read it. */
+    public static final class Request {
+        final String method, path, base;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final Map<String, String> parts = new LinkedHashMap<>();
+        JsonElement json;
+        String authorization;
+        private Matcher m;
+
+        public Request(String method, String path, String base) {
+            this.method = method;
+            this.path = path;
+            this.base = base;
+        }
+
+        public Request query(String key, Object value) { query.put(key, String.valueOf(value)); return this; }
+        public Request part(String key, Object value) { parts.put(key, String.valueOf(value)); return this; }
+        public Request json(String text) { json = JsonParser.parseString(text); return this; }
+        public Request bearer(String token) { authorization = "Bearer " + token; return this; }
+
+        boolean is(String verb, String regex) {
+            if (!method.equals(verb)) return false;
+            m = Pattern.compile(regex).matcher(path);
+            return m.matches();
+        }
+        String group(int i) { return java.net.URLDecoder.decode(m.group(i), StandardCharsets.UTF_8); }
+        String q(String key) { return query.get(key); }
+        int qi(String key, int fallback) { String v = query.get(key); return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v); }
+        String body(String key) {
+            if (parts.containsKey(key)) return parts.get(key);
+            JsonElement e = json != null && json.isJsonObject() ? json.getAsJsonObject().get(key) : null;
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+    }
+
+    /** An answer: a status with JSON, or bytes (images). */
+    public static final class Answer {
+        public final int status;
+        public final JsonElement json;
+        final byte[] bytes;
+        final String contentType;
+
+        Answer(int status, JsonElement json, byte[] bytes, String contentType) {
+            this.status = status; this.json = json; this.bytes = bytes; this.contentType = contentType;
+        }
+    }
+
+    static final class Failure extends RuntimeException {
+        final Answer answer;
+        Failure(int status, String code, String message) { super(message); answer = error(status, code, message); }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final long HOUR = 3600_000L;
+
+    private final Data data;
+    private final Map<String, Set<String>> watched = new HashMap<>();
+    private final Map<String, Map<String, Boolean>> devices = new HashMap<>();
+    private int sequence = 1000;
+
+    private Market(Data data) {
+        this.data = data;
+        long now = System.currentTimeMillis();
+        for (Offer o : data.offers) {
+            o.endingTime = (now + (long) (o.endsInHours * HOUR)) / 1000;
+            for (Bid b : o.bids) b.time = (now - (long) (b.hoursAgo * HOUR)) / 1000;
+        }
+        for (Comment c : data.comments) c.time = (now - (long) (c.daysAgo * 24 * HOUR)) / 1000;
+        for (Payment p : data.payments) p.time = (now - (long) (p.daysAgo * 24 * HOUR)) / 1000;
+    }
+
+    /** A fresh market from the shipped data set. */
+    public static Market load() {
+        try (InputStreamReader in = new InputStreamReader(
+                Market.class.getResourceAsStream("market.json"), StandardCharsets.UTF_8)) {
+            return new Market(GSON.fromJson(in, Data.class));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static Answer ok(JsonElement json) { return new Answer(200, json, null, "application/json; charset=utf-8"); }
+
+    static Answer error(int status, String code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        e.addProperty("userMessage", message);
+        JsonArray list = new JsonArray();
+        list.add(e);
+        JsonObject body = new JsonObject();
+        body.add("errors", list);
+        return new Answer(status, body, null, "application/json; charset=utf-8");
+    }
+
+    /** Routes a request to its answer; unknown paths get 404. */
+    public synchronized Answer answer(Request r) {
+        try {
+            JsonElement result = route(r);
+            return result == null ? error(404, "NOT_FOUND", r.method + " " + r.path) : ok(result);
+        } catch (Failure f) {
+            return f.answer;
+        } catch (ImageAnswer i) {
+            return i.answer;
+        }
+    }
+
+    private JsonElement route(Request r) {
+        final String a = "/v1/allegro/", my = a + "my/";
+        if (r.is("POST", "/auth/oauth/token")) return token(r);
+        if (r.is("GET", "/img/([^/]+)/(\\d+)/(\\w+)\\.png")) throw new ImageAnswer(image(r.group(1), Integer.parseInt(r.group(2)), r.group(3)));
+        if (r.is("POST", "/v1/allegro/offers") || r.is("POST", "/v2/allegro/offers")) return search(r);
+        if (r.is("GET", a + "offers/([^/]+)")) return offerDetails(r, offer(r.group(1)));
+        if (r.is("GET", a + "offers/([^/]+)/bids")) return bidList(offer(r.group(1)));
+        if (r.is("POST", a + "offers/([^/]+)/bid")) return bid(r, offer(r.group(1)));
+        if (r.is("POST", a + "offers/([^/]+)/buy")) return buy(r, offer(r.group(1)));
+        if (r.is("POST", a + "offers/([^/]+)/message")) return message(r, offer(r.group(1)));
+        if (r.is("GET", a + "categories")) return categories(r.q("parentCategory"));
+        if (r.is("GET", a + "suggests")) return suggests(r);
+        if (r.is("PUT", my + "watched")) return watch(r);
+        if (r.is("DELETE", my + "watched")) return unwatch(r);
+        if (r.is("POST", a + "comments")) return comment(r);
+        if (r.is("GET", my + "comments/waiting")) return waitingComments(r);
+        if (r.is("GET", my + "comments/([^/]+)")) return comments(user(r).id, r.group(1), r);
+        if (r.is("GET", a + "users/([^/]+)/comments/([^/]+)")) return comments(userById(r.group(1)).id, r.group(2), r);
+        if (r.is("GET", a + "users/([^/]+)")) return userJson(userById(r.group(1)));
+        if (r.is("GET", my + "coupons")) return coupons(r);
+        if (r.is("GET", my + "coupons/([^/]+)")) return couponJson(coupon(user(r), r.group(1)));
+        if (r.is("POST", my + "coupons")) return generateCoupon(r);
+        if (r.is("GET", my + "balance")) return balance(r);
+        if (r.is("DELETE", my + "sale/active/([^/]+)")) return endOwnOffer(r, offer(r.group(1)));
+        if (r.is("GET", "/v[12]/allegro/my/(.+)")) return myOffers(r, r.group(1));
+        if (r.is("GET", "/v[23]/allegro/shopping/payments/form")) return paymentForm(r);
+        if (r.is("POST", a + "shopping/payments")) return pay(r);
+        if (r.is("GET", my + "payments")) return myPayments(r);
+        if (r.is("GET", my + "payments/([^/]+)")) return paymentJson(payment(user(r), r.group(1)));
+        if (r.is("DELETE", my + "payments/([^/]+)")) return cancelPayment(r, payment(user(r), r.group(1)));
+        if (r.is("GET", a + "generaldelivery/points")) return pickupPoints(r);
+        if (r.is("GET", a + "generaldelivery/points/([^/]+)")) return pointJson(point(r.group(1)));
+        if (r.is("POST", a + "push/devices")) return registerDevice(r);
+        if (r.is("DELETE", a + "push/devices/([^/]+)")) return unregisterDevice(r.group(1));
+        if (r.is("GET", a + "push/devices/([^/]+)/subscriptions")) return topics(r.group(1));
+        if (r.is("PUT", a + "push/devices/([^/]+)/subscriptions/([^/]+)")) return subscribe(r, r.group(1), r.group(2));
+        return null;
+    }
+
+    // ---- sign-in stand-in: tokens whose middle part names the user ----
+
+    private JsonElement token(Request r) {
+        String grant = String.valueOf(r.q("grant_type"));
+        String login = null;
+        if (grant.equals("password")) {
+            String name = r.body("username"), password = r.body("password");
+            User u = data.users.stream().filter(x -> x.login.equals(name)).findFirst().orElse(null);
+            if (u == null || !u.password.equals(password)) throw new Failure(400, "invalid_grant", "Bad user name or password");
+            login = name;
+        } else if (grant.equals("refresh_token")) {
+            String refresh = String.valueOf(r.q("refresh_token"));
+            if (!refresh.startsWith("refresh.")) throw new Failure(400, "invalid_grant", "Bad refresh token");
+            login = refresh.substring(8).isEmpty() ? null : refresh.substring(8);
+        } else if (!grant.equals("client_credentials")) {
+            throw new Failure(400, "unsupported_grant_type", grant);
+        }
+        JsonObject payload = new JsonObject();
+        if (login != null) payload.addProperty("user_name", login);
+        JsonArray scope = new JsonArray();
+        scope.add(login != null ? "user" : "public");
+        payload.add("scope", scope);
+        JsonObject t = new JsonObject();
+        t.addProperty("access_token", "stub." + Base64.getEncoder().encodeToString(
+                payload.toString().getBytes(StandardCharsets.UTF_8)) + "." + (sequence++));
+        t.addProperty("refresh_token", "refresh." + (login != null ? login : ""));
+        t.addProperty("token_type", "bearer");
+        t.addProperty("expires_in", 43200);
+        return t;
+    }
+
+    /** The signed-in user of the request, or null. */
+    User signedIn(Request r) {
+        String auth = r.authorization;
+        if (auth == null || !auth.startsWith("Bearer ")) return null;
+        String[] token = auth.substring(7).split("\\.");
+        if (token.length != 3) return null;
+        JsonObject payload;
+        try {
+            payload = JsonParser.parseString(new String(Base64.getDecoder().decode(token[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        String login = payload.has("user_name") ? payload.get("user_name").getAsString() : null;
+        return data.users.stream().filter(u -> u.login.equals(login)).findFirst().orElse(null);
+    }
+
+    private User user(Request r) {
+        User u = signedIn(r);
+        if (u == null) throw new Failure(401, "UNAUTHORIZED", "Sign in first");
+        return u;
+    }
+
+    // ---- lookups ----
+
+    private Offer offer(String id) {
+        return data.offers.stream().filter(o -> o.id.equals(id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "OFFER_NOT_FOUND", "No offer " + id));
+    }
+
+    private User userById(String id) {
+        return data.users.stream().filter(u -> u.id.equals(id) || u.login.equals(id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "USER_NOT_FOUND", "No user " + id));
+    }
+
+    private Category category(String id) {
+        return data.categories.stream().filter(c -> c.id.equals(id)).findFirst().orElse(null);
+    }
+
+    private boolean inCategory(Offer o, String categoryId) {
+        for (Category c = category(o.category); c != null; c = c.parent == null ? null : category(c.parent)) {
+            if (c.id.equals(categoryId)) return true;
+        }
+        return false;
+    }
+
+    private static long nowSeconds() { return System.currentTimeMillis() / 1000; }
+
+    static boolean active(Offer o) { return o.endingTime > nowSeconds() && o.quantity > 0; }
+
+    static double price(Offer o) {
+        if (o.auction) return o.bids.isEmpty() ? o.startPrice : highest(o).price;
+        return o.buyNowPrice;
+    }
+
+    private static Bid highest(Offer o) {
+        return o.bids.stream().max(Comparator.comparingDouble((Bid b) -> b.price)).orElse(null);
+    }
+
+    static double minimumBid(Offer o) { return o.bids.isEmpty() ? o.startPrice : highest(o).price + 1; }
+
+    static double cheapestShipment(Offer o) {
+        return o.freeShipping ? 0 : o.shipments.stream().mapToDouble(s -> s.price).min().orElse(0);
+    }
+
+    // ---- search ----
+
+    private JsonElement search(Request r) {
+        JsonObject in = r.json != null ? r.json.getAsJsonObject() : new JsonObject();
+        String phrase = str(in, "searchString"), ean = str(in, "ean"), categoryId = str(in, "category"),
+                seller = str(in, "user"), sort = str(in, "sort");
+        boolean inDescription = in.has("searchInDescription") && in.get("searchInDescription").getAsBoolean();
+        boolean finished = in.has("finished") && in.get("finished").getAsBoolean();
+        int offset = in.has("offset") ? in.get("offset").getAsInt() : 0;
+        int limit = in.has("limit") ? in.get("limit").getAsInt() : 20;
+        List<String> words = words(phrase != null ? phrase : ean);
+        JsonArray filters = in.has("filters") ? in.getAsJsonArray("filters") : new JsonArray();
+
+        // offers matching all but the filters give the filter choices and counts
+        List<Offer> base = data.offers.stream()
+                .filter(o -> finished || active(o))
+                .filter(o -> categoryId == null || inCategory(o, categoryId))
+                .filter(o -> seller == null || o.seller.equals(seller) || userById(seller).id.equals(o.seller))
+                .filter(o -> hits(o, words, inDescription) == words.size())
+                .collect(Collectors.toList());
+        List<Offer> found = base.stream().filter(o -> filters(filters).test(o)).collect(Collectors.toList());
+        found.sort(order(sort, words, inDescription));
+
+        JsonObject out = new JsonObject();
+        out.addProperty("searchString", phrase);
+        out.addProperty("count", found.size());
+        out.addProperty("promotedCount", 0);
+        JsonArray offers = new JsonArray();
+        found.stream().skip(offset).limit(limit).forEach(o -> offers.add(offerJson(o, r.base)));
+        out.add("offers", offers);
+        out.add("categories", searchCategories(found, categoryId));
+        out.add("filters", filterList(base));
+        return out;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static List<String> words(String phrase) {
+        List<String> words = new ArrayList<>();
+        if (phrase != null) {
+            for (String w : phrase.toLowerCase(Locale.ROOT).split("\\s+")) if (!w.isEmpty()) words.add(w);
+        }
+        return words;
+    }
+
+    static int hits(Offer o, List<String> words, boolean inDescription) {
+        String text = (o.name + (inDescription ? " " + o.description : "")).toLowerCase(Locale.ROOT);
+        int n = 0;
+        for (String w : words) if (text.contains(w)) n++;
+        return n;
+    }
+
+    /** Filter ids: price (range), offerType (buyNow/auction), condition (new/used), city, else a parameter's name. */
+    private Predicate<Offer> filters(JsonArray filters) {
+        Predicate<Offer> all = o -> true;
+        for (JsonElement e : filters) {
+            JsonObject f = e.getAsJsonObject();
+            String id = str(f, "id");
+            List<String> values = new ArrayList<>();
+            if (f.has("values") && f.get("values").isJsonArray()) f.getAsJsonArray("values").forEach(v -> values.add(v.getAsString()));
+            JsonObject range = f.has("range") && f.get("range").isJsonObject() ? f.getAsJsonObject("range") : null;
+            if (range != null) {
+                Double min = str(range, "min") == null ? null : Double.valueOf(str(range, "min"));
+                Double max = str(range, "max") == null ? null : Double.valueOf(str(range, "max"));
+                all = all.and(o -> (min == null || price(o) >= min) && (max == null || price(o) <= max));
+            }
+            if (!values.isEmpty()) all = all.and(o -> values.stream().anyMatch(v -> filterValues(o, id).contains(v)));
+        }
+        return all;
+    }
+
+    private static List<String> filterValues(Offer o, String id) {
+        List<String> v = new ArrayList<>();
+        switch (id) {
+            case "offerType":
+                if (o.buyNowPrice != null) v.add("buyNow");
+                if (o.auction) v.add("auction");
+                return v;
+            case "condition": v.add(o.condition == 1 ? "new" : "used"); return v;
+            case "city": v.add(o.city); return v;
+            default:
+                for (Attr a : o.attributes) if (a.name.equals(id)) v.addAll(a.values);
+                return v;
+        }
+    }
+
+    private JsonArray filterList(List<Offer> offers) {
+        JsonArray out = new JsonArray();
+        JsonObject price = new JsonObject();
+        price.addProperty("id", "price");
+        price.addProperty("name", "Cena");
+        price.addProperty("controlType", "range");
+        JsonObject range = new JsonObject();
+        range.addProperty("min", offers.stream().mapToDouble(Market::price).min().orElse(0));
+        range.addProperty("max", offers.stream().mapToDouble(Market::price).max().orElse(0));
+        price.add("range", range);
+        out.add(price);
+        Set<String> ids = new LinkedHashSet<>(List.of("offerType", "condition", "city"));
+        offers.forEach(o -> o.attributes.forEach(a -> ids.add(a.name)));
+        for (String id : ids) {
+            Map<String, Integer> counts = new java.util.TreeMap<>();
+            for (Offer o : offers) for (String v : filterValues(o, id)) counts.merge(v, 1, Integer::sum);
+            JsonObject f = new JsonObject();
+            f.addProperty("id", id);
+            f.addProperty("name", id);
+            f.addProperty("controlType", "checkbox");
+            JsonArray values = new JsonArray();
+            counts.forEach((v, n) -> {
+                JsonObject value = new JsonObject();
+                value.addProperty("id", v);
+                value.addProperty("name", v);
+                value.addProperty("count", n);
+                values.add(value);
+            });
+            f.add("values", values);
+            out.add(f);
+        }
+        return out;
+    }
+
+    private Comparator<Offer> order(String sort, List<String> words, boolean inDescription) {
+        String field = sort == null ? (words.isEmpty() ? "endTime" : "relevance") : sort.split(":")[0];
+        boolean desc = sort != null && sort.endsWith(":desc");
+        Comparator<Offer> c;
+        switch (field) {
+            case "name": c = Comparator.comparing((Offer o) -> o.name.toLowerCase(Locale.ROOT)); break;
+            case "price": c = Comparator.comparingDouble(Market::price); break;
+            case "withDeliveryPrice": c = Comparator.comparingDouble(o -> price(o) + cheapestShipment(o)); break;
+            case "popularity": c = Comparator.comparingInt((Offer o) -> o.bids.size() + o.sold); break;
+            case "relevance": c = Comparator.comparingInt((Offer o) -> hits(o, words, false)).reversed(); break;
+            default: c = Comparator.comparingLong(o -> o.endingTime);
+        }
+        return desc && !field.equals("relevance") ? c.reversed() : c;
+    }
+
+    private JsonObject searchCategories(List<Offer> found, String categoryId) {
+        JsonArray list = new JsonArray();
+        for (Category c : data.categories) {
+            if (categoryId == null ? c.parent != null : !categoryId.equals(c.parent)) continue;
+            long n = found.stream().filter(o -> inCategory(o, c.id)).count();
+            if (n == 0) continue;
+            JsonObject j = categoryJson(c);
+            j.addProperty("count", n);
+            list.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("categories", list);
+        return out;
+    }
+
+    // ---- offers ----
+
+    JsonObject offerJson(Offer o, String base) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", o.id);
+        j.addProperty("name", o.name);
+        j.addProperty("secondsLeft", Math.max(0, o.endingTime - nowSeconds()));
+        j.addProperty("endingTime", o.endingTime);
+        j.addProperty("buyNow", o.buyNowPrice != null);
+        j.addProperty("auction", o.auction);
+        j.addProperty("allegroStandard", userById(o.seller).company);
+        JsonObject bids = new JsonObject();
+        bids.addProperty("count", o.bids.size());
+        JsonArray highest = new JsonArray();
+        Bid top = highest(o);
+        if (top != null) highest.add(baseUser(userById(top.user)));
+        bids.add("highestBids", highest);
+        j.add("bids", bids);
+        j.add("mainImage", image(o, 1, base));
+        JsonObject prices = new JsonObject();
+        if (o.buyNowPrice != null) prices.addProperty("buyNow", o.buyNowPrice);
+        if (o.auction) prices.addProperty("bid", price(o));
+        prices.addProperty("cheapestShipment", cheapestShipment(o));
+        j.add("prices", prices);
+        j.addProperty("paymentPossible", true);
+        j.add("variants", new JsonArray());
+        j.addProperty("condition", o.condition);
+        j.addProperty("freeShipping", o.freeShipping);
+        j.addProperty("freeReturn", o.freeReturn);
+        JsonObject features = new JsonObject();
+        features.addProperty("bold", false);
+        j.add("features", features);
+        JsonObject location = new JsonObject();
+        location.addProperty("country", userById(o.seller).country);
+        location.addProperty("city", o.city);
+        j.add("location", location);
+        return j;
+    }
+
+    private JsonElement offerDetails(Request r, Offer o) {
+        o.views++;
+        User me = signedIn(r);
+        JsonObject j = offerJson(o, r.base);
+        JsonObject description = new JsonObject();
+        description.addProperty("html", "<p>" + o.description + "</p>");
+        description.addProperty("plainText", o.description);
+        j.add("description", description);
+        User seller = userById(o.seller);
+        JsonObject s = baseUser(seller);
+        s.addProperty("rating", seller.rating);
+        j.add("seller", s);
+        j.addProperty("views", o.views);
+        JsonArray shipments = new JsonArray();
+        for (Ship sh : o.shipments) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", sh.id);
+            x.addProperty("name", sh.name);
+            x.addProperty("price", o.freeShipping ? 0 : sh.price);
+            shipments.add(x);
+        }
+        JsonObject ship = new JsonObject();
+        ship.add("shipments", shipments);
+        j.add("shipments", ship);
+        JsonArray gallery = new JsonArray();
+        for (int i = 1; i <= o.images; i++) gallery.add(image(o, i, r.base));
+        j.add("gallery", gallery);
+        JsonObject quantities = new JsonObject();
+        quantities.addProperty("available", o.quantity);
+        quantities.addProperty("sold", o.sold);
+        j.add("quantities", quantities);
+        j.add("attributes", GSON.toJsonTree(o.attributes));
+        JsonObject status = new JsonObject();
+        status.addProperty("code", active(o) ? "ACTIVE" : "ENDED");
+        j.add("status", status);
+        if (me != null) j.addProperty("isWatched", watched(me).contains(o.id));
+        JsonArray crumbs = new JsonArray();
+        for (Category c = category(o.category); c != null; c = c.parent == null ? null : category(c.parent)) crumbs.add(categoryJson(c));
+        JsonArray ordered = new JsonArray();
+        for (int i = crumbs.size() - 1; i >= 0; i--) ordered.add(crumbs.get(i));
+        JsonObject breadcrumbs = new JsonObject();
+        breadcrumbs.add("breadcrumbs", ordered);
+        j.add("categories", breadcrumbs);
+        if (o.auction) j.getAsJsonObject("prices").addProperty("minimumBid", minimumBid(o));
+        return j;
+    }
+
+    private static JsonObject baseUser(User u) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", u.id);
+        j.addProperty("login", u.login);
+        j.addProperty("company", u.company);
+        return j;
+    }
+
+    private static JsonObject image(Offer o, int n, String base) {
+        JsonObject j = new JsonObject();
+        for (String size : new String[] {"small", "medium", "large"}) {
+            j.addProperty(size, base + "/img/" + o.id + "/" + n + "/" + size + ".png");
+        }
+        return j;
+    }
+
+    static final class ImageAnswer extends RuntimeException {
+        final Answer answer;
+        ImageAnswer(Answer answer) { this.answer = answer; }
+    }
+
+    /** A placeholder picture: one solid colour per offer, darker for each further gallery image. */
+    private Answer image(String offerId, int n, String size) {
+        Offer o = offer(offerId);
+        int side = size.equals("small") ? 64 : size.equals("medium") ? 200 : 400;
+        Color c = new Color(Integer.parseInt(o.colour, 16));
+        for (int i = 1; i < n; i++) c = c.darker();
+        BufferedImage img = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(c);
+        g.fillRect(0, 0, side, side);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Answer(200, null, out.toByteArray(), "image/png");
+    }
+
+    private JsonElement bidList(Offer o) {
+        JsonArray bids = new JsonArray();
+        o.bids.stream().sorted(Comparator.comparingDouble((Bid b) -> b.price).reversed()).forEach(b -> {
+            JsonObject j = new JsonObject();
+            j.addProperty("userName", userById(b.user).login);
+            j.addProperty("quantity", b.quantity);
+            j.addProperty("price", b.price);
+            j.addProperty("time", b.time);
+            bids.add(j);
+        });
+        JsonObject out = new JsonObject();
+        out.add("bids", bids);
+        return out;
+    }
+
+    private void checkCanTrade(User me, Offer o, long quantity) {
+        if (!active(o)) throw new Failure(422, "OFFER_ENDED", "The offer has ended");
+        if (o.seller.equals(me.id)) throw new Failure(422, "OWN_OFFER", "You cannot buy your own offer");
+        if (quantity < 1 || quantity > o.quantity) throw new Failure(422, "WRONG_QUANTITY", "Only " + o.quantity + " available");
+    }
+
+    private JsonElement bid(Request r, Offer o) {
+        User me = user(r);
+        long quantity = Long.parseLong(r.body("quantity"));
+        double price = Double.parseDouble(r.body("price"));
+        if (!o.auction) throw new Failure(422, "NOT_AUCTION", "The offer takes no bids");
+        checkCanTrade(me, o, quantity);
+        if (price < minimumBid(o)) throw new Failure(422, "BID_TOO_LOW", "The lowest bid is " + minimumBid(o));
+        Bid b = new Bid();
+        b.user = me.id;
+        b.price = price;
+        b.quantity = quantity;
+        b.time = nowSeconds();
+        o.bids.add(b);
+        JsonObject out = new JsonObject();
+        out.addProperty("offerId", o.id);
+        out.addProperty("price", price);
+        out.addProperty("quantity", quantity);
+        out.addProperty("highestBidder", true);
+        out.addProperty("minimumBid", minimumBid(o));
+        return out;
+    }
+
+    private JsonElement buy(Request r, Offer o) {
+        User me = user(r);
+        long quantity = Long.parseLong(r.body("quantity"));
+        double price = Double.parseDouble(r.body("price"));
+        if (o.buyNowPrice == null) throw new Failure(422, "NOT_BUY_NOW", "The offer cannot be bought now");
+        checkCanTrade(me, o, quantity);
+        if (price != o.buyNowPrice) throw new Failure(422, "PRICE_CHANGED", "The price is " + o.buyNowPrice);
+        o.quantity -= quantity;
+        o.sold += quantity;
+        if (o.quantity == 0) o.endingTime = nowSeconds();
+        Payment p = new Payment();
+        p.id = "p" + (sequence++);
+        p.user = me.id;
+        p.offer = o.id;
+        p.quantity = quantity;
+        p.amount = price * quantity;
+        p.shipment = cheapestShipment(o);
+        p.status = "STARTED";
+        p.time = nowSeconds();
+        data.payments.add(p);
+        Waiting w = new Waiting();
+        w.offer = o.id;
+        w.from = me.id;
+        w.to = o.seller;
+        data.waitingComments.add(w);
+        JsonObject out = new JsonObject();
+        out.addProperty("offerId", o.id);
+        out.addProperty("quantity", quantity);
+        out.addProperty("price", price);
+        out.addProperty("paymentId", p.id);
+        return out;
+    }
+
+    private JsonElement message(Request r, Offer o) {
+        User me = user(r);
+        String text = r.body("message");
+        if (text == null || text.trim().isEmpty()) throw new Failure(422, "EMPTY_MESSAGE", "Write a message");
+        JsonObject out = new JsonObject();
+        out.addProperty("id", "m" + (sequence++));
+        out.addProperty("from", me.login);
+        out.addProperty("to", userById(o.seller).login);
+        return out;
+    }
+
+    // ---- categories, suggestions, users ----
+
+    private JsonObject categoryJson(Category c) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", c.id);
+        j.addProperty("name", c.name);
+        j.addProperty("parent", c.parent);
+        j.addProperty("leaf", data.categories.stream().noneMatch(x -> c.id.equals(x.parent)));
+        return j;
+    }
+
+    private JsonElement categories(String parent) {
+        if (parent != null && category(parent) == null) throw new Failure(404, "CATEGORY_NOT_FOUND", "No category " + parent);
+        JsonArray list = new JsonArray();
+        for (Category c : data.categories) {
+            if (parent == null ? c.parent != null : !parent.equals(c.parent)) continue;
+            JsonObject j = categoryJson(c);
+            j.addProperty("count", data.offers.stream().filter(o -> active(o) && inCategory(o, c.id)).count());
+            list.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("categories", list);
+        return out;
+    }
+
+    private JsonElement suggests(Request r) {
+        List<String> words = words(r.q("searchString"));
+        int limit = r.qi("limit", 10);
+        JsonArray list = new JsonArray();
+        Set<String> seen = new TreeSet<>();
+        for (Offer o : data.offers) {
+            if (!active(o) || words.isEmpty() || hits(o, words, false) < words.size() || list.size() >= limit) continue;
+            String phrase = o.name.toLowerCase(Locale.ROOT);
+            if (!seen.add(phrase)) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("type", 1);
+            s.addProperty("phrase", phrase);
+            Category c = category(o.category);
+            JsonObject cat = new JsonObject();
+            cat.addProperty("id", c.id);
+            cat.addProperty("name", c.name);
+            s.add("category", cat);
+            list.add(s);
+        }
+        JsonObject out = new JsonObject();
+        out.add("suggests", list);
+        return out;
+    }
+
+    private JsonElement userJson(User u) {
+        JsonObject j = baseUser(u);
+        j.addProperty("country", u.country);
+        j.addProperty("rating", u.rating);
+        j.addProperty("allegroStandard", u.company);
+        JsonObject feedbacks = new JsonObject();
+        List<Comment> received = data.comments.stream().filter(c -> c.to.equals(u.id)).collect(Collectors.toList());
+        feedbacks.addProperty("all", received.size());
+        for (String type : new String[] {"POSITIVE", "NEUTRAL", "NEGATIVE"}) {
+            List<Comment> of = received.stream().filter(c -> c.type.equals(type)).collect(Collectors.toList());
+            long week = nowSeconds() - 7 * 24 * 3600, month = nowSeconds() - 30 * 24 * 3600;
+            JsonObject stats = new JsonObject();
+            stats.addProperty("lastWeek", of.stream().filter(c -> c.time >= week).count());
+            stats.addProperty("lastMonth", of.stream().filter(c -> c.time >= month).count());
+            stats.addProperty("all", of.size());
+            stats.addProperty("asSeller", of.stream().filter(c -> offer(c.offer).seller.equals(u.id)).count());
+            stats.addProperty("asBuyer", of.stream().filter(c -> !offer(c.offer).seller.equals(u.id)).count());
+            stats.addProperty("percent", received.isEmpty() ? 0 : 100.0 * of.size() / received.size());
+            feedbacks.add(type.toLowerCase(Locale.ROOT), stats);
+        }
+        j.add("feedbacks", feedbacks);
+        return j;
+    }
+
+    private JsonElement balance(Request r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", user(r).balance);
+        return out;
+    }
+
+    // ---- watching ----
+
+    private Set<String> watched(User u) {
+        return watched.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
+    }
+
+    private static List<String> ids(String commaList) {
+        List<String> ids = new ArrayList<>();
+        if (commaList != null) for (String s : commaList.split(",")) if (!s.trim().isEmpty()) ids.add(s.trim());
+        return ids;
+    }
+
+    private JsonElement watch(Request r) {
+        Set<String> mine = watched(user(r));
+        JsonArray added = new JsonArray();
+        for (String id : ids(r.body("offers"))) {
+            Offer o = data.offers.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
+            String status = o == null ? "WRONG_ID" : mine.contains(id) ? "ALREADY_WATCHED"
+                    : !active(o) ? "OFFER_FINISHED" : "OK";
+            if (status.equals("OK")) mine.add(id);
+            JsonObject j = new JsonObject();
+            j.addProperty("id", id);
+            j.addProperty("status", status);
+            added.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("added", added);
+        return out;
+    }
+
+    private JsonElement unwatch(Request r) {
+        Set<String> mine = watched(user(r));
+        JsonArray removed = new JsonArray();
+        for (String id : ids(r.q("offers"))) {
+            Offer o = data.offers.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
+            String status = !mine.remove(id) ? "NOT_IN_WATCHED" : o != null && active(o) ? "REMOVED_FROM_ACTIVE" : "REMOVED_FROM_FINISHED";
+            JsonObject j = new JsonObject();
+            j.addProperty("id", id);
+            j.addProperty("status", status);
+            removed.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("removed", removed);
+        return out;
+    }
+
+    // ---- my lists: watched/active, watched/finished, bids/active, bids/lost, shopping/bought, sale/active, sale/sold, sale/lost, sale/future ----
+
+    private JsonElement myOffers(Request r, String bookmark) {
+        User me = user(r);
+        Predicate<Offer> which;
+        switch (bookmark) {
+            case "watched/active": which = o -> watched(me).contains(o.id) && active(o); break;
+            case "watched/finished": which = o -> watched(me).contains(o.id) && !active(o); break;
+            case "bids/active": which = o -> active(o) && o.bids.stream().anyMatch(b -> b.user.equals(me.id)); break;
+            case "bids/lost": which = o -> !active(o) && o.bids.stream().anyMatch(b -> b.user.equals(me.id))
+                    && !highest(o).user.equals(me.id); break;
+            case "shopping/bought": which = o -> data.payments.stream().anyMatch(p -> p.user.equals(me.id) && p.offer.equals(o.id))
+                    || !o.bids.isEmpty() && !active(o) && highest(o).user.equals(me.id); break;
+            case "sale/active": which = o -> o.seller.equals(me.id) && active(o); break;
+            case "sale/sold": which = o -> o.seller.equals(me.id) && (o.sold > 0 || !active(o) && !o.bids.isEmpty()); break;
+            case "sale/lost": which = o -> o.seller.equals(me.id) && !active(o) && o.sold == 0 && o.bids.isEmpty(); break;
+            case "sale/future": which = o -> false; break;
+            default: return null;
+        }
+        List<String> words = words(r.q("searchString"));
+        String category = r.q("category");
+        List<Offer> found = data.offers.stream().filter(which)
+                .filter(o -> hits(o, words, false) == words.size())
+                .filter(o -> category == null || inCategory(o, category))
+                .sorted(order(r.q("sort"), words, false)).collect(Collectors.toList());
+        JsonArray offers = new JsonArray();
+        found.stream().skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(o -> offers.add(offerJson(o, r.base)));
+        JsonObject out = new JsonObject();
+        out.addProperty("count", found.size());
+        out.add("offers", offers);
+        return out;
+    }
+
+    private JsonElement endOwnOffer(Request r, Offer o) {
+        User me = user(r);
+        if (!o.seller.equals(me.id)) throw new Failure(403, "NOT_OWNER", "Not your offer");
+        if (!active(o)) throw new Failure(422, "OFFER_ENDED", "The offer has ended");
+        if (Boolean.parseBoolean(r.q("cancelBids"))) o.bids.clear();
+        o.endingTime = nowSeconds();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", o.id);
+        out.addProperty("status", "ENDED");
+        return out;
+    }
+
+    // ---- comments ----
+
+    private JsonElement comment(Request r) {
+        User me = user(r);
+        String offerId = r.body("offerId"), to = r.body("userId"), type = r.body("type"), text = r.body("text");
+        Waiting w = data.waitingComments.stream()
+                .filter(x -> x.offer.equals(offerId) && x.from.equals(me.id) && x.to.equals(to)).findFirst()
+                .orElseThrow(() -> new Failure(422, "COMMENT_NOT_ALLOWED", "No comment is awaited for this offer"));
+        if (text == null || text.trim().isEmpty()) throw new Failure(422, "EMPTY_COMMENT", "Write a comment");
+        if (type == null || !List.of("POSITIVE", "NEUTRAL", "NEGATIVE").contains(type.toUpperCase(Locale.ROOT))) {
+            throw new Failure(422, "WRONG_TYPE", "Unknown comment type " + type);
+        }
+        data.waitingComments.remove(w);
+        Comment c = new Comment();
+        c.id = "c" + (sequence++);
+        c.offer = offerId;
+        c.from = me.id;
+        c.to = to;
+        c.type = type.toUpperCase(Locale.ROOT);
+        c.text = text.trim();
+        c.time = nowSeconds();
+        data.comments.add(c);
+        return commentJson(c, true);
+    }
+
+    private JsonElement waitingComments(Request r) {
+        User me = user(r);
+        List<Waiting> mine = data.waitingComments.stream().filter(w -> w.from.equals(me.id)).collect(Collectors.toList());
+        JsonArray list = new JsonArray();
+        mine.stream().skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(w -> {
+            Offer o = offer(w.offer);
+            JsonObject j = new JsonObject();
+            j.addProperty("offerId", o.id);
+            j.addProperty("offerTitle", o.name);
+            j.addProperty("userId", w.to);
+            j.addProperty("receiverType", o.seller.equals(w.to) ? "SELLER" : "BUYER");
+            data.comments.stream().filter(c -> c.offer.equals(o.id) && c.from.equals(w.to) && c.to.equals(me.id))
+                    .findFirst().ifPresent(c -> j.addProperty("receivedCommentType", c.type));
+            j.addProperty("feedbackPossible", true);
+            list.add(j);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("count", mine.size());
+        out.add("comments", list);
+        return out;
+    }
+
+    /** source: received or given; type: 0 all, 1 positive, 2 neutral, 3 negative. */
+    private JsonElement comments(String userId, String source, Request r) {
+        boolean given = source.equalsIgnoreCase("given");
+        int type = r.qi("type", 0);
+        String typeName = type >= 1 && type <= 3 ? new String[] {"POSITIVE", "NEUTRAL", "NEGATIVE"}[type - 1] : null;
+        List<Comment> list = data.comments.stream()
+                .filter(c -> (given ? c.from : c.to).equals(userId))
+                .filter(c -> typeName == null || c.type.equals(typeName))
+                .sorted(Comparator.comparingLong((Comment c) -> c.time).reversed()).collect(Collectors.toList());
+        JsonArray comments = new JsonArray();
+        list.stream().skip(r.qi("offset", 0)).limit(20).forEach(c -> comments.add(commentJson(c, given)));
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.add("comments", comments);
+        return out;
+    }
+
+    private JsonObject commentJson(Comment c, boolean given) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", c.id);
+        j.addProperty("type", c.type);
+        j.addProperty("text", c.text);
+        j.addProperty("time", c.time);
+        j.addProperty("offerId", c.offer);
+        j.addProperty("offerTitle", offer(c.offer).name);
+        j.add("user", baseUser(userById(given ? c.to : c.from)));
+        return j;
+    }
+
+    // ---- coupons ----
+
+    private JsonElement coupons(Request r) {
+        User me = user(r);
+        boolean onlyActive = Boolean.parseBoolean(r.q("active"));
+        double amount = r.q("amount") == null ? 0 : Double.parseDouble(r.q("amount"));
+        JsonArray list = new JsonArray();
+        data.coupons.stream().filter(c -> c.user.equals(me.id))
+                .filter(c -> !onlyActive || valid(c) && (amount <= 0 || amount >= campaign(c.campaign).minAmount))
+                .forEach(c -> list.add(couponJson(c)));
+        JsonObject out = new JsonObject();
+        out.add("coupons", list);
+        return out;
+    }
+
+    private Campaign campaign(String code) {
+        return data.campaigns.stream().filter(c -> c.code.equalsIgnoreCase(String.valueOf(code))).findFirst().orElse(null);
+    }
+
+    private static boolean valid(Coupon c) { return c.activeTo > nowSeconds(); }
+
+    private Coupon coupon(User me, String id) {
+        return data.coupons.stream().filter(c -> c.id.equals(id) && c.user.equals(me.id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "COUPON_NOT_FOUND", "No coupon " + id));
+    }
+
+    private JsonElement generateCoupon(Request r) {
+        User me = user(r);
+        Campaign campaign = campaign(r.q("campaign_code"));
+        if (campaign == null) throw new Failure(422, "WRONG_CAMPAIGN", "No campaign " + r.q("campaign_code"));
+        String code = r.q("coupon_code");
+        if (data.coupons.stream().anyMatch(c -> c.user.equals(me.id) && c.campaign.equals(campaign.code))) {
+            throw new Failure(422, "ALREADY_GENERATED", "You already have this campaign's coupon");
+        }
+        Coupon c = new Coupon();
+        c.id = (code != null && !code.isEmpty() ? code : campaign.code) + "-" + me.id + "-" + (sequence++);
+        c.user = me.id;
+        c.campaign = campaign.code;
+        c.activeTo = nowSeconds() + campaign.validDays * 24L * 3600;
+        data.coupons.add(c);
+        return couponJson(c);
+    }
+
+    private JsonObject couponJson(Coupon c) {
+        Campaign campaign = campaign(c.campaign);
+        JsonObject j = new JsonObject();
+        j.addProperty("id", c.id);
+        j.addProperty("name", campaign.name);
+        j.addProperty("description", campaign.description);
+        j.addProperty("valid", valid(c));
+        JsonObject discount = new JsonObject();
+        discount.addProperty("value", campaign.value);
+        discount.addProperty("type", String.valueOf(campaign.type));
+        j.add("discount", discount);
+        j.addProperty("activeTo", java.time.Instant.ofEpochSecond(c.activeTo).toString());
+        return j;
+    }
+
+    // ---- payments (the stand-in never takes money: a payment stays unpaid) ----
+
+    private JsonElement paymentForm(Request r) {
+        JsonArray offers = new JsonArray();
+        double total = 0;
+        for (String id : ids(String.valueOf(r.q("offers")).replace("[", "").replace("]", ""))) {
+            Offer o = offer(id);
+            if (o.buyNowPrice == null && (o.bids.isEmpty() || active(o))) throw new Failure(422, "NOT_PAYABLE", "Offer " + id + " cannot be paid");
+            JsonObject j = offerJson(o, r.base);
+            j.add("shipments", GSON.toJsonTree(o.shipments));
+            offers.add(j);
+            total += price(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("offers", offers);
+        out.addProperty("totalPrice", total);
+        JsonArray methods = new JsonArray();
+        for (String m : new String[] {"transfer", "card"}) {
+            JsonObject j = new JsonObject();
+            j.addProperty("id", m);
+            methods.add(j);
+        }
+        out.add("paymentMethods", methods);
+        return out;
+    }
+
+    private JsonElement pay(Request r) {
+        User me = user(r);
+        Payment p = new Payment();
+        p.id = "p" + (sequence++);
+        p.user = me.id;
+        p.status = "STARTED";
+        p.time = nowSeconds();
+        JsonObject in = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
+        if (in.has("sellers")) {
+            for (JsonElement s : in.getAsJsonArray("sellers")) {
+                JsonObject seller = s.getAsJsonObject();
+                if (seller.has("offers")) for (JsonElement o : seller.getAsJsonArray("offers")) {
+                    Offer offer = offer(str(o.getAsJsonObject(), "id"));
+                    p.offer = offer.id;
+                    p.quantity += o.getAsJsonObject().has("quantity") ? o.getAsJsonObject().get("quantity").getAsLong() : 1;
+                    p.amount += price(offer);
+                }
+            }
+        }
+        data.payments.add(p);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", p.id);
+        return out;
+    }
+
+    private Payment payment(User me, String id) {
+        return data.payments.stream().filter(p -> p.id.equals(id) && p.user.equals(me.id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "PAYMENT_NOT_FOUND", "No payment " + id));
+    }
+
+    private JsonElement myPayments(Request r) {
+        User me = user(r);
+        long from = r.q("timeFrom") == null ? 0 : Long.parseLong(r.q("timeFrom"));
+        JsonArray list = new JsonArray();
+        data.payments.stream().filter(p -> p.user.equals(me.id) && p.time >= from)
+                .sorted(Comparator.comparingLong((Payment p) -> p.time).reversed())
+                .skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(p -> list.add(paymentJson(p)));
+        JsonObject out = new JsonObject();
+        out.add("payments", list);
+        return out;
+    }
+
+    private JsonObject paymentJson(Payment p) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", p.id);
+        j.addProperty("typeName", "PayU");
+        j.addProperty("status", p.status);
+        j.addProperty("createdTime", p.time);
+        j.addProperty("amount", p.amount);
+        j.addProperty("totalCost", p.amount + p.shipment);
+        j.addProperty("surcharge", false);
+        if (p.offer != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.offer);
+            o.addProperty("name", offer(p.offer).name);
+            o.addProperty("quantity", p.quantity);
+            JsonArray offers = new JsonArray();
+            offers.add(o);
+            j.add("offers", offers);
+        }
+        return j;
+    }
+
+    private JsonElement cancelPayment(Request r, Payment p) {
+        if (!p.status.equals("STARTED")) throw new Failure(422, "NOT_CANCELLABLE", "Payment " + p.id + " is " + p.status);
+        p.status = "CANCELED";
+        return paymentJson(p);
+    }
+
+    // ---- pickup points ----
+
+    private Point point(String id) {
+        return data.pickupPoints.stream().filter(p -> p.id.equals(id)).findFirst()
+                .orElseThrow(() -> new Failure(404, "POINT_NOT_FOUND", "No pickup point " + id));
+    }
+
+    private static List<String> listText(String text) {
+        return text == null || text.equals("null") ? null : ids(text.replace("[", "").replace("]", ""));
+    }
+
+    private JsonElement pickupPoints(Request r) {
+        double nwLat = Double.parseDouble(r.q("nwLat")), nwLon = Double.parseDouble(r.q("nwLon"));
+        double seLat = Double.parseDouble(r.q("seLat")), seLon = Double.parseDouble(r.q("seLon"));
+        List<String> shipments = listText(r.q("shipments")), payments = listText(r.q("payments"));
+        JsonArray points = new JsonArray();
+        data.pickupPoints.stream()
+                .filter(p -> p.lat <= nwLat && p.lat >= seLat && p.lon >= nwLon && p.lon <= seLon)
+                .filter(p -> shipments == null || shipments.isEmpty() || p.shipments.stream().anyMatch(shipments::contains))
+                .filter(p -> payments == null || payments.isEmpty() || p.payments.containsAll(payments))
+                .forEach(p -> points.add(pointJson(p)));
+        JsonObject out = new JsonObject();
+        out.add("points", points);
+        out.add("clusters", new JsonArray());
+        return out;
+    }
+
+    private static JsonObject pointJson(Point p) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", p.id);
+        j.addProperty("name", p.name);
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", p.lat);
+        location.addProperty("longitude", p.lon);
+        j.add("location", location);
+        JsonObject address = new JsonObject();
+        address.addProperty("street", p.street);
+        address.addProperty("city", p.city);
+        address.addProperty("zipCode", p.zip);
+        j.add("address", address);
+        j.add("shipments", GSON.toJsonTree(p.shipments));
+        j.add("payments", GSON.toJsonTree(p.payments));
+        return j;
+    }
+
+    // ---- push topics ----
+
+    private JsonElement registerDevice(Request r) {
+        if (r.body("registerId") == null) throw new Failure(422, "NO_REGISTER_ID", "registerId is missing");
+        String id = "d" + (sequence++);
+        Map<String, Boolean> topics = new LinkedHashMap<>();
+        data.pushTopics.forEach(t -> topics.put(t.id, t.subscribed));
+        devices.put(id, topics);
+        JsonObject out = new JsonObject();
+        out.addProperty("deviceId", id);
+        return out;
+    }
+
+    private Map<String, Boolean> device(String id) {
+        Map<String, Boolean> d = devices.get(id);
+        if (d == null) throw new Failure(404, "DEVICE_NOT_FOUND", "No device " + id);
+        return d;
+    }
+
+    private JsonElement unregisterDevice(String id) {
+        device(id);
+        devices.remove(id);
+        JsonObject out = new JsonObject();
+        out.addProperty("deviceId", id);
+        return out;
+    }
+
+    private JsonElement topics(String deviceId) {
+        Map<String, Boolean> d = device(deviceId);
+        JsonArray list = new JsonArray();
+        for (Topic t : data.pushTopics) {
+            JsonObject j = new JsonObject();
+            j.addProperty("id", t.id);
+            j.addProperty("title", t.title);
+            j.addProperty("type", t.type);
+            j.addProperty("subscribed", d.get(t.id));
+            list.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("subscriptions", list);
+        return out;
+    }
+
+    private JsonElement subscribe(Request r, String deviceId, String topic) {
+        Map<String, Boolean> d = device(deviceId);
+        if (!d.containsKey(topic)) throw new Failure(404, "TOPIC_NOT_FOUND", "No topic " + topic);
+        boolean on = Boolean.parseBoolean(r.body("subscribed"));
+        d.put(topic, on);
+        JsonObject out = new JsonObject();
+        out.addProperty("subscribed", on);
+        return out;
+    }
+}
