@@ -4,7 +4,7 @@ package com.google.tagmanager;
  * Wall-clock time source for refresh throttling and fetch timestamps.
  */
 final class ClockAdapter
-    implements s
+    implements Clock
 {
     final Container container;
 

@@ -3,40 +3,40 @@ package com.google.tagmanager;
 import android.content.Context;
 
 import com.google.analytics.a.b.t;
-import com.google.tagmanager.a.b_2;
+import com.google.tagmanager.resource.Resource;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class Container {
-    private final fn settingsProvider;
+    private final SettingsProvider settingsProvider;
 
     private final Context mContext;
     private final String containerId;
     private volatile String version = "";
     private volatile int numericVersion = 0;
-    private Map<String, ac> macroMap;
-    private Map<String, aa> functionMap;
+    private Map<String, CustomMacroMarker> macroMap;
+    private Map<String, ValueSupplier> functionMap;
     private ContainerLoadListener callback;
     private ah storage;
-    private s clock;
+    private Clock clock;
     private ag scheduler;
     volatile t savedResource;
     volatile long lastFetchTime;
-    private aq settings = new aq();
+    private CtfeEndpoint settings = new CtfeEndpoint();
     private volatile String overrideUrl;
     private volatile String appVersion;
     private volatile long lastRefreshRequestTime;
     private volatile int refreshBudget;
     private eq loader;
-    ci<t> networkCallback;
-    ci<b_2> savedCallback;
+    ContainerCallback<t> networkCallback;
+    ContainerCallback<Resource> savedCallback;
 
     /**
      * Data comes from the saved resource at "tagmanager/<id>" if present, else "<id>.json", else
      * an empty container.
      */
-    private Container(Context context, String containerId, fn settingsProvider, ah storage) {
+    private Container(Context context, String containerId, SettingsProvider settingsProvider, ah storage) {
         this.mContext = context;
         this.containerId = containerId;
         this.settingsProvider = settingsProvider;
@@ -44,9 +44,9 @@ public final class Container {
 
         // Refresh budget starts full at 30 units.
         this.refreshBudget = 30;
-        functionMap = new HashMap<String, aa>();
-        macroMap = new HashMap<String, ac>();
-        ek containerData;
+        functionMap = new HashMap<String, ValueSupplier>();
+        macroMap = new HashMap<String, CustomMacroMarker>();
+        ContainerData containerData;
         String storagePath = "tagmanager/" + this.containerId;
         t resource = this.storage.dX(storagePath);
         if (resource != null) {
@@ -56,14 +56,14 @@ public final class Container {
         } else {
             containerData = this.storage.dY(storagePath + ".json");
             if (containerData == null) {
-                ck.aE("No default container found; creating an empty container.");
-                containerData = ek.CJ().CM();
+                Log.w("No default container found; creating an empty container.");
+                containerData = ContainerData.CJ().CM();
             }
             setContainerData(containerData);
         }
     }
 
-    Container(Context context, String containerId, fn settingsProvider) {
+    Container(Context context, String containerId, SettingsProvider settingsProvider) {
         this(context, containerId, settingsProvider, new ed(context, containerId));
     }
 
@@ -75,13 +75,13 @@ public final class Container {
         boolean shouldRefresh = true;
         // loader stays null if the stored resource failed to parse, so refresh does nothing.
         if (getLoader() == null) {
-            ck.aE("refresh called for closed container");
+            Log.w("refresh called for closed container");
             return;
         }
 
         try {
             if (isDefaultMode()) {
-                ck.aE("Container is in DEFAULT_CONTAINER mode. Refresh request is ignored.");
+                Log.w("Container is in DEFAULT_CONTAINER mode. Refresh request is ignored.");
                 return;
             }
 
@@ -110,16 +110,16 @@ public final class Container {
             }
 
             if (shouldRefresh) {
-                ck.aD("Container refresh requested");
+                Log.d("Container refresh requested");
                 scheduleRefresh(0);
                 // Updated only on accepted requests, so dropped calls do not move the 5 s window.
                 lastRefreshRequestTime = currentTime;
             } else {
-                ck.aD("Container refresh was called too often. Ignored.");
+                Log.d("Container refresh was called too often. Ignored.");
             }
         } catch (Exception e) {
             // Failures are logged and never reach the caller.
-            ck.aB("Calling refresh() throws an exception: " + e.getMessage());
+            Log.e("Calling refresh() throws an exception: " + e.getMessage());
         }
     }
 
@@ -134,28 +134,28 @@ public final class Container {
         initialize(callback, loader, clockDelegate);
     }
 
-    public final synchronized aa getFunction(String name) {
+    public final synchronized ValueSupplier getFunction(String name) {
         return functionMap.get(name);
     }
 
-    public final synchronized ac getMacro(String name) {
+    public final synchronized CustomMacroMarker getMacro(String name) {
         return macroMap.get(name);
     }
 
-    synchronized void notifySuccess(af source) {
-        ck.aD("calling containerRefreshSuccess(" + source + "): mUserCallback = " + callback);
+    synchronized void notifySuccess(ContainerSource source) {
+        Log.d("calling containerRefreshSuccess(" + source + "): mUserCallback = " + callback);
         if (callback != null) {
             callback.onContainerLoaded(this, source);
         }
     }
 
-    final synchronized void notifyFailure(af source, int errorCode) {
+    final synchronized void notifyFailure(ContainerSource source, int errorCode) {
         if (callback != null) {
             callback.onContainerFailed(this, source);
         }
     }
 
-    final synchronized void onLoadComplete(af source) {
+    final synchronized void onLoadComplete(ContainerSource source) {
     }
 
     final void invalidateKey(String key) {
@@ -165,7 +165,7 @@ public final class Container {
     /**
      * Runs at most once; savedCallback is the marker, so a second load throws.
      */
-    private synchronized void initialize(ContainerLoadListener callback, ag scheduler, s clock) {
+    private synchronized void initialize(ContainerLoadListener callback, ag scheduler, Clock clock) {
         if (savedCallback != null) {
             throw new RuntimeException("Container already loaded: container ID: " + containerId);
         }
@@ -175,7 +175,7 @@ public final class Container {
         savedCallback = new SavedContainerCallback(this, clock);
         // In default mode scheduler is never assigned, so later scheduleRefresh calls do nothing.
         if (isDefaultMode()) {
-            ck.aC("Container is in DEFAULT_CONTAINER mode. Use default container.");
+            Log.i("Container is in DEFAULT_CONTAINER mode. Use default container.");
         } else {
             storage.a(savedCallback);
             networkCallback = new NetworkContainerCallback(this, clock);
@@ -188,7 +188,7 @@ public final class Container {
             }
             // Applies an override URL set before loading began.
             if (overrideUrl != null) {
-                settings.dU(overrideUrl);
+                settings.setServerEndpoint(overrideUrl);
             }
             this.scheduler = scheduler;
             // Called last, after both callbacks are registered.
@@ -207,7 +207,7 @@ public final class Container {
 
     final synchronized void saveResource(t resource) {
         if (storage != null) {
-            storage.a(b_2.Dp().M(lastFetchTime).r(resource).Dr());
+            storage.a(Resource.Dp().M(lastFetchTime).r(resource).Dr());
         }
     }
 
@@ -215,11 +215,11 @@ public final class Container {
      * An invalid resource is logged and dropped, keeping the current data and loader.
      */
     final void loadResource(t resource, boolean fromDisk) {
-        ek containerData;
+        ContainerData containerData;
         try {
             containerData = eg.q(resource);
         } catch (eo e) {
-            ck.aB("Not loading resource: " + resource + " because it is invalid: " + e.toString());
+            Log.e("Not loading resource: " + resource + " because it is invalid: " + e.toString());
             return;
         }
 
@@ -229,14 +229,14 @@ public final class Container {
         setContainerData(containerData);
     }
 
-    private void setContainerData(ek containerData) {
+    private void setContainerData(ContainerData containerData) {
         this.version = containerData.getVersion();
         this.numericVersion = containerData.hR();
         dl containerEnvironment = dl.Cx();
         boolean enableDebugLogging = containerEnvironment.Cy().equals(dm.CONTAINER_DEBUG);
         cu containerLog = new cu();
         // Each new container data gets a new loader; the old one is replaced.
-        setLoader(new eq(this.mContext, containerData, this.settingsProvider.Dd(), new ab(this, (byte) 0), new ad(this, (byte) 0), containerLog));
+        setLoader(new eq(this.mContext, containerData, this.settingsProvider.Dd(), new ContainerFunctionResolver(this, (byte) 0), new ContainerNoopFunction(this, (byte) 0), containerLog));
     }
 
     private synchronized void setLoader(eq loader) {
@@ -251,7 +251,7 @@ public final class Container {
         this.overrideUrl = url;
         // A null url clears the field but leaves settings as they were.
         if (url != null) {
-            settings.dU(url);
+            settings.setServerEndpoint(url);
         }
     }
 

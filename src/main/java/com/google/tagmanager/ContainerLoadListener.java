@@ -5,7 +5,7 @@ package com.google.tagmanager;
  */
 public abstract interface ContainerLoadListener
 {
-    public abstract void onContainerLoaded(Container container, af containerSource);
+    public abstract void onContainerLoaded(Container container, ContainerSource containerSource);
 
-    public abstract void onContainerFailed(Container container, af containerSource);
+    public abstract void onContainerFailed(Container container, ContainerSource containerSource);
 }

@@ -45,8 +45,7 @@ public class ContainerOpener {
         if (containerNotifier == null) {
             throw new NullPointerException("Notifier cannot be null.");
         }
-        // Passing null selects the default 2000 ms timeout.
-        ContainerOpener containerOpener = new ContainerOpener(settingsProvider, str, null, containerNotifier);
+        ContainerOpener containerOpener = new ContainerOpener(settingsProvider, str, l, containerNotifier);
         if (i == OpenType.TYPE_NETWORK) {
             containerSource = ContainerSource.NETWORK;
         } else {

@@ -3,12 +3,12 @@ package com.google.tagmanager;
 import com.google.analytics.a.b.t;
 
 final class NetworkContainerCallback
-    implements ci<t>
+    implements ContainerCallback<t>
 {
     final Container container;
-    final s clock;
+    final Clock clock;
 
-    NetworkContainerCallback(Container container, s clock)
+    NetworkContainerCallback(Container container, Clock clock)
     {
         this.container = container;
         this.clock = clock;
@@ -37,7 +37,7 @@ final class NetworkContainerCallback
                 return;
             }
             this.container.lastFetchTime = this.clock.currentTimeMillis();
-            ck.aD("setting refresh time to current time: " + this.container.lastFetchTime);
+            Log.d("setting refresh time to current time: " + this.container.lastFetchTime);
             // Only containers other than the environment's current one are written to storage.
             if (!this.container.isCurrentContainer())
                 this.container.saveResource(savedContainer);
@@ -45,13 +45,13 @@ final class NetworkContainerCallback
             this.container.scheduleRefresh(43200000L);
         }
         // Listener runs after the lock is released.
-        this.container.notifySuccess(af.NETWORK);
+        this.container.notifySuccess(ContainerSource.NETWORK);
     }
 
     @Override
     public final void BQ()
     {
-        this.container.onLoadComplete(af.NETWORK);
+        this.container.onLoadComplete(ContainerSource.NETWORK);
     }
 
     @Override
@@ -60,21 +60,21 @@ final class NetworkContainerCallback
         // Retry in 1 h, before the listener hears of the failure.
         this.container.scheduleRefresh(3600000L);
         Container localContainer = this.container;
-        af localContainerSource = af.NETWORK;
+        ContainerSource localContainerSource = ContainerSource.NETWORK;
         int failure;
         switch (ErrorCodeMap.errorCodes[(error - 1)])
         {
         case 1:
-            failure = ae.aQU;
+            failure = ResultCode.CODE_THREE;
             break;
         case 2:
-            failure = ae.aQV;
+            failure = ResultCode.CODE_FOUR;
             break;
         case 3:
-            failure = ae.aQW;
+            failure = ResultCode.CODE_FIVE;
             break;
         default:
-            failure = ae.aQX;
+            failure = ResultCode.CODE_SIX;
             break;
         }
         localContainer.notifyFailure(localContainerSource, failure);

@@ -1,62 +1,62 @@
 package com.google.tagmanager;
 
-import com.google.tagmanager.a.b_2;
+import com.google.tagmanager.resource.Resource;
 
 final class SavedContainerCallback
-    implements ci<b_2>
+    implements ContainerCallback<Resource>
 {
     final Container container;
-    final s clock;
+    final Clock clock;
 
-    SavedContainerCallback(Container container, s clock)
+    SavedContainerCallback(Container container, Clock clock)
     {
         this.container = container;
         this.clock = clock;
     }
 
     @Override
-    public final void onSuccess(b_2 container)
+    public final void onSuccess(Resource container)
     {
         // The saved copy is applied only before any fetch, so it never replaces newer data.
         if (this.container.isNeverFetched())
         {
             this.container.loadResource(container.hi(), false);
-            ck.aD("setting refresh time to saved time: " + container.getTimeStamp());
+            Log.d("setting refresh time to saved time: " + container.getTimeStamp());
             this.container.lastFetchTime = container.getTimeStamp();
             // Next refresh falls 12 h after the saved time, clamped to 0–12 h. Example: saved 3 h
             // ago gives 9 h; saved 13 h ago gives 0.
             this.container.scheduleRefresh(Math.max(0L, Math.min(43200000L, this.container.lastFetchTime + 43200000L - this.clock.currentTimeMillis())));
         }
         // Reported even when the saved copy was skipped.
-        this.container.notifySuccess(af.SAVED);
+        this.container.notifySuccess(ContainerSource.SAVED);
     }
 
     @Override
     public final void BQ()
     {
-        this.container.onLoadComplete(af.SAVED);
+        this.container.onLoadComplete(ContainerSource.SAVED);
     }
 
     @Override
     public final void bF(int error)
     {
         Container localContainer = this.container;
-        af localContainerSource = af.SAVED;
+        ContainerSource localContainerSource = ContainerSource.SAVED;
         int failure;
         // Error codes are 1-based, hence error - 1; unmapped codes reach default.
         switch (ErrorCodeMap.errorCodes[(error - 1)])
         {
         case 1:
-            failure = ae.aQS;
+            failure = ResultCode.CODE_ONE;
             break;
         case 2:
-            failure = ae.aQT;
+            failure = ResultCode.CODE_TWO;
             break;
         case 3:
-            failure = ae.aQW;
+            failure = ResultCode.CODE_FIVE;
             break;
         default:
-            failure = ae.aQX;
+            failure = ResultCode.CODE_SIX;
             break;
         }
         localContainer.notifyFailure(localContainerSource, failure);

@@ -1,0 +1,26 @@
+// Stand-in for Google Analytics' served container resource (shrunk name t; not served here):
+// a container's version and its raw text.
+package com.google.analytics.a.b;
+
+public final class t {
+    private final String version;
+    private final String text;
+
+    public t(String version, String text) {
+        this.version = version;
+        this.text = text;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public String toString() {
+        return "resource " + version;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Google Tag Manager's expanded container data (not served here): its version.
+package com.google.tagmanager;
+
+final class ContainerData {
+    private String version = "";
+
+    static Builder CJ() {
+        return new Builder();
+    }
+
+    String getVersion() {
+        return version;
+    }
+
+    int hR() {
+        try {
+            return Integer.parseInt(version);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static final class Builder {
+        private final ContainerData data = new ContainerData();
+
+        Builder version(String version) {
+            data.version = version;
+            return this;
+        }
+
+        ContainerData CM() {
+            return data;
+        }
+    }
+}

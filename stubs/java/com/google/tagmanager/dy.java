@@ -1,0 +1,43 @@
+// Stand-in for Google Tag Manager's network loader (shrunk name dy; not served here): Google's
+// tag server is not reached from this app, so each scheduled load reports "not available" on the
+// main thread after its delay.
+package com.google.tagmanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.analytics.a.b.t;
+
+final class dy implements ag {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String containerId;
+    private final CtfeEndpoint endpoint;
+    private ContainerCallback<t> callback;
+    private String appVersion;
+
+    dy(Context context, String containerId, CtfeEndpoint endpoint) {
+        this.containerId = containerId;
+        this.endpoint = endpoint;
+    }
+
+    @Override
+    public void a(ContainerCallback<t> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void dW(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    @Override
+    public synchronized void d(long delayMillis, String containerVersion) {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> {
+            Log.d("Loading container " + containerId + " from " + endpoint.getServerEndpoint() + ": not available here.");
+            callback.BQ();
+            callback.bF(cj.aSg);
+        }, delayMillis);
+    }
+}
