@@ -15,4 +15,13 @@ public final class ColorIds {
     public static final int offer_state_thumbnail_background = R.color.offer_state_thumbnail_background;
     public static final int offer_state_unused = R.color.offer_state_unused;
     public static final int offer_unavailable_excl = R.color.offer_unavailable_excl;
+    public static final int ITEM_QUANTITY_PLURAL = R.plurals.item_quantity_plural;
+    public static final int PAIR_QUANTITY_PLURAL = R.plurals.pair_quantity_plural;
+    public static final int SET_QUANTITY_PLURAL = R.plurals.set_quantity_plural;
+    public static final int bidding = R.plurals.bidding;
+    public static final int bought = R.plurals.bought;
+    public static final int items = R.plurals.items;
+    public static final int pairs = R.plurals.pairs;
+    public static final int persons = R.plurals.persons;
+    public static final int sets = R.plurals.sets;
 }
