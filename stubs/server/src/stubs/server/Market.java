@@ -60,10 +60,11 @@ public final class Market {
     static final class Payment { String id, user, offer, status; long quantity; double amount, shipment, daysAgo; long time; }
     static final class Point { String id, name, street, city, zip; double lat, lon; List<String> shipments, payments; }
     static final class Topic { String id, title; int type; boolean subscribed; }
+    static final class Contest { String id, name, description, question, rulesUrl, encouragingText, customTag, currency; double minTotalPrice; }
     static final class Data {
         List<Category> categories; List<User> users; List<Offer> offers; List<Comment> comments;
         List<Waiting> waitingComments; List<Campaign> campaigns; List<Payment> payments;
-        List<Point> pickupPoints; List<Topic> pushTopics;
+        List<Point> pickupPoints; List<Topic> pushTopics; List<Contest> contests;
         List<Coupon> coupons = new ArrayList<>();
     }
 
@@ -125,6 +126,9 @@ public final class Market {
     private final Data data;
     private final Map<String, Set<String>> watched = new HashMap<>();
     private final Map<String, Map<String, Boolean>> devices = new HashMap<>();
+    private final Map<String, String> contestAnswers = new HashMap<>();
+    private final Set<String> payback = new TreeSet<>();
+    private final Map<String, JsonObject> cards = new HashMap<>();
     private int sequence = 1000;
 
     private Market(Data data) {
@@ -210,6 +214,15 @@ public final class Market {
         if (r.is("DELETE", a + "push/devices/([^/]+)")) return unregisterDevice(r.group(1));
         if (r.is("GET", a + "push/devices/([^/]+)/subscriptions")) return topics(r.group(1));
         if (r.is("PUT", a + "push/devices/([^/]+)/subscriptions/([^/]+)")) return subscribe(r, r.group(1), r.group(2));
+        if (r.is("GET", a + "contests")) return contests(r);
+        if (r.is("POST", a + "contests/([^/]+)/answers")) return answer(r, r.group(1));
+        if (r.is("GET", my + "payback")) return paybackStatus(r);
+        if (r.is("POST", my + "payback/deals")) return assignPayback(r);
+        if (r.is("POST", my + "freereturns")) return freeReturn(r);
+        if (r.is("POST", a + "shopping/payments/cards")) return storeCard(r);
+        if (r.is("POST", "/users")) return register(r);
+        if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)));
+        if (r.is("PUT", "/users/([^/]+)")) return updateUser(r, userById(r.group(1)));
         return null;
     }
 
@@ -220,9 +233,9 @@ public final class Market {
         String login = null;
         if (grant.equals("password")) {
             String name = r.body("username"), password = r.body("password");
-            User u = data.users.stream().filter(x -> x.login.equals(name)).findFirst().orElse(null);
+            User u = data.users.stream().filter(x -> x.login.equals(name) || name.equals(x.email)).findFirst().orElse(null);
             if (u == null || !u.password.equals(password)) throw new Failure(400, "invalid_grant", "Bad user name or password");
-            login = name;
+            login = u.login;
         } else if (grant.equals("refresh_token")) {
             String refresh = String.valueOf(r.q("refresh_token"));
             if (!refresh.startsWith("refresh.")) throw new Failure(400, "invalid_grant", "Bad refresh token");
@@ -1169,5 +1182,114 @@ public final class Market {
         JsonObject out = new JsonObject();
         out.addProperty("subscribed", on);
         return out;
+    }
+
+    // ---- contests, payback, free returns, stored cards ----
+
+    private JsonElement contests(Request r) {
+        double total = r.q("totalPrice") == null ? 0 : Double.parseDouble(r.q("totalPrice"));
+        String tag = r.q("customTag"), currency = r.q("currency");
+        JsonArray list = new JsonArray();
+        data.contests.stream().filter(c -> total >= c.minTotalPrice)
+                .filter(c -> tag == null || c.customTag == null || tag.equals(c.customTag))
+                .filter(c -> currency == null || currency.equals(c.currency))
+                .forEach(c -> {
+                    JsonObject j = GSON.toJsonTree(c).getAsJsonObject();
+                    j.add("agreements", new JsonArray());
+                    list.add(j);
+                });
+        JsonObject out = new JsonObject();
+        out.add("contests", list);
+        return out;
+    }
+
+    private JsonElement answer(Request r, String contestId) {
+        User me = user(r);
+        if (data.contests.stream().noneMatch(c -> c.id.equals(contestId))) throw new Failure(404, "CONTEST_NOT_FOUND", "No contest " + contestId);
+        String answer = r.body("answer");
+        if (answer == null || answer.trim().isEmpty()) throw new Failure(422, "EMPTY_ANSWER", "Write an answer");
+        if (contestAnswers.putIfAbsent(contestId + "/" + me.id, answer) != null) throw new Failure(422, "ALREADY_ANSWERED", "You have answered already");
+        JsonObject out = new JsonObject();
+        out.addProperty("contestId", contestId);
+        out.addProperty("answer", answer);
+        out.addProperty("userId", me.id);
+        return out;
+    }
+
+    private JsonElement paybackStatus(Request r) {
+        JsonObject out = new JsonObject();
+        out.addProperty("enabled", payback.contains(user(r).id));
+        return out;
+    }
+
+    private JsonElement assignPayback(Request r) {
+        User me = user(r);
+        String deal = r.body("deal");
+        if (deal == null || deal.isEmpty()) throw new Failure(422, "NO_DEAL", "deal is missing");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", payback.add(me.id) ? "ASSIGNED" : "ALREADY_ASSIGNED");
+        return out;
+    }
+
+    private JsonElement freeReturn(Request r) {
+        User me = user(r);
+        Offer o = offer(r.body("offerId"));
+        if (!o.freeReturn) throw new Failure(422, "NO_FREE_RETURN", "The offer has no free return");
+        if (data.payments.stream().noneMatch(p -> p.user.equals(me.id) && o.id.equals(p.offer))) {
+            throw new Failure(422, "NOT_BOUGHT", "You did not buy this offer");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("offerId", o.id);
+        out.addProperty("status", "ACCEPTED");
+        return out;
+    }
+
+    private JsonElement storeCard(Request r) {
+        User me = user(r);
+        String mask = r.body("cardMask"), token = r.body("cardToken");
+        if (mask == null || token == null) throw new Failure(422, "CARD_INCOMPLETE", "cardMask and cardToken are required");
+        JsonObject card = new JsonObject();
+        card.addProperty("cardMask", mask);
+        card.addProperty("cardType", r.body("cardType"));
+        cards.put(me.id, card);
+        JsonArray list = new JsonArray();
+        list.add(card);
+        JsonObject out = new JsonObject();
+        out.add("cards", list);
+        return out;
+    }
+
+    // ---- registration: a new user who can then sign in with the e-mail and password ----
+
+    private JsonElement register(Request r) {
+        String email = r.body("email"), password = r.body("password");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Failure(422, "INVALID_EMAIL", "Wrong e-mail address");
+        if (password == null || password.length() < 6) throw new Failure(422, "PASSWORD_TOO_SHORT", "The password needs 6 characters");
+        if (data.users.stream().anyMatch(u -> email.equalsIgnoreCase(u.email))) throw new Failure(422, "EMAIL_TAKEN", "The e-mail is registered already");
+        JsonObject out = new JsonObject();
+        if (r.path.equals("/users") && "true".equals(r.q("dryRun"))) return out;
+        User u = new User();
+        u.id = String.valueOf(sequence++);
+        u.login = email.substring(0, email.indexOf('@'));
+        u.email = email;
+        u.password = password;
+        u.balance = "0.00";
+        u.country = 56;
+        data.users.add(u);
+        out.addProperty("user", u.id);
+        return out;
+    }
+
+    private JsonElement confirm(User u) {
+        return new JsonObject();
+    }
+
+    private JsonElement updateUser(Request r, User u) {
+        String login = r.body("login");
+        if (login != null) {
+            if (data.users.stream().anyMatch(x -> x != u && x.login.equals(login))) throw new Failure(422, "LOGIN_TAKEN", "The login is taken");
+            u.login = login;
+        }
+        return new JsonObject();
     }
 }
