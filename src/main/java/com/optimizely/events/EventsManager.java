@@ -321,7 +321,7 @@ public final class EventsManager {
         final PendingResult<AsyncTask> loadPending = new PendingResult<>();
         // While a send task exists, this completes with null instead of starting a second task.
         if (sendTask != null) loadPending.complete(true, null);
-        else store.loadEvents().addCallback(new LoadEventsCallback(this, loadPending));
+        else store.loadEvents().addHandler(new LoadEventsCallback(this, loadPending));
         return loadPending;
     }
 
@@ -329,6 +329,6 @@ public final class EventsManager {
         // A send already in progress makes this a no-op.
         if (sendTask != null) return;
         // asynchronously fetch them from the database. We'll be called back.
-        store.loadEvents().addCallback(new FlushCallback(this));
+        store.loadEvents().addHandler(new FlushCallback(this));
     }
 }

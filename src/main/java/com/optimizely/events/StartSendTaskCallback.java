@@ -7,13 +7,13 @@ import android.util.Pair;
 import java.util.ArrayList;
 
 /**
- * Starts a BatchSendTask from the stored events unless one is already running.
+ * Starts a SendEventsTask from the stored events unless one is already running.
  */
 final class StartSendTaskCallback extends ResultCallback<ArrayList<Pair<Long, String>>> {
-    final BatchEventsManager manager;
-    final PendingResult<BatchSendTask> result;
+    final EventsManager manager;
+    final PendingResult<SendEventsTask> result;
 
-    StartSendTaskCallback(@NonNull BatchEventsManager manager, @NonNull PendingResult<BatchSendTask> result) {
+    StartSendTaskCallback(@NonNull EventsManager manager, @NonNull PendingResult<SendEventsTask> result) {
         this.manager = manager;
         this.result = result;
     }
@@ -27,7 +27,7 @@ final class StartSendTaskCallback extends ResultCallback<ArrayList<Pair<Long, St
             result.complete(true, null);
         } else {
             // Send the stored events to the server
-            manager.sendTask = new BatchSendTask(manager);
+            manager.sendTask = new SendEventsTask(manager);
             manager.sendTask.executeOnExecutor(manager.executor, storedEvents.toArray(new Pair[storedEvents.size()]));
             // The payload is the task that was just started, so callers can wait on it.
             result.complete(true, manager.sendTask);

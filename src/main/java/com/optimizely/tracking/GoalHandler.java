@@ -35,7 +35,7 @@ public final class GoalHandler {
         if (client.isPreviewMode()) {
             sendEvent(EventType.MOBILE_VIEW, ViewUtils.getViewId(screenId));
         } else {
-            client.getNetworkClient().requestPage(screenId).enqueue(new GoalCallback(this));
+            client.getNetworkClient().trackViewEvent(screenId).addHandler(new GoalCallback(this));
         }
     }
 

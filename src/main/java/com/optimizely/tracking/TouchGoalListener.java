@@ -36,7 +36,7 @@ final class TouchGoalListener implements View.OnTouchListener {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Queued in finally, so a throwing delegate still records the touch; each DOWN
                     // sends one request.
-                    handler.client.getNetworkClient().requestPageById(optimizelyId).enqueue(new TouchGoalCallback(this));
+                    handler.client.getNetworkClient().trackTouchEvent(optimizelyId).addHandler(new TouchGoalCallback(this));
                 }
             }
             lastEventHash = 0;

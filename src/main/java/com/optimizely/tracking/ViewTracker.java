@@ -270,7 +270,7 @@ public final class ViewTracker {
             jsonValue = value.get("value");
             // Stored before any view is updated, so views found later get it through trackViews. A
             // missing "value" key throws, and the error is only logged.
-            valueCache.store(viewSelector, propertyName, jsonValue);
+            valueCache.put(viewSelector, propertyName, jsonValue);
 
             //updates current state if any matching views exist
             List<View> viewList = client.getViewSelector().findViews(viewSelector);

@@ -452,6 +452,14 @@ public final class ViewSelector {
     }
 
     /**
+     * The id under which the editor knows the view: its selector.
+     */
+    @Nullable
+    public final String getViewId(@Nullable View view) {
+        return buildSelector(view);
+    }
+
+    /**
      * 根据 separator 切分 Activity 名称与视图选择器查询字符串
      *
      * @param s 视图选择器查询字符串
