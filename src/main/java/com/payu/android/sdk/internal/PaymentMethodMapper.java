@@ -10,21 +10,21 @@ public final class PaymentMethodMapper implements PaymentTokenVisitor<PaymentMet
 
     @Override
     public PaymentMethodDescription visitCard(CardToken self) {
-        return new CardPaymentMethod(self.imageUri, self.cardNumber, self.suffix);
+        return new CardPaymentMethod(self.brandImageUrl, self.cardNumberMasked, self.name);
     }
 
     @Override
     public PaymentMethodDescription visitPbl(PblToken self) {
-        return new PaymentMethodDescriptionImpl(self.imageUri, self.name);
+        return new PaymentMethodDescriptionImpl(self.brandImageUrl, self.bankName);
     }
 
     @Override
     public PaymentMethodDescription visitFinProduct(FinancialProductToken self) {
-        String displayName = self.displayName;
+        String displayName = self.accountNumber;
         String name = self.name;
 
         // Falls back to name when displayName is null or empty, e.g. displayName "" and name
         // "Bank" gives "Bank". PBL tokens always use name.
-        return new PaymentMethodDescriptionImpl(self.imageUri, Strings.isNullOrEmpty(displayName) ? name : displayName);
+        return new PaymentMethodDescriptionImpl(self.imageUrl, Strings.isNullOrEmpty(displayName) ? name : displayName);
     }
 }

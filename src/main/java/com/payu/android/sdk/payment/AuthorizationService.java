@@ -23,7 +23,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.payment.application.PayuApplicationDetector;
 import com.payu.android.sdk.payment.configuration.ConfigurationDataProvider;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
-import com.payu.android.sdk.payment.model.OrderPaymentResult.PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 
 /**
  * Continues a payment from an order payment result and sets up the process-wide SDK configuration.

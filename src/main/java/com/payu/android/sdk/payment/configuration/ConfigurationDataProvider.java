@@ -1,6 +1,7 @@
 package com.payu.android.sdk.payment.configuration;
 
 import com.google.common.base.Optional;
+import java.util.Locale;
 import com.payu.android.sdk.payment.service.TokenProviderService;
 
 /**

@@ -40,7 +40,7 @@ public class SelectedPaymentMethodResultEvent {
             paymentToken) {
         return new SelectedPaymentMethodResultEvent(
                 paymentToken.isPresent() ? Status.SUCCESS : Status.NO_SELECTED,
-                paymentToken.isPresent() ? paymentToken.get().toPaymentMethodDescription(descriptionMapper) : null
+                paymentToken.isPresent() ? paymentToken.get().accept(descriptionMapper) : null
         );
     }
 

@@ -20,13 +20,13 @@ import com.payu.android.sdk.internal.SelectedMethodStore;
 import com.payu.android.sdk.internal.SessionConfig;
 import com.payu.android.sdk.internal.StringDigest;
 import com.payu.android.sdk.internal.TokenCreateRequest;
-import com.payu.android.sdk.internal.TokenCreateRequest.CardData;
-import com.payu.android.sdk.internal.TokenCreateRequest.TokenCreateData;
+import com.payu.android.sdk.internal.CardData;
+import com.payu.android.sdk.internal.TokenCreateData;
 import com.payu.android.sdk.internal.UserProvider;
 import com.payu.android.sdk.internal.YesNoSetting;
-import com.payu.android.sdk.internal.YesNoSetting.YesNo;
+import com.payu.android.sdk.internal.YesNo;
 import com.payu.android.sdk.internal.rest.model.CardAssignment;
-import com.payu.android.sdk.internal.rest.model.CardAssignment.CardAssignmentBuilder;
+import com.payu.android.sdk.internal.rest.model.CardAssignmentBuilder;
 import com.payu.android.sdk.internal.rest.model.user.UserIdentity;
 import com.payu.android.sdk.internal.rest.request.Request;
 

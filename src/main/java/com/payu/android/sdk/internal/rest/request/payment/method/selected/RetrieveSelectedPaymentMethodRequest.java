@@ -77,10 +77,10 @@ public class RetrieveSelectedPaymentMethodRequest implements Request {
                 // intValue() unboxes the type handler's result, so a null from that handler throws
                 // NullPointerException.
                 paymentMethodViewModel = new PaymentMethodViewModel(
-                        paymentToken.accept(resultTypeHandlers.nameHandler),
+                        paymentToken.accept(resultTypeHandlers.labelHandler),
                         paymentToken.accept(resultTypeHandlers.valueHandler),
                         paymentMethodDescription.getImageUri(),
-                        paymentToken.accept(resultTypeHandlers.typeHandler).intValue());
+                        paymentToken.accept(resultTypeHandlers.codeHandler).intValue());
             }
             // Both events are posted on every successful run, even with no selection. The internal
             // event is always posted first.
