@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import com.google.b.a.ac;
-import com.google.b.a.bn;
+import com.google.common.base.Joiner;
+import com.google.common.base.Strings;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -190,6 +190,6 @@ public final class OfferUtils {
         }
 
         String timeLeft = context.getResources().getQuantityString(pluralsId, hoursLeft, hoursLeft);
-        return ac.dG(" ").yD().a(bn.dK(prefix), timeLeft);
+        return Joiner.on(" ").skipNulls().join(Strings.emptyToNull(prefix), timeLeft);
     }
 }
