@@ -3,5 +3,5 @@ package pl.ixdavia.api;
 /**
  * Marker interface.
  */
-public interface ApiMarker {
+public interface ApiMarker extends ErrorLog {
 }

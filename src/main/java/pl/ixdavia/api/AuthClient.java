@@ -28,7 +28,7 @@ final class AuthClient {
      */
     private String basicAuthHeader() {
         final String auth = config.getClientId() + ":" + config.getClientSecret();
-        return "Basic " + new String(org.apache.commons.a.a.a_2.H(auth.getBytes()));
+        return "Basic " + new String(org.apache.commons.codec.binary.Base64.encodeBase64(auth.getBytes()));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import pl.ixdavia.api.ModuleRegistry;
 import pl.ixdavia.api.Session;
 import pl.ixdavia.api.TokenProvider;
-import pl.ixdavia.api.TypeAdapterEntry;
+import pl.ixdavia.api.TypedValue;
 import pl.ixdavia.api.exception.InvalidExecutionException;
 
 import retrofit.RequestInterceptor;
@@ -21,14 +21,14 @@ import rx.Observable;
 /**
  * Object of this class let you make a method to the Server
  */
-public final class ApiClient {
+public final class ApiClient implements MethodExecutor {
 
     /**
      * Registers each entry's adapter for its type in list order. An empty list leaves Gson's
      * defaults in place.
      */
-    private static void registerTypeAdapters(final GsonBuilder builder, final List<TypeAdapterEntry> typeAdapters) {
-        for (TypeAdapterEntry typeAdapter : typeAdapters) {
+    private static void registerTypeAdapters(final GsonBuilder builder, final List<TypedValue> typeAdapters) {
+        for (TypedValue typeAdapter : typeAdapters) {
             builder.registerTypeAdapter(typeAdapter.getType(), typeAdapter.getValue());
         }
     }

@@ -19,7 +19,7 @@ import rx.Observable;
  * For INPUT methods see {@link InputMethod}.
  *
  */
-public abstract class BaseMethod<T> {
+public abstract class BaseMethod<T> extends ServiceResolvingMethod {
 
     /**
      * Implement in subclass OUTPUT_METHOD for communication with the server.
@@ -35,7 +35,6 @@ public abstract class BaseMethod<T> {
     private SuccessCallback<T> callback;
     private ApiClient configuration;
     private Converter converter;
-    private ServiceProvider serviceLocator;
 
     public final void setCallback(SuccessCallback<T> callback) {
         this.callback = callback;
@@ -87,18 +86,5 @@ public abstract class BaseMethod<T> {
      */
     final void setConfiguration(ApiClient configuration) {
         this.configuration = configuration;
-    }
-
-    protected final void setResolver(ServiceProvider serviceLocator) {
-        this.serviceLocator = serviceLocator;
-    }
-
-    /**
-     * Unchecked cast. The resolver must be set before the first call, or this throws a
-     * NullPointerException.
-     */
-    @SuppressWarnings("unchecked")
-    protected final <Rs> Rs getService(Class<Rs> serviceClass) {
-        return (Rs) serviceLocator.getService(serviceClass);
     }
 }

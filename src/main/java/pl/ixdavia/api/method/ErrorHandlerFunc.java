@@ -37,7 +37,7 @@ final class ErrorHandlerFunc implements Func2 {
         } catch (AllegroApiException e) {
             // The owner signals the retry before true is returned.
             if (ObservableMethod.shouldRetry(owner, retryCount, e)) {
-                ObservableMethod.retry(owner);
+                ObservableMethod.invalidateToken(owner);
                 return true;
             }
 

@@ -3,6 +3,8 @@ package pl.ixdavia.api.model;
 import java.util.Arrays;
 import java.util.List;
 
+import pl.ixdavia.api.input.FilterInput;
+
 import pl.ixdavia.api.ModelHelper;
 
 /**

@@ -48,6 +48,6 @@ public class OfferSeller extends BaseUser implements Serializable {
         return ModelHelper.toStringHelper(this)
                 .addInt("rating", rating)
                 .add("company", company)
-                .addRawString(super.toString()).toString();
+                .addValue(super.toString()).toString();
     }
 }

@@ -46,7 +46,7 @@ public final class Functions {
         public final Double apply(final PaymentFormShipment input) {
             // or(0.0) makes 0.0 the cost whenever the Optional built by P is absent, so the
             // declared non-null result holds.
-            return Optional.P(input.getCost()).or(0.0);
+            return Optional.fromNullable(input.getCost()).or(0.0);
         }
     };
 
@@ -67,7 +67,7 @@ public final class Functions {
         public final String apply(@Nullable final PaymentFormOfferImage input) {
             // Accepts a null image, so the nullable result of getOfferMainImage can be passed
             // straight in. Preference follows the or chain: large, then medium, then small.
-            return input == null ? null : Optional.P(input.getLarge()).or(Optional.P(input.getMedium())).or(input.getSmall());
+            return input == null ? null : Optional.fromNullable(input.getLarge()).or(Optional.fromNullable(input.getMedium())).or(input.getSmall());
         }
     };
 

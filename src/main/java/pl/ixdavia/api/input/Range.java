@@ -1,0 +1,4 @@
+package pl.ixdavia.api.input;
+
+public class Range extends pl.ixdavia.api.model.Range {
+}

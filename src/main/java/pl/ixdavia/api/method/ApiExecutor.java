@@ -1,0 +1,9 @@
+package pl.ixdavia.api.method;
+
+/**
+ * Runs API methods asynchronously.
+ */
+public interface ApiExecutor {
+
+    void execute(ObservableMethod method);
+}

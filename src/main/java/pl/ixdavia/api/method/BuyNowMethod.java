@@ -1,0 +1,4 @@
+package pl.ixdavia.api.method;
+
+public class BuyNowMethod {
+}

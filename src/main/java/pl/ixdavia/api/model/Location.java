@@ -1,0 +1,9 @@
+package pl.ixdavia.api.model;
+
+public class Location extends BaseLocation {
+    private String city;
+
+    public String getCity() {
+        return city;
+    }
+}

@@ -1,0 +1,4 @@
+package pl.ixdavia.api.model;
+
+public class MyAllegroOffer extends BaseMyAllegroOffer {
+}

@@ -1,0 +1,15 @@
+package pl.ixdavia.api.model;
+
+import java.util.List;
+public class MyAllegroResults implements java.io.Serializable {
+    private List<MyAllegroOffer> offers;
+    private int itemsCount;
+
+    public List<MyAllegroOffer> getOffers() {
+        return offers;
+    }
+
+    public int getItemsCount() {
+        return itemsCount;
+    }
+}

@@ -1,0 +1,5 @@
+package pl.ixdavia.api.model;
+
+public enum PaymentStatus {
+    CANCELED, STARTED;
+}

@@ -1,0 +1,24 @@
+package pl.ixdavia.api.model;
+
+public class SearchCategory implements java.io.Serializable {
+    private String id;
+    private String name;
+    private String parentId;
+    private int itemsCount;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public int getItemsCount() {
+        return itemsCount;
+    }
+}

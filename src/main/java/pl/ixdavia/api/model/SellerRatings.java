@@ -1,0 +1,6 @@
+package pl.ixdavia.api.model;
+
+import java.io.Serializable;
+
+public class SellerRatings implements Serializable {
+}

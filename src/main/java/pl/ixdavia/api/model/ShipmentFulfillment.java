@@ -1,0 +1,9 @@
+package pl.ixdavia.api.model;
+
+public class ShipmentFulfillment implements java.io.Serializable {
+    private int maxHours;
+
+    public int getMaxHours() {
+        return maxHours;
+    }
+}

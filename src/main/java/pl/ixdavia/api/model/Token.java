@@ -1,0 +1,13 @@
+package pl.ixdavia.api.model;
+
+/**
+ * An access token.
+ */
+public interface Token {
+
+    String getValue();
+
+    String getType();
+
+    Long getExpirationTimestamp();
+}

@@ -1,0 +1,4 @@
+package pl.ixdavia.api.registration.input;
+
+public class Confirmation {
+}

@@ -1,0 +1,5 @@
+package pl.ixdavia.api.registration.model;
+
+public enum RegistrationApiErrorCodes {
+    EMAIL_TAKEN_BY_GUEST_USER;
+}

@@ -1,0 +1,4 @@
+package pl.ixdavia.cm.android.analytics.model;
+
+public class Properties {
+}

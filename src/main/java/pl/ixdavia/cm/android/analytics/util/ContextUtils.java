@@ -1,0 +1,4 @@
+package pl.ixdavia.cm.android.analytics.util;
+
+public class ContextUtils {
+}

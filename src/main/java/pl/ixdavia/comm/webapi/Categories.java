@@ -1,0 +1,5 @@
+package pl.ixdavia.comm.webapi;
+
+public enum Categories {
+    ALL_CATEGORIES, ROOT;
+}
