@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.di;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public final class ActivityLimitCallbacks implements Application.ActivityLifecyc
      */
     public ActivityLimitCallbacks(@NonNull ActivityLimitRule... rules) {
         // The rules are applied in the order given.
-        this(di.i(rules), new ArrayList<Activity>());
+        this(ImmutableList.copyOf(rules), new ArrayList<Activity>());
     }
 
     /**

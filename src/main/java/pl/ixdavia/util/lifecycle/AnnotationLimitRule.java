@@ -3,9 +3,9 @@ package pl.ixdavia.util.lifecycle;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.cg;
-import com.google.b.c.cy;
-import com.google.b.c.dt;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.ListMultimap;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,19 +25,19 @@ public final class AnnotationLimitRule implements ActivityLimitRule {
     public final void enforce(@NonNull List<Activity> activities) {
         // Annotation equality compares member values, so classes with the same limit share one
         // group.
-        dt<ActivityLimit, Activity> limit2Activities = cy.Bb();
+        ListMultimap<ActivityLimit, Activity> limit2Activities = ArrayListMultimap.create();
 
         for (Activity activity : activities) {
 
             ActivityLimit limit = activity.getClass().getAnnotation(ActivityLimit.class);
 
             if (limit != null) {
-                limit2Activities.j(limit, activity);
+                limit2Activities.put(limit, activity);
             }
         }
 
         for (Map.Entry<ActivityLimit, Collection<Activity>> limit2Activity : limit2Activities
-                .fP()
+                .asMap()
                 .entrySet()) {
             int limit = limit2Activity.getKey().limit();
             Collection<Activity> historyActivities = limit2Activity.getValue();
@@ -45,8 +45,8 @@ public final class AnnotationLimitRule implements ActivityLimitRule {
             // Example: limit 1 with 3 instances in the group finishes 3 - 1 = 2 of them. Finished
             // activities stay in the list until destroyed.
             if (historyActivities.size() > limit) {
-                Iterable<Activity> activitiesToFinish = cg
-                        .a(historyActivities, historyActivities.size() - limit);
+                Iterable<Activity> activitiesToFinish = Iterables
+                        .limit(historyActivities, historyActivities.size() - limit);
 
                 for (Activity activityToFinish : activitiesToFinish) {
                     activityToFinish.finish();

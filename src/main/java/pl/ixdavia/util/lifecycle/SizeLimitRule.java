@@ -3,7 +3,7 @@ package pl.ixdavia.util.lifecycle;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class SizeLimitRule implements ActivityLimitRule {
      * @param size maximum length of history (≥1)
      */
     private SizeLimitRule(int size) {
-        aq.c(size >= 1, "to small size");
+        Preconditions.checkArgument(size >= 1, "to small size");
         // maxSize is always 25.
         maxSize = 25;
     }

@@ -1,6 +1,6 @@
 package pl.ixdavia.util.predicate;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,9 +9,9 @@ public final class FlagPredicates {
     /**
      * A single shared instance, since the predicate has no state.
      */
-    private static final ar<AtomicBoolean> isSet = new IsSetPredicate();
+    private static final Predicate<AtomicBoolean> isSet = new IsSetPredicate();
 
-    public static ar<AtomicBoolean> getIsSet() {
+    public static Predicate<AtomicBoolean> getIsSet() {
         return isSet;
     }
 }

@@ -1,10 +1,10 @@
 package pl.ixdavia.util.predicate;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class IsSetPredicate implements ar<AtomicBoolean> {
+final class IsSetPredicate implements Predicate<AtomicBoolean> {
 
     @Override
     public final boolean apply(AtomicBoolean input) {

@@ -3,7 +3,7 @@ package pl.ixdavia.util.predicate;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,6 +12,6 @@ public final class ListUtils {
 
     @NonNull
     public static <T> List<T> nullToEmpty(@Nullable List<T> list) {
-        return an.P(list).G(Collections.<T>emptyList());
+        return Optional.fromNullable(list).or(Collections.<T>emptyList());
     }
 }

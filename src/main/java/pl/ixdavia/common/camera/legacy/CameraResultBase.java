@@ -2,15 +2,15 @@ package pl.ixdavia.common.camera.legacy;
 
 import android.app.Activity;
 
-import com.google.c.b.a.q;
+import com.google.zxing.client.result.ParsedResult;
 
 @Deprecated
 public abstract class CameraResultBase {
 
     protected final Activity activity;
-    private final q result;
+    private final ParsedResult result;
 
-    CameraResultBase(Activity activity, q result) {
+    CameraResultBase(Activity activity, ParsedResult result) {
         this.result = result;
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ public abstract class CameraResultBase {
      * becomes "a\nb".
      */
     public final CharSequence getText() {
-        return result.Fb().replace("\r", "");
+        return result.getDisplayResult().replace("\r", "");
     }
 
 }

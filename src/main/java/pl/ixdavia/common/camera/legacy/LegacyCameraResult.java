@@ -2,7 +2,7 @@ package pl.ixdavia.common.camera.legacy;
 
 import android.app.Activity;
 
-import com.google.c.b.a.q;
+import com.google.zxing.client.result.ParsedResult;
 
 /**
  * Concrete result type. It adds nothing beyond the shared base behavior.
@@ -10,7 +10,7 @@ import com.google.c.b.a.q;
 @Deprecated
 public final class LegacyCameraResult extends CameraResultBase {
 
-    public LegacyCameraResult(Activity activity, q result) {
+    public LegacyCameraResult(Activity activity, ParsedResult result) {
         super(activity, result);
     }
 }

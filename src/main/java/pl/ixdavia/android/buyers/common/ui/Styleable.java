@@ -20,6 +20,10 @@ public final class Styleable {
     public static final int SHOW_AS_ACTION_FLAG = 1;
     public static final int SHOW_AS_ACTION_NONE = 0;
     /**
+     * BadgeView's index of its colour in ButtonCompat.
+     */
+    public static final int ACTION_BAR_DISPLAY_OPTION = 2;
+    /**
      * The same id may appear in several arrays; for example 2130772220 is in both ActionBar and
      * Theme. Each array is independent, so a change to one does not carry over to another.
      */
@@ -31,6 +35,11 @@ public final class Styleable {
      */
     public static final int[] ActionMenuView = new int[0];
     public static final int[] ActionMode = new int[] { 2130771969, 2130771975, 2130771976, 2130771980, 2130771982, 2130771996 };
+    /**
+     * ParallaxScrollView's attributes: the parallax view (index GRAVITY_START) and the factor
+     * (index GRAVITY_END).
+     */
+    public static final int[] ActionBarContainer = cz.aukro.R.styleable.ParallaxScrollView;
     public static final int[] ActivityChooserView = new int[] { 2130771997, 2130771998 };
     public static final int[] AlertDialog = new int[] { 16842994, 2130772002, 2130772003, 2130772004, 2130772005, 2130772006 };
     public static final int[] AppCompatTextView = new int[] { 16842804, 2130772010 };
