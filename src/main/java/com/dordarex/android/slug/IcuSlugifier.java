@@ -5,7 +5,7 @@ import com.ibm.icu.text.Transliterator;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.h;
+import org.apache.commons.lang3.StringUtils;
 
 public final class IcuSlugifier implements Slugifier {
     private static final Transliterator LATIN_TO_ASCII_TRANSLITERATOR;
@@ -28,6 +28,6 @@ public final class IcuSlugifier implements Slugifier {
         // Lowercasing uses Locale.ENGLISH to avoid locale-specific case rules, and it runs before
         // the [a-z0-9] match so uppercase letters are kept. Only trailing dashes are stripped, so
         // leading ones stay.
-        return TRAILING_DASH_PATTERN.matcher(NON_ALPHANUMERIC.matcher(h.ij(LATIN_TO_ASCII_TRANSLITERATOR.transliterate(TO_LATIN_TRANSLITERATOR.transliterate(input)).toLowerCase(Locale.ENGLISH))).replaceAll("-")).replaceAll("");
+        return TRAILING_DASH_PATTERN.matcher(NON_ALPHANUMERIC.matcher(StringUtils.stripAccents(LATIN_TO_ASCII_TRANSLITERATOR.transliterate(TO_LATIN_TRANSLITERATOR.transliterate(input)).toLowerCase(Locale.ENGLISH))).replaceAll("-")).replaceAll("");
     }
 }
