@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * Resource ids used by the listings module
  */
@@ -12,4 +14,11 @@ public final class ListingDrawableIds {
     public static final int LISTING_RES_1 = 2131230722;
     public static final int LISTING_RES_2 = 2131230723;
     public static final int LISTING_RES_3 = 2131230724;
+
+    public static final int auction_count_label = R.plurals.auction_count_label;
+
+    public static final int buy_now_count_label = R.plurals.buy_now_count_label;
+
+    public static final int count_label = R.plurals.count_label;
+
 }

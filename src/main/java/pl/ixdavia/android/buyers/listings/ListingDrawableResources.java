@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * Drawable ids held as int literals. Unlike ListingViewIdResources, they do not follow R, so they
  * must be updated whenever the resources change.
@@ -39,5 +41,35 @@ public final class ListingDrawableResources {
     public static final int OFFER_ACTION_BUTTON_ICON_RED = 2130837776;
 
     public static final int SYNC_ERROR_ICON = 2130837951;
+
+    public static final int CATEGORY_BACKGROUND = R.drawable.category_background;
+
+    public static final int CATEGORY_SELECTED_BACKGROUND = R.drawable.category_selected_background;
+
+    public static final int DIVIDER = R.drawable.divider;
+
+    public static final int filter_offer_free_return = R.drawable.filter_offer_free_return;
+
+    public static final int filter_offer_free_shipping = R.drawable.filter_offer_free_shipping;
+
+    public static final int filter_offer_installment = R.drawable.filter_offer_installment;
+
+    public static final int filter_offer_standard_allegro = R.drawable.filter_offer_standard_allegro;
+
+    public static final int filter_placeholder = R.drawable.filter_placeholder;
+
+    public static final int gallery_item_background = R.drawable.gallery_item_background;
+
+    public static final int gallery_item_background_active = R.drawable.gallery_item_background_active;
+
+    public static final int icon_awesome_list_vert = R.drawable.icon_awesome_list_vert;
+
+    public static final int icon_awesome_stream = R.drawable.icon_awesome_stream;
+
+    public static final int image_placeholder = R.drawable.image_placeholder;
+
+    public static final int list_item_background = R.drawable.list_item_background;
+
+    public static final int list_item_background_active = R.drawable.list_item_background_active;
 
 }

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * View ids held as literals; they must match the generated R values.
  */
@@ -12,5 +14,9 @@ public final class ListingIdResources {
     public static final int NO_ITEMS_LABEL_TEXT = 2131296561;
 
     public static final int NO_ITEMS_LABEL_ICON = 2131296563;
+
+    public static final int labelHeight = R.dimen.labelHeight;
+
+    public static final int swipePeekOffset = R.dimen.swipePeekOffset;
 
 }

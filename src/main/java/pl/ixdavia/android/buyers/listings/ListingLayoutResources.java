@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * Layout ids held as int literals; they must match the generated R values.
  */
@@ -59,5 +61,51 @@ public final class ListingLayoutResources {
     public static final int SORT_FACET = 2130903158;
 
     public static final int AUTOCHECKED_CHECKBOX = 2130903159;
+
+    public static final int LAYOUT_CATEGORIES_TREE = R.layout.layout_categories_tree;
+
+    public static final int LAYOUT_CATEGORY_ITEM = R.layout.layout_category_item;
+
+    public static final int LISTING_LAYOUT_ROW = R.layout.listing_layout_row;
+
+    public static final int ROW_LAYOUT = R.layout.row_layout;
+
+    public static final int bargain_category_item = R.layout.bargain_category_item;
+
+    public static final int bargain_offer_item = R.layout.bargain_offer_item;
+
+    public static final int bargains_categories_dialog = R.layout.bargains_categories_dialog;
+
+    public static final int bargains_categories_menu = R.layout.bargains_categories_menu;
+
+    public static final int bargains_fragment = R.layout.bargains_fragment;
+
+    public static final int categories_fragment = R.layout.categories_fragment;
+
+    public static final int filterGroup = R.layout.filter_group;
+
+    public static final int filter_multi_value = R.layout.filter_multi_value;
+
+    public static final int filter_offer_option = R.layout.filter_offer_option;
+
+    public static final int filter_section = R.layout.filter_section;
+
+    public static final int fragment_recommendations = R.layout.fragment_recommendations;
+
+    public static final int item_recommendation = R.layout.item_recommendation;
+
+    public static final int listing_bargain_item = R.layout.listing_bargain_item;
+
+    public static final int listing_gallery_item = R.layout.listing_gallery_item;
+
+    public static final int listing_label_row = R.layout.listing_label_row;
+
+    public static final int listing_row_item = R.layout.listing_row_item;
+
+    public static final int menu_header = R.layout.menu_header;
+
+    public static final int sort_option_row = R.layout.sort_option_row;
+
+    public static final int subcategory_fragment = R.layout.subcategory_fragment;
 
 }

@@ -1,6 +1,8 @@
 package pl.ixdavia.android.buyers.listings;
 
 import android.content.Context;
+
+import cz.aukro.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;

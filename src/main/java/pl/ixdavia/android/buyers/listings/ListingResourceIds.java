@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * Resource Ids for listings module
  */
@@ -60,4 +62,109 @@ public final class ListingResourceIds {
     public static final int LISTING_RES_47 = 2131165511;
     public static final int LISTING_RES_48 = 2131165515;
     public static final int LISTING_RES_49 = 2131165835;
+
+    public static final int ALL_CATEGORIES_LABEL = R.string.all_categories_label;
+
+    public static final int CATEGORIES_ERROR = R.string.categories_error;
+
+    public static final int ERROR_MESSAGE_FORMAT = R.string.error_message_format;
+
+    public static final int FIRST_BUTTON_LABEL = R.string.first_button_label;
+
+    public static final int INCORRECT_FILTERS_MESSAGE = R.string.incorrect_filters_message;
+
+    public static final int INCORRECT_FILTERS_TITLE = R.string.incorrect_filters_title;
+
+    public static final int LISTING_ITEM = R.string.listing_item;
+
+    public static final int MESSAGE_DIALOG_TITLE = R.string.message_dialog_title;
+
+    public static final int OFFERS_HEADER = R.string.offers_header;
+
+    public static final int OFFER_ADDED_TO_WATCHED_TOAST = R.string.offer_added_to_watched_toast;
+
+    public static final int OFFER_ALREADY_WATCHED_MESSAGE = R.string.offer_already_watched_message;
+
+    public static final int OFFER_FINISHED_MESSAGE = R.string.offer_finished_message;
+
+    public static final int OFFER_REMOVED_FROM_WATCHED_TOAST = R.string.offer_removed_from_watched_toast;
+
+    public static final int PROMOTED_HEADER = R.string.promoted_header;
+
+    public static final int SEARCH_ITEM = R.string.search_item;
+
+    public static final int SECOND_BUTTON_LABEL = R.string.second_button_label;
+
+    public static final int SOURCE_TYPE_1_NAME = R.string.source_type_1_name;
+
+    public static final int SOURCE_TYPE_2_NAME = R.string.source_type_2_name;
+
+    public static final int USER_OFFERS_HEADER = R.string.user_offers_header;
+
+    public static final int WARNING_MESSAGE_FORMAT = R.string.warning_message_format;
+
+    public static final int WRONG_OFFER_ID_MESSAGE = R.string.wrong_offer_id_message;
+
+    public static final int bargains_categories_confirm = R.string.bargains_categories_confirm;
+
+    public static final int bargains_categories_title = R.string.bargains_categories_title;
+
+    public static final int bargains_default_title = R.string.bargains_default_title;
+
+    public static final int listing_secondary_text = R.color.listing_secondary_text;
+
+    public static final int listing_text = R.color.listing_text;
+
+    public static final int no_categories = R.string.no_categories;
+
+    public static final int no_search_results = R.string.no_search_results;
+
+    public static final int no_search_results_header = R.string.no_search_results_header;
+
+    public static final int no_subcategories = R.string.no_subcategories;
+
+    public static final int offer_cannot_be_watched = R.string.offer_cannot_be_watched;
+
+    public static final int price_label_highlighted = R.color.price_label_highlighted;
+
+    public static final int price_label_regular = R.color.price_label_regular;
+
+    public static final int recommendations_title = R.string.recommendations_title;
+
+    public static final int sort_delivery_price = R.string.sort_delivery_price;
+
+    public static final int sort_end_time = R.string.sort_end_time;
+
+    public static final int sort_end_time_ascending = R.string.sort_end_time_ascending;
+
+    public static final int sort_end_time_descending = R.string.sort_end_time_descending;
+
+    public static final int sort_name = R.string.sort_name;
+
+    public static final int sort_name_ascending = R.string.sort_name_ascending;
+
+    public static final int sort_name_descending = R.string.sort_name_descending;
+
+    public static final int sort_popularity = R.string.sort_popularity;
+
+    public static final int sort_popularity_ascending = R.string.sort_popularity_ascending;
+
+    public static final int sort_popularity_descending = R.string.sort_popularity_descending;
+
+    public static final int sort_price = R.string.sort_price;
+
+    public static final int sort_price_ascending = R.string.sort_price_ascending;
+
+    public static final int sort_price_descending = R.string.sort_price_descending;
+
+    public static final int stop_watching_offer = R.string.stop_watching_offer;
+
+    public static final int titlePrefix = R.string.titlePrefix;
+
+    public static final int titleSuffix = R.string.titleSuffix;
+
+    public static final int user_offers_label = R.string.user_offers_label;
+
+    public static final int watch_offer = R.string.watch_offer;
+
 }

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * String ids held as int literals; they are valid only while they match the app's generated R
  * values.
@@ -21,5 +23,9 @@ public final class ListingStringResources {
     public static final int FILTER_FACET_FILTER_PANEL_HEADER = 2131624231;
 
     public static final int CATEGORIES_FACET_ALL_PRODUCTS = 2131624236;
+
+    public static final int price_highlight_label = R.string.price_highlight_label;
+
+    public static final int with_shipment_suffix = R.string.with_shipment_suffix;
 
 }

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * These ids are read from R.id, so they follow resource changes, unlike the literal-id classes.
  */
@@ -164,5 +166,185 @@ public final class ListingViewIdResources {
     public static final int name = R.id.name;
 
     public static final int thumbnail = R.id.thumbnail;
+
+    public static final int APPLY_FILTERS_BUTTON = R.id.apply_filters_button;
+
+    public static final int CLEAR_FILTERS_BUTTON = R.id.clear_filters_button;
+
+    public static final int DETAILED_FILTERS_CONTAINER = R.id.detailed_filters_container;
+
+    public static final int DETAILED_FILTERS_TAB = R.id.detailed_filters_tab;
+
+    public static final int EMPTY_PANEL = R.id.empty_panel;
+
+    public static final int FILTERS_PANEL_CONTAINER = R.id.filters_panel_container;
+
+    public static final int FILTERS_PANEL_CONTENT = R.id.filters_panel_content;
+
+    public static final int FILTERS_SCROLL_VIEW = R.id.filters_scroll;
+
+    public static final int FILTER_BUTTON = R.id.filter_button;
+
+    public static final int FOOTER = R.id.footer;
+
+    public static final int GENERAL_FILTERS_CONTAINER = R.id.general_filters_container;
+
+    public static final int GENERAL_FILTERS_TAB = R.id.general_filters_tab;
+
+    public static final int ITEM_ARROW = R.id.item_arrow;
+
+    public static final int ITEM_CONTAINER = R.id.item_container;
+
+    public static final int ITEM_COUNT = R.id.item_count;
+
+    public static final int LIST = R.id.list;
+
+    public static final int LISTING_MENU_LAYOUT = R.id.listing_menu_layout;
+
+    public static final int LIST_PANEL = R.id.list_panel;
+
+    public static final int LOADING_PANEL = R.id.loading_panel;
+
+    public static final int MENU_GALLERY_MODE = R.id.menu_gallery_mode;
+
+    public static final int MENU_ROW_MODE = R.id.menu_row_mode;
+
+    public static final int RESET_BUTTON = R.id.reset_button;
+
+    public static final int S_ITEM_POSITION_VIEW = R.id.s_item_position_view;
+
+    public static final int S_LISTING_VIEW = R.id.s_listing_view;
+
+    public static final int TITLE = R.id.title;
+
+    public static final int action_watch = R.id.action_watch;
+
+    public static final int arrow = R.id.arrow;
+
+    public static final int bargains_categories_list = R.id.bargains_categories_list;
+
+    public static final int categories_content = R.id.categories_content;
+
+    public static final int categories_header = R.id.categories_header;
+
+    public static final int categories_list = R.id.categories_list;
+
+    public static final int categories_tree = R.id.categories_tree;
+
+    public static final int category_checkbox = R.id.category_checkbox;
+
+    public static final int category_name = R.id.category_name;
+
+    public static final int container = R.id.container;
+
+    public static final int contentSwitcher = R.id.contentSwitcher;
+
+    public static final int count = R.id.count;
+
+    public static final int delivery = R.id.delivery;
+
+    public static final int discount = R.id.discount;
+
+    public static final int empty_view = R.id.empty_view;
+
+    public static final int favoriteButton = R.id.favoriteButton;
+
+    public static final int filterGroupsContainer = R.id.filterGroupsContainer;
+
+    public static final int filter_title = R.id.filter_title;
+
+    public static final int filter_values = R.id.filter_values;
+
+    public static final int filters_header = R.id.filters_header;
+
+    public static final int first_icon = R.id.first_icon;
+
+    public static final int footer = R.id.footer;
+
+    public static final int gallery_container = R.id.gallery_container;
+
+    public static final int groupFilters = R.id.groupFilters;
+
+    public static final int groupTitle = R.id.groupTitle;
+
+    public static final int header_title = R.id.header_title;
+
+    public static final int icon = R.id.icon;
+
+    public static final int item_container = R.id.item_container;
+
+    public static final int label = R.id.label;
+
+    public static final int list_header = R.id.list_header;
+
+    public static final int listing_position = R.id.listing_position;
+
+    public static final int listing_title = R.id.listing_title;
+
+    public static final int menu_button = R.id.menu_button;
+
+    public static final int menu_container = R.id.menu_container;
+
+    public static final int menu_optional_content = R.id.menu_optional_content;
+
+    public static final int menu_optional_footer = R.id.menu_optional_footer;
+
+    public static final int menu_optional_header = R.id.menu_optional_header;
+
+    public static final int oldPrice = R.id.oldPrice;
+
+    public static final int old_price = R.id.old_price;
+
+    public static final int overlay = R.id.overlay;
+
+    public static final int price = R.id.price;
+
+    public static final int price_primary = R.id.price_primary;
+
+    public static final int price_secondary = R.id.price_secondary;
+
+    public static final int rating = R.id.rating;
+
+    public static final int second_icon = R.id.second_icon;
+
+    public static final int section_filters = R.id.section_filters;
+
+    public static final int section_title = R.id.section_title;
+
+    public static final int select_all_checkbox = R.id.select_all_checkbox;
+
+    public static final int select_all_row = R.id.select_all_row;
+
+    public static final int seller = R.id.seller;
+
+    public static final int shipping = R.id.shipping;
+
+    public static final int sort_content = R.id.sort_content;
+
+    public static final int sort_header = R.id.sort_header;
+
+    public static final int sort_option_down = R.id.sort_option_down;
+
+    public static final int sort_option_label = R.id.sort_option_label;
+
+    public static final int sort_option_up = R.id.sort_option_up;
+
+    public static final int sort_options_container = R.id.sort_options_container;
+
+    public static final int source_info = R.id.source_info;
+
+    public static final int sponsoredIcon = R.id.sponsoredIcon;
+
+    public static final int statusIcon = R.id.statusIcon;
+
+    public static final int swipeActions = R.id.swipeActions;
+
+    public static final int swipeLayout = R.id.swipeLayout;
+
+    public static final int swipe_layout = R.id.swipe_layout;
+
+    public static final int title = R.id.title;
+
+    public static final int value_label = R.id.value_label;
 
 }

@@ -132,7 +132,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
      * exist.
      */
     private void setupCategoriesView(final CategoriesAdapter categoriesAdapter) {
-        categoriesTreeView = (CategoriesTreeView) fragmentView.findViewById(ListingViewIds.categories_tree_view);
+        categoriesTreeView = (CategoriesTreeView) fragmentView.findViewById(ListingViewIdResources.categories_tree);
         categoriesTreeView.setListener(this);
         categoriesTreeView.setAdapter(categoriesAdapter);
 

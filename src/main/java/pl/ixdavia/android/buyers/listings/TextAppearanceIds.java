@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
+import cz.aukro.R;
+
 /**
  * Text appearance ids
  */

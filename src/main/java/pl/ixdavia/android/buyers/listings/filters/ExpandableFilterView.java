@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import pl.ixdavia.android.buyers.common.ui.DrawableUtils;
 import pl.ixdavia.android.buyers.common.ui.util.ViewCollapser;
-import pl.ixdavia.android.buyers.listings.R;
+import cz.aukro.R;
 import pl.ixdavia.android.buyers.listings.TextAppearanceIds;
 import pl.ixdavia.api.input.FilterInput;
 import pl.ixdavia.api.model.Filter;

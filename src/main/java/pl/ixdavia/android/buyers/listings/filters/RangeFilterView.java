@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import pl.ixdavia.android.buyers.listings.R;
+import cz.aukro.R;
 import pl.ixdavia.android.buyers.listings.item.DelayedExecutor;
 import pl.ixdavia.api.input.FilterInput;
 import pl.ixdavia.api.input.Range;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pl.ixdavia.android.buyers.listings.R;
+import cz.aukro.R;
 import pl.ixdavia.android.buyers.listings.item.DelayedExecutor;
 import pl.ixdavia.api.input.FilterInput;
 import pl.ixdavia.api.model.Filter;
