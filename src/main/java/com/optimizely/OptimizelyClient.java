@@ -67,8 +67,8 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
     private static final String TAG = "Optimizely";
 
     /**
-     * The setting (a string resource) that gives the experiments service's address; every request
-     * to the service's hosts goes there.
+     * The setting (a string resource, or the system property of the same name with dots) that
+     * gives the experiments service's address; every request to the service's hosts goes there.
      */
     static final String SERVER_SETTING = "optimizely_server";
 
@@ -147,6 +147,10 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
 
     @NonNull
     private static String readServerSetting(@NonNull Context context) {
+        String property = System.getProperty(SERVER_SETTING.replace('_', '.'));
+        if (property != null && !property.isEmpty()) {
+            return property;
+        }
         int id = context.getResources().getIdentifier(SERVER_SETTING, "string", context.getPackageName());
         if (id != 0) {
             String value = context.getString(id);

@@ -52,7 +52,7 @@ public class b_2 {
     public static void a(@NonNull String apiKey, @NonNull Application application,
             @Nullable com.optimizely.m.b_2 listener) {
         OptimizelyClient client = OptimizelyClient.getInstance();
-        if (client == null || !client.isActive()) {
+        if (client == null || !client.isActive() || client.application != application) {
             client = new OptimizelyClient(application, apiKey);
         }
         client.start(listener);
