@@ -6,4 +6,9 @@ public final class DimenIds {
      */
     public static final int strokeWidth = 2131296549;
     public static final int unusedDimen = 2131296278;
+
+    /**
+     * Dialog resources, by name.
+     */
+    public static final int dialogWidthRatio = cz.aukro.R.dimen.dialogWidthRatio;
 }

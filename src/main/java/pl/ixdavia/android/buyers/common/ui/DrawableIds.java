@@ -8,4 +8,11 @@ public final class DrawableIds {
      * Used by DrawableUtils.createHiddenDrawable.
      */
     public static final int hiddenDrawable = 2130837962;
+
+    /**
+     * Dialog resources, by name.
+     */
+    public static final int whiteButtonBackground = cz.aukro.R.drawable.white_button_background;
+    public static final int orangeButtonBackground = cz.aukro.R.drawable.orange_button_background;
+    public static final int greenButtonBackground = cz.aukro.R.drawable.green_button_background;
 }

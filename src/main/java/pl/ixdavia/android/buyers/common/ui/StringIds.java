@@ -10,4 +10,13 @@ public final class StringIds {
     public static final int messageD = 2131165839;
     public static final int messageE = 2131165840;
     public static final int messageF = 2131165841;
+
+    /**
+     * Dialog resources, by name.
+     */
+    public static final int errorTitle = cz.aukro.R.string.errorTitle;
+    public static final int errorMessage = cz.aukro.R.string.errorMessage;
+    public static final int warningTitle = cz.aukro.R.string.warningTitle;
+    public static final int warningMessage = cz.aukro.R.string.warningMessage;
+    public static final int ok = cz.aukro.R.string.ok;
 }

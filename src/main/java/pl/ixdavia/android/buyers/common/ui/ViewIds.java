@@ -18,4 +18,15 @@ public final class ViewIds {
     public static final int viewIdG = 2131690342;
     public static final int pendingTextId = 2131689835;
     public static final int pendingAnimatorId = 2131690354;
+
+    /**
+     * Dialog resources, by name.
+     */
+    public static final int dialogTitle = cz.aukro.R.id.dialogTitle;
+    public static final int titleDivider = cz.aukro.R.id.titleDivider;
+    public static final int dialogContent = cz.aukro.R.id.dialogContent;
+    public static final int customContainer = cz.aukro.R.id.customContainer;
+    public static final int buttonsContainer = cz.aukro.R.id.buttonsContainer;
+    public static final int dialogButton = cz.aukro.R.id.dialogButton;
+    public static final int buttonsDivider = cz.aukro.R.id.buttonsDivider;
 }
