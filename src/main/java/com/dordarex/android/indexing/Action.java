@@ -10,5 +10,5 @@ public interface Action {
      * Factory method for action
      * @return summary of the action
      */
-    @NonNull UserAction create();
+    @NonNull UserAction perform();
 }

@@ -22,7 +22,7 @@ public final class ActionOnSubscribe implements Observable.OnSubscribe<UserActio
     public final void call(Subscriber<? super UserAction> subscriber) {
         try {
 
-            final UserAction result = action.create();
+            final UserAction result = action.perform();
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(result);
                 subscriber.onCompleted();

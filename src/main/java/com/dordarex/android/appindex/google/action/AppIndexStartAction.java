@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.dordarex.android.indexing.Action;
 import com.dordarex.android.indexing.ListingResult;
 import com.dordarex.android.indexing.UserAction;
-import com.dordarex.android.appindex.google.ActionMappers;
+import com.dordarex.android.indexing.appindex.AppIndexingFunctions;
 import com.dordarex.android.appindex.google.exception.AppIndexStatusException;
 import com.dordarex.android.appindex.util.Preconditions;
 import com.google.android.gms.appindexing.AppIndex;
@@ -29,7 +29,7 @@ public final class AppIndexStartAction implements Action {
     public UserAction perform() {
         // await() blocks the calling thread until the start call completes, so perform() is
         // synchronous.
-        Status conditionalUserView = (Status) AppIndex.AppIndexApi.start(this.client, ActionMappers.api.call(this.content)).await();
+        Status conditionalUserView = (Status) AppIndex.AppIndexApi.start(this.client, AppIndexingFunctions.TO_ACTION.call(this.content)).await();
         if (conditionalUserView.isSuccess()) {
             return new UserAction("enter", this.content);
         }
