@@ -31,7 +31,7 @@ public class PushRegisterDeviceInput {
     /**
      * Stores only the protocol name, so getProtocol returns a string such as "apns", not the enum.
      */
-    public void setProtocol(PushRegisterDeviceInput$ProtocolType protocol) {
+    public void setProtocol(ProtocolType protocol) {
         if (protocol == null) {
             throw new IllegalArgumentException("Protocol type is required");
         }
@@ -53,4 +53,23 @@ public class PushRegisterDeviceInput {
     public void setVersion(String version) {
         this.version = version;
     }
+
+    /**
+     * protocolName is the lowercase string that setProtocol stores; for example, APNS becomes "apns".
+     */
+    public enum ProtocolType {
+            GCM("gcm"),
+            APNS("apns"),
+            MPNS("mpns");
+
+            private final String protocolName;
+
+            private ProtocolType(String protocolName) {
+                this.protocolName = protocolName;
+            }
+
+            public final String getProtocolName() {
+                return protocolName;
+            }
+        }
 }

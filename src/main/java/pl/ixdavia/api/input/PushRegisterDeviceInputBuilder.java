@@ -9,7 +9,7 @@ import pl.ixdavia.api.input.builder.InternalInputBuilderFactory;
  */
 public class PushRegisterDeviceInputBuilder implements Cloneable {
     protected String badge;
-    protected PushRegisterDeviceInput$ProtocolType protocol;
+    protected PushRegisterDeviceInput.ProtocolType protocol;
     protected String registerId;
     protected String version;
     protected boolean badgeSet = false;
@@ -37,7 +37,7 @@ public class PushRegisterDeviceInputBuilder implements Cloneable {
         return self;
     }
     
-    public PushRegisterDeviceInputBuilder withProtocol(PushRegisterDeviceInput$ProtocolType protocol) {
+    public PushRegisterDeviceInputBuilder withProtocol(PushRegisterDeviceInput.ProtocolType protocol) {
         this.protocol = protocol;
         this.protocolSet = true;
         return self;

@@ -11,7 +11,7 @@ import retrofit.mime.TypedString;
  * Makes a buy request on specified item.
  */
 @LogInRequired
-public final class BuyMethod extends InputMethod {
+public class BuyMethod extends InputMethod {
 
     /**
      * Buys the given quantity of an offer at the given price.

@@ -1,4 +1,7 @@
 package pl.ixdavia.api.method;
 
-public class BuyNowMethod {
+/**
+ * Buys an offer at its buy-now price; the same call as {@link BuyMethod}.
+ */
+public final class BuyNowMethod extends BuyMethod {
 }

@@ -1,4 +1,7 @@
 package pl.ixdavia.api.method;
 
-public class DeleteOfferFromWatchedMethod {
+/**
+ * Removes offers from the watched list; the same call as {@link DeleteWatchedOffersMethod}.
+ */
+public final class DeleteOfferFromWatchedMethod extends DeleteWatchedOffersMethod {
 }

@@ -8,7 +8,7 @@ import pl.ixdavia.api.interfaces.WatchedOffersInterface;
  * Removes selected items from watched items list.
  */
 @LogInRequired
-public final class DeleteWatchedOffersMethod extends InputMethod {
+public class DeleteWatchedOffersMethod extends InputMethod {
 
     @SuppressWarnings("unchecked")
     @Override

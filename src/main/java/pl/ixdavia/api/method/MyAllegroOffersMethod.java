@@ -1,4 +1,7 @@
 package pl.ixdavia.api.method;
 
-public class MyAllegroOffersMethod {
+/**
+ * Lists the signed-in user's watched offers; the same call as {@link MyAllegroWatchedOffersMethod}.
+ */
+public final class MyAllegroOffersMethod extends MyAllegroWatchedOffersMethod {
 }

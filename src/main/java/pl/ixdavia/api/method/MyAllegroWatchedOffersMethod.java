@@ -8,7 +8,7 @@ import pl.ixdavia.api.interfaces.MyAllegroInterface;
  * This method returns the list of logged in account's watched offers.
  */
 @LogInRequired
-public final class MyAllegroWatchedOffersMethod extends InputMethod {
+public class MyAllegroWatchedOffersMethod extends InputMethod {
 
     /**
      * Both the bookmark type and the sort must be set here. Unlike the sale offers method, a null

@@ -2,7 +2,7 @@ package pl.ixdavia.api.method;
 
 import pl.ixdavia.api.interfaces.LisitingInterface;
 
-public final class OffersMethod extends InputMethod {
+public class OffersMethod extends InputMethod {
     /**
      * The whole input is serialized by the shared converter as the request body.
      */

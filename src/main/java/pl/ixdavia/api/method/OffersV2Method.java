@@ -1,4 +1,7 @@
 package pl.ixdavia.api.method;
 
-public class OffersV2Method {
+/**
+ * Searches offers (listing v2); the same call as {@link OffersMethod}.
+ */
+public final class OffersV2Method extends OffersMethod {
 }

@@ -8,7 +8,7 @@ public class MyPaymentDetails implements java.io.Serializable {
     private PaymentStatus status;
     private String typeName;
     private double totalCost;
-    private MyPaymentAddress invoice;
+    private MyPaymentInvoice invoice;
     private MyPaymentShipmentDetails shipmentDetails;
     private List<MyPaymentSellerDetails> sellers;
 
@@ -36,7 +36,7 @@ public class MyPaymentDetails implements java.io.Serializable {
         return totalCost;
     }
 
-    public MyPaymentAddress getInvoice() {
+    public MyPaymentInvoice getInvoice() {
         return invoice;
     }
 
