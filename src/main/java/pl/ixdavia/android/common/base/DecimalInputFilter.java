@@ -3,13 +3,13 @@ package pl.ixdavia.android.common.base;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.google.b.c.ca;
+import com.google.common.collect.ImmutableSet;
 
 import java.text.DecimalFormatSymbols;
 
 public final class DecimalInputFilter implements InputFilter {
 
-    private final ca<Character> separators;
+    private final ImmutableSet<Character> separators;
     private final int maxDigits;
 
     public DecimalInputFilter() {
@@ -17,7 +17,7 @@ public final class DecimalInputFilter implements InputFilter {
     }
 
     private DecimalInputFilter(char separator, int maxDigits) {
-        this.separators = ca.s(separator, '.');
+        this.separators = ImmutableSet.of(separator, '.');
         this.maxDigits = Integer.MAX_VALUE;
     }
 

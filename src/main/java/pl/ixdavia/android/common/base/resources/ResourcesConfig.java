@@ -6,5 +6,5 @@ import pl.ixdavia.android.common.base.Currency;
 
 public interface ResourcesConfig {
     @NonNull
-    Currency getHeaderConfig();
+    Currency getCurrency();
 }

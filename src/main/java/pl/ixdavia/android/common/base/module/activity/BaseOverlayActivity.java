@@ -225,7 +225,7 @@ public abstract class BaseOverlayActivity extends AppCompatActivity implements M
      */
     protected boolean isTabletLayout() {
         new BooleanResources();
-        return BooleanResources.isCryEnabled(this);
+        return BooleanResources.isPrimaryFlagSet(this);
     }
 
     @Override
