@@ -31,7 +31,7 @@ public final class ScreenCategoryTracker implements EventTracker {
             // events without a label are labelled with the last tracked screen category
             delegate.track(
                     Strings.isNullOrEmpty(event.getLabel())
-                            ? event.toBuilder().withLabel(lastCategory).build()
+                            ? event.toBuilder().setLabel(lastCategory).build()
                             : event);
         }
     }

@@ -23,6 +23,6 @@ public final class UserIdTracker implements EventTracker {
     @Override
     public void track(@NonNull final TrackEvent event) {
         // The user id is read for every event, so events follow login and logout.
-        delegate.track(event.toBuilder().withUserId(userProvider.getUserId()).build());
+        delegate.track(event.toBuilder().setUserId(userProvider.getUserId()).build());
     }
 }

@@ -2,7 +2,6 @@ package pl.ixdavia.android.common.base;
 
 import android.content.Context;
 
-import pl.ixdavia.android.common.base.client.ApiClientConfig;
 import pl.ixdavia.android.common.base.util.ResponseLogger;
 import pl.ixdavia.api.AccessToken;
 import pl.ixdavia.api.ModuleRegistry;
@@ -12,13 +11,13 @@ import pl.ixdavia.api.method.ApiClient;
 
 public final class ApiClientFactory {
 
-    private ApiClientConfig clientFactory;
+    private pl.ixdavia.android.common.base.api.ApiClientFactory clientFactory;
 
     public ApiClientFactory() {
-        this(new ApiClientConfig());
+        this(new pl.ixdavia.android.common.base.api.ApiClientFactory());
     }
 
-    private ApiClientFactory(ApiClientConfig clientFactory) {
+    private ApiClientFactory(pl.ixdavia.android.common.base.api.ApiClientFactory clientFactory) {
         this.clientFactory = clientFactory;
     }
 

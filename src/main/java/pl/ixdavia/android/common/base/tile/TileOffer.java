@@ -3,7 +3,7 @@ package pl.ixdavia.android.common.base.tile;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public final class TileOffer implements Serializable {
                   boolean allegroStandard, long endingTime, @NonNull OfferType type,
                   int discountPercentage) {
 
-        this.id = aq.i(id, "id == null");
+        this.id = Preconditions.checkNotNull(id, "id == null");
         this.name = name;
         this.auction = auction;
         this.bidPrice = bidPrice;
@@ -56,7 +56,7 @@ public final class TileOffer implements Serializable {
         this.buyNowPrice = buyNowPrice;
         this.imageUrl = imageUrl;
         this.allegroStandard = allegroStandard;
-        this.type = aq.i(type, "type == null");
+        this.type = Preconditions.checkNotNull(type, "type == null");
         this.endingTime = endingTime;
         this.discountPercentage = discountPercentage;
     }
@@ -161,7 +161,7 @@ public final class TileOffer implements Serializable {
      * special price into buyNowPrice.
      */
     public static @NonNull TileOffer fromBargainOffer(@NonNull BargainOffer offer) {
-        aq.i(offer, "offer == null");
+        Preconditions.checkNotNull(offer, "offer == null");
 
         // The id comes from the offer's source, not the bargain itself.
         return new TileOfferBuilder()
@@ -184,7 +184,7 @@ public final class TileOffer implements Serializable {
      * Missing bid or buy-now prices become 0. There is no discount.
      */
     public static @NonNull TileOffer fromOffer(@NonNull Offer offer) {
-        aq.i(offer, "offer == null");
+        Preconditions.checkNotNull(offer, "offer == null");
 
         return new TileOfferBuilder()
                 .withId(offer.getId())
@@ -208,7 +208,7 @@ public final class TileOffer implements Serializable {
      * TILE_OFFER.
      */
     public static @NonNull TileOffer fromMyAllegroOffer(@NonNull BaseMyAllegroOffer offer, @Nullable BookmarkType type) {
-        aq.i(offer, "offer == null");
+        Preconditions.checkNotNull(offer, "offer == null");
 
         final TileOfferBuilder tileOfferBuilder = new TileOfferBuilder()
                 .withId(offer.getId())
@@ -226,7 +226,7 @@ public final class TileOffer implements Serializable {
                         ? offer.getPrices().getBuyNowPrice().doubleValue() : 0);
 
         OfferType defaultType = OfferType.TILE_OFFER;
-        aq.i(defaultType, "defaultType == null");
+        Preconditions.checkNotNull(defaultType, "defaultType == null");
 
         OfferType offerType = defaultType;
         if (type != null) {
@@ -246,7 +246,7 @@ public final class TileOffer implements Serializable {
      * Same price and image rules as fromOffer, typed as RECOMMENDATION.
      */
     public static @NonNull TileOffer fromRecommendationOffer(@NonNull RecommendationOffer offer) {
-        aq.i(offer, "offer == null");
+        Preconditions.checkNotNull(offer, "offer == null");
 
         return new TileOfferBuilder()
                 .withId(offer.getId())
