@@ -12,9 +12,16 @@ final class DeleteOperation implements DbOperation {
 	final String whereClause;
 	final PendingResult callback;
 	final List expectedRows;
+	final String[] whereArgs;
 
 	DeleteOperation(EventStore store, String tableName, String whereClause, PendingResult callback,
 					List expectedRows) {
+		this(store, tableName, whereClause, null, callback, expectedRows);
+	}
+
+	DeleteOperation(EventStore store, String tableName, String whereClause, String[] whereArgs,
+					PendingResult callback, List expectedRows) {
+		this.whereArgs = whereArgs;
 		this.store = store;
 		this.tableName = tableName;
 		this.whereClause = whereClause;
@@ -25,7 +32,7 @@ final class DeleteOperation implements DbOperation {
 	@Override
 	public final void execute(@NonNull SQLiteDatabase database) {
 		// Issue SQL statement.
-		int result = database.delete(tableName, whereClause, null);
+		int result = database.delete(tableName, whereClause, whereArgs);
 
 		// Passes only if no count was expected or the counts match. For example, 3 expected rows
 		// and 2 deleted gives false, with 2 as the result.

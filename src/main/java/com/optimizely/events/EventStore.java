@@ -90,12 +90,13 @@ public final class EventStore {
             return result;
         }
         StringBuilder where = new StringBuilder("id IN (");
+        String[] args = new String[ids.size()];
         for (int i = 0; i < ids.size(); i++) {
-            // row ids are numbers the store itself gave out
-            where.append(i == 0 ? "" : ",").append(ids.get(i).longValue());
+            where.append(i == 0 ? "?" : ",?");
+            args[i] = String.valueOf(ids.get(i));
         }
         where.append(')');
-        if (!thread.post(new DeleteOperation(this, tableName, where.toString(), result, ids))) {
+        if (!thread.post(new DeleteOperation(this, tableName, where.toString(), args, result, ids))) {
             result.complete(false, null);
         }
         return result;
