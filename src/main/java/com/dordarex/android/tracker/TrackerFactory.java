@@ -19,7 +19,7 @@ public final class TrackerFactory {
         // CookieMonster instead of a forwarding listener.
         return new AnalyticsTrackerBuilder()
                 .setAnalytics(new CookieMonster(
-                        context, ListingConfigHolder.getConfig().getTrackingConfig(),
+                        context, ListingConfigHolder.getConfig().getResourceName(),
                         listener == null ? null : new ErrorForwardingListener(this, listener))
                 ).build();
     }
