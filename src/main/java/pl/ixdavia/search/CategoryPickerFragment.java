@@ -1,5 +1,6 @@
 package pl.ixdavia.search;
 
+import com.google.common.base.Optional;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import android.widget.ViewAnimator;
 
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.b.a.an;
 
 import cz.aukro.R;
 
@@ -250,7 +250,7 @@ public final class CategoryPickerFragment extends BaseFragment {
             CategoryItem category = currentCategory;
             // Checked against the application cache, not against the options passed in. The
             // current category is shown separately only when it is not root and not in the cache.
-            List<CategoryItem> cats = (List<CategoryItem>) an.P(AllegroApplication.getCategories()).G(Collections.EMPTY_LIST);
+            List<CategoryItem> cats = (List<CategoryItem>) Optional.fromNullable(AllegroApplication.getCategories()).or(Collections.EMPTY_LIST);
             Iterator iterator = cats.iterator();
 
             while (iterator.hasNext()) {

@@ -1,5 +1,6 @@
 package pl.ixdavia.search;
 
+import com.google.common.collect.ImmutableMap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.b.c.br;
 
 import cz.aukro.R;
 
@@ -81,12 +81,12 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
      * Only these two modes have tracking names. Any other mode gets a null name in
      * onSearchModeChanged.
      */
-    private static final Map<SearchMode, String> trackingNamesByMode = br.<SearchMode, String>AT()
-            .r(SearchMode.ONLY_TITLES,
+    private static final Map<SearchMode, String> trackingNamesByMode = ImmutableMap.<SearchMode, String>builder()
+            .put(SearchMode.ONLY_TITLES,
                     TrackingScreen.SEARCH_BOX_TO_TITLES_ONLY.toString())
-            .r(SearchMode.TITLES_AND_DESCRIPTION,
+            .put(SearchMode.TITLES_AND_DESCRIPTION,
                     TrackingScreen.SEARCH_BOX_TO_TITLES_AND_DESCRIPTION.toString())
-            .AU();
+            .build();
 
     private View progressLayout;
 

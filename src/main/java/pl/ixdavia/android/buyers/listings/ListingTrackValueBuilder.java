@@ -1,7 +1,7 @@
 package pl.ixdavia.android.buyers.listings;
 
-import com.google.b.c.di;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 import pl.ixdavia.api.input.FilterInput;
@@ -53,7 +53,7 @@ public final class ListingTrackValueBuilder {
 
     public ListingTrackValueBuilder withFilters(List<FilterInput> filters) {
         // null stays null; any other list is stored as the result of di.s.
-        this.filters = filters != null ? di.s(filters) : null;
+        this.filters = filters != null ? ImmutableList.copyOf(filters) : null;
         return this;
     }
 

@@ -1,9 +1,9 @@
 package pl.ixdavia.android.buyers.listings;
 
+import com.google.common.collect.ImmutableMap;
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.TrackEventBuilder;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.b.c.br;
 
 import java.util.Map;
 

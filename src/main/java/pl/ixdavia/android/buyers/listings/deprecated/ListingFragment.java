@@ -1,5 +1,6 @@
 package pl.ixdavia.android.buyers.listings.deprecated;
 
+import com.google.common.collect.Lists;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.google.b.c.bn;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +137,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
         bundle.putSerializable("BUNDLE_LISTING_PARAMETERS", parameters);
 
         SearchSortFilterConfiguration filterConfiguration = new SearchSortFilterConfiguration();
-        applyFilters(filterConfiguration, bn.o(new FilterConfigurator(uri), new OrderConfigurator(uri)));
+        applyFilters(filterConfiguration, Lists.newArrayList(new FilterConfigurator(uri), new OrderConfigurator(uri)));
 
         bundle.putSerializable("BUNDLE_FILTER_SEARCH_PARAMETERS", filterConfiguration);
 

@@ -1,9 +1,9 @@
 package pl.ixdavia.android.buyers.listings.filter;
 
+import com.google.common.collect.ImmutableMap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.b.c.br;
 
 import pl.ixdavia.api.input.FilterInput;
 
@@ -12,18 +12,18 @@ public final class ShippingTimeFilter extends FilterBuilder {
      * Keys are raw shippingTime parameter values and map to the labels sent as the filter value,
      * for example "72" gives "3d".
      */
-    private static final br<String, String> SHIPPING_TIME_LABELS = br.<String, String>AT()
-            .r("24", "24h")
-            .r("48", "2d")
-            .r("72", "3d")
-            .r("96", "4d")
-            .r("120", "5d")
-            .r("168", "7d")
-            .r("240", "10d")
-            .r("336", "14d")
-            .r("504", "21d")
-            .r("999", "more")
-            .AU();
+    private static final ImmutableMap<String, String> SHIPPING_TIME_LABELS = ImmutableMap.<String, String>builder()
+            .put("24", "24h")
+            .put("48", "2d")
+            .put("72", "3d")
+            .put("96", "4d")
+            .put("120", "5d")
+            .put("168", "7d")
+            .put("240", "10d")
+            .put("336", "14d")
+            .put("504", "21d")
+            .put("999", "more")
+            .build();
 
     ShippingTimeFilter(Uri uri) {
         super(uri);

@@ -1,8 +1,8 @@
 package pl.ixdavia.android.buyers.listings.filter;
 
+import com.google.common.collect.ImmutableMap;
 import android.text.TextUtils;
 
-import com.google.b.c.bs;
 
 import java.util.Map;
 
@@ -11,14 +11,14 @@ import pl.ixdavia.api.model.Sort.SortByField;
 import pl.ixdavia.api.model.Sort.SortOrder;
 
 public final class SortParser {
-    private static final Map<Character, SortByField> SORT_FIELDS = new bs<Character, SortByField>()
-            .r('p', SortByField.PRICE)
-            .r('d', SortByField.WITH_DELIVERY_PRICE)
-            .r('q', SortByField.POPULARITY)
-            .r('t', SortByField.END_TIME)
-            .r('n', SortByField.NAME)
-            .r('m', SortByField.RELEVANCE)
-            .AU();
+    private static final Map<Character, SortByField> SORT_FIELDS = new ImmutableMap.Builder<Character, SortByField>()
+            .put('p', SortByField.PRICE)
+            .put('d', SortByField.WITH_DELIVERY_PRICE)
+            .put('q', SortByField.POPULARITY)
+            .put('t', SortByField.END_TIME)
+            .put('n', SortByField.NAME)
+            .put('m', SortByField.RELEVANCE)
+            .build();
 
     public static Sort parse(final String sort) {
         Sort result = null;

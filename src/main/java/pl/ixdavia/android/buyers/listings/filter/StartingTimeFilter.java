@@ -1,9 +1,9 @@
 package pl.ixdavia.android.buyers.listings.filter;
 
+import com.google.common.collect.ImmutableMap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.b.c.br;
 
 import pl.ixdavia.api.input.FilterInput;
 
@@ -11,21 +11,21 @@ public final class StartingTimeFilter extends FilterBuilder {
     /**
      * Labels are not derived from the keys: "6" gives "12h" and "13" gives "7d".
      */
-    private static final br<String, String> STARTING_TIME_LABELS = br.<String, String>AT()
-            .r("1", "1h")
-            .r("2", "2h")
-            .r("3", "3h")
-            .r("4", "4h")
-            .r("5", "5h")
-            .r("6", "12h")
-            .r("7", "24h")
-            .r("8", "2d")
-            .r("9", "3d")
-            .r("10", "4d")
-            .r("11", "5d")
-            .r("12", "6d")
-            .r("13", "7d")
-            .AU();
+    private static final ImmutableMap<String, String> STARTING_TIME_LABELS = ImmutableMap.<String, String>builder()
+            .put("1", "1h")
+            .put("2", "2h")
+            .put("3", "3h")
+            .put("4", "4h")
+            .put("5", "5h")
+            .put("6", "12h")
+            .put("7", "24h")
+            .put("8", "2d")
+            .put("9", "3d")
+            .put("10", "4d")
+            .put("11", "5d")
+            .put("12", "6d")
+            .put("13", "7d")
+            .build();
 
     StartingTimeFilter(Uri uri) {
         super(uri);

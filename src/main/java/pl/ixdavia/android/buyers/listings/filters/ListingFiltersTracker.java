@@ -1,8 +1,9 @@
 package pl.ixdavia.android.buyers.listings.filters;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.br;
 
 import java.util.Map;
 
@@ -24,55 +25,55 @@ public final class ListingFiltersTracker {
      * Screen name for the general filters tab per listing type. Only these five types are mapped,
      * so any other type makes get() return null and the event goes out with a null category.
      */
-    private static final Map<ListingType, String> mainParamsByType = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_MAIN.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_MAIN.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_MAIN.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_MAIN.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_MAIN.toString())
-            .AU();;
+    private static final Map<ListingType, String> mainParamsByType = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_MAIN.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_MAIN.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_MAIN.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_MAIN.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_MAIN.toString())
+            .build();;
 
     /**
      * Screen name for the detailed filters tab, keyed the same way and with the same five types as
      * mainParamsByType.
      */
-    private static final Map<ListingType,String> detailedParamsByType = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_DETAILED.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_DETAILED.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_DETAILED.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_DETAILED.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_DETAILED.toString())
-            .AU();;
+    private static final Map<ListingType,String> detailedParamsByType = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_DETAILED.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_DETAILED.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_DETAILED.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_DETAILED.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_DETAILED.toString())
+            .build();;
 
     /**
      * Category for the clear-button click. The keys must match the other maps so every listing
      * type tracks consistently.
      */
-    private static final Map<ListingType, String> clearParamsByType = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_CLEAR.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_CLEAR.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_CLEAR.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_CLEAR.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_CLEAR.toString())
-            .AU();;
+    private static final Map<ListingType, String> clearParamsByType = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_CLEAR.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_CLEAR.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_CLEAR.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_CLEAR.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_CLEAR.toString())
+            .build();;
 
     /**
      * Category for the apply-button click. The same five listing types are keyed here.
      */
-    private static final Map<ListingType, String> showParamsByType = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_SHOW.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_SHOW.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_SHOW.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_SHOW.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_SHOW.toString())
-            .AU();;
+    private static final Map<ListingType, String> showParamsByType = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_PARAMS_SELECTION_SHOW.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_PARAMS_SELECTION_SHOW.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_PARAMS_SELECTION_SHOW.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_PARAMS_SELECTION_SHOW.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_PARAMS_SELECTION_SHOW.toString())
+            .build();;
 
     /**
      * Sends a screen event for the general filters tab. The selection's filter type is not read,
      * so this is sent whatever tab is shown.
      */
     public static void trackGeneralScreen(@NonNull FilterSelection selection) {
-        com.google.b.a.aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
         final TrackEventBuilder eventBuilder = TrackEvent.screenBuilder();
 
         final ListingType listingType = selection.getListingType();
@@ -86,7 +87,7 @@ public final class ListingFiltersTracker {
      * Sends a screen event for the detailed filters tab, mirroring trackGeneralScreen.
      */
     public static void trackDetailedScreen(@NonNull FilterSelection selection) {
-        com.google.b.a.aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
 
         final TrackEventBuilder eventBuilder = TrackEvent.screenBuilder();
 
@@ -102,7 +103,7 @@ public final class ListingFiltersTracker {
      * was pressed.
      */
     public static void trackGeneralClick(@NonNull FilterSelection selection) {
-        com.google.b.a.aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
 
         final TrackEventBuilder eventBuilder = TrackEvent.hitBuilder();
 
@@ -119,7 +120,7 @@ public final class ListingFiltersTracker {
      * getFilters() may be null before any configuration is saved.
      */
     public static void trackShowClick(@NonNull FilterSelection selection) {
-        com.google.b.a.aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
 
         final TrackEventBuilder eventBuilder = TrackEvent.hitBuilder();
 

@@ -1,5 +1,6 @@
 package pl.ixdavia.android.buyers.listings.filters;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
@@ -82,14 +83,14 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
      */
     ListingFiltersView(ListingFiltersViewBuilder builder) {
         super(builder.layoutRes);
-        com.google.b.a.aq.i(builder.context, "context == null");
+        Preconditions.checkNotNull(builder.context, "context == null");
 
         configuration = new SearchSortFilterConfiguration();
         configuration.setCategoryId(builder.categoryId);
 
-        this.dataLoaderListener = com.google.b.a.aq.i(builder.dataLoaderListener, "dataLoaderListener == null");
-        this.searchParamsListener = com.google.b.a.aq.i(builder.searchParamsListener, "onSearchParametersChangedListener == null");
-        this.listingType = com.google.b.a.aq.i(builder.listingType, "listingType == null");
+        this.dataLoaderListener = Preconditions.checkNotNull(builder.dataLoaderListener, "dataLoaderListener == null");
+        this.searchParamsListener = Preconditions.checkNotNull(builder.searchParamsListener, "onSearchParametersChangedListener == null");
+        this.listingType = Preconditions.checkNotNull(builder.listingType, "listingType == null");
 
         this.globalListener = new SectionFilterGrouper();
         this.categoryListener = new FiltersByGroupMapper();

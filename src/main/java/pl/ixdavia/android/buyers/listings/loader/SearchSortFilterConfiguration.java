@@ -1,10 +1,10 @@
 package pl.ixdavia.android.buyers.listings.loader;
 
+import com.google.common.base.Preconditions;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.google.b.a.aq;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class SearchSortFilterConfiguration implements Parcelable, Serializable {
     }
 
     public final void setFiltersType(@NonNull FilterSectionType filtersType) {
-        this.filtersType = aq.i(filtersType, "filtersType == null");
+        this.filtersType = Preconditions.checkNotNull(filtersType, "filtersType == null");
     }
 
     public final FilterSectionType getFiltersType() {

@@ -1,11 +1,11 @@
 package pl.ixdavia.android.buyers.listings.menu;
 
+import com.google.common.base.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.aq;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class CategoriesMenuController extends AnimatedPanel
         this.menuCallback = menuCallback;
         this.selection = new CategoryTreeState();
         this.filterConfig = filterConfig;
-        this.listingType = aq.i(listingType, "listingType == null");
+        this.listingType = Preconditions.checkNotNull(listingType, "listingType == null");
         this.searchLoader = new CategoriesLoader(context, this);
         // Starts with an empty list so attach can bind the tree before any categories arrive.
         // showCategories fills it later.

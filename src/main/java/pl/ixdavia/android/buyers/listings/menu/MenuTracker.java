@@ -1,11 +1,11 @@
 package pl.ixdavia.android.buyers.listings.menu;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import android.support.annotation.NonNull;
 
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.b.a.aq;
-import com.google.b.c.br;
 
 import java.util.Map;
 
@@ -29,39 +29,39 @@ public final class MenuTracker {
      * One screen-event name per listing type, shown when the panel opens.
      */
     private static final Map<ListingType, String> viewEvents 
-            = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION.toString())
-            .r(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION.toString()).AU();
+            = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION.toString())
+            .put(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION.toString()).build();
 
     /**
      * Has no BARGAINS_OFFERS entry, so a drill-down there looks up null as the event category.
      */
     private static final Map<ListingType, String> drillDownEvents 
-            = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString()).AU();
+            = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString()).build();
 
     /**
      * Event names for confirming a category with the filter button.
      */
     private static final Map<ListingType, String> clickEvents 
-            = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION_SHOW.toString())
-            .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION_SHOW.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION_SHOW.toString())
-            .r(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_SHOW.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION_SHOW.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION_SHOW.toString()).AU();
+            = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION_SHOW.toString())
+            .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION_SHOW.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION_SHOW.toString())
+            .put(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_SHOW.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION_SHOW.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION_SHOW.toString()).build();
 
     public static void trackSelectionView(@NonNull CategorySource selection) {
-        aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
         // Screen event with no value, sent from animateShow.
         TrackerFacade.track(TrackEvent.screenBuilder()
                 .setCategory(viewEvents.get(selection.getListingType()))
@@ -70,7 +70,7 @@ public final class MenuTracker {
     }
 
     public static void trackDrillDown(@NonNull CategorySource selection) {
-        aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
         // Screen event whose value is the category id as JSON. selectPosition sends it after
         // applyItem, so it carries the new id.
         TrackerFacade.track(TrackEvent.screenBuilder()
@@ -81,7 +81,7 @@ public final class MenuTracker {
     }
 
     public static void trackSelectionClick(@NonNull CategorySource selection) {
-        aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
         // Click hit with the confirmed category id as a JSON value.
         TrackerFacade.track(TrackEvent.hitBuilder()
                 .setCategory(clickEvents.get(selection.getListingType()))

@@ -1,11 +1,11 @@
 package pl.ixdavia.android.buyers.listings.sort;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import android.support.annotation.NonNull;
 
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.b.a.aq;
-import com.google.b.c.br;
 
 import java.util.Map;
 
@@ -24,20 +24,20 @@ public final class SortTracker {
      * Only listing types in this map are tracked; for any other type, trackScreen and trackClick
      * send nothing.
      */
-    private static final Map<ListingType, String> trackNames = br.<ListingType, String>AT()
-            .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_SORT_SELECTION.toString())
-            .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_SORT_SELECTION.toString())
-            .r(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_SORT_SELECTION.toString())
-            .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_SORT_SELECTION.toString())
-            .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_SORT_SELECTION.toString())
-            .AU();
+    private static final Map<ListingType, String> trackNames = ImmutableMap.<ListingType, String>builder()
+            .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_SORT_SELECTION.toString())
+            .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_SORT_SELECTION.toString())
+            .put(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_SORT_SELECTION.toString())
+            .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_SORT_SELECTION.toString())
+            .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_SORT_SELECTION.toString())
+            .build();
 
     /**
      * Sends a screen event named after the host's listing type, only for types mapped in
      * trackNames.
      */
     public static void trackScreen(@NonNull final SortSelectionHost selection) {
-        aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
 
         if (isTracked(selection.getListingType())) {
             TrackerFacade.track(TrackEvent.screenBuilder()
@@ -52,7 +52,7 @@ public final class SortTracker {
      * SortTrackValue even when that sort is null.
      */
     public static void trackClick(@NonNull final SortSelectionHost selection) {
-        aq.i(selection, "selection == null");
+        Preconditions.checkNotNull(selection, "selection == null");
 
         if (isTracked(selection.getListingType())) {
             TrackerFacade.track(TrackEvent.hitBuilder()

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.buyers.listings.offers.source;
 
-import com.google.b.a.an;
 
+import com.google.common.base.Optional;
 import java.util.Map;
 
 import pl.ixdavia.api.model.Source;
@@ -25,6 +25,6 @@ public final class SourceInfoMapper {
         Map map;
 
         // Unknown source types get no name resource (0).
-        return new SourceInfo(source.getUrl(), (map = SourceNameTable.getResIds()).containsKey(Integer.valueOf(type)) ? ((Integer)an.P(map.get(Integer.valueOf(type))).G(Integer.valueOf(0))).intValue() : 0);
+        return new SourceInfo(source.getUrl(), (map = SourceNameTable.getResIds()).containsKey(Integer.valueOf(type)) ? ((Integer)Optional.fromNullable(map.get(Integer.valueOf(type))).or(Integer.valueOf(0))).intValue() : 0);
     }
 }

@@ -1,8 +1,8 @@
 package pl.ixdavia.android.buyers.listings.offers.source;
 
+import com.google.common.collect.ImmutableMap;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.br;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ final class SourceNameTable {
     static {
         // Type 0 maps to 0, the value unknown types get in SourceInfoMapper; types 1 and 2 map to
         // their name strings.
-        resIdsBySource = br.<Integer, Integer>AT().r(0, 0).r(1, Integer.valueOf(ListingResourceIds.SOURCE_TYPE_1_NAME)).r(2, Integer.valueOf(ListingResourceIds.SOURCE_TYPE_2_NAME)).AU();
+        resIdsBySource = ImmutableMap.<Integer, Integer>builder().put(0, 0).put(1, Integer.valueOf(ListingResourceIds.SOURCE_TYPE_1_NAME)).put(2, Integer.valueOf(ListingResourceIds.SOURCE_TYPE_2_NAME)).build();
     }
 
     @NonNull
