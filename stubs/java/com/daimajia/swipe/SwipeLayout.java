@@ -80,6 +80,19 @@ public class SwipeLayout extends FrameLayout {
         settle(false);
     }
 
+    /** Closes; listeners hear of it only when notify is set. */
+    public void b(boolean smooth, boolean notify) {
+        if (notify) {
+            settle(false);
+        } else {
+            View surface = cI();
+            if (surface != null) {
+                surface.setTranslationX(0);
+            }
+            status = k.kN;
+        }
+    }
+
     private void settle(boolean open) {
         View surface = cI();
         if (surface != null && cJ() != surface) {

@@ -27,15 +27,15 @@ public final class ListingTracker {
      */
     private static final Map<ListingType, String> listingTypeNames;
     static {
-        listingTypeNames = br
-                .<ListingType, String>AT()
-                .r(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING.toString())
-                .r(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING.toString())
-                .r(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING.toString())
-                .r(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING.toString())
-                .r(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING.toString())
-                .r(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING.toString())
-                .AU();
+        listingTypeNames = ImmutableMap
+                .<ListingType, String>builder()
+                .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING.toString())
+                .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING.toString())
+                .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING.toString())
+                .put(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING.toString())
+                .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING.toString())
+                .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING.toString())
+                .build();
     }
 
     public ListingTracker(OffersListingParameters parameters) {
