@@ -45,7 +45,8 @@ public final class Market {
     static final class Offer {
         String id, name, category, seller, description, city, colour;
         boolean auction, freeShipping, freeReturn;
-        Double buyNowPrice, startPrice;
+        Double buyNowPrice, startPrice, regularPrice;
+        boolean daily;
         int quantity, sold, condition, images;
         double endsInHours;
         long endingTime, views;
@@ -65,6 +66,7 @@ public final class Market {
         List<Category> categories; List<User> users; List<Offer> offers; List<Comment> comments;
         List<Waiting> waitingComments; List<Campaign> campaigns; List<Payment> payments;
         List<Point> pickupPoints; List<Topic> pushTopics; List<Contest> contests;
+        Map<String, String> updates;
         List<Coupon> coupons = new ArrayList<>();
     }
 
@@ -118,6 +120,15 @@ public final class Market {
     static final class Failure extends RuntimeException {
         final Answer answer;
         Failure(int status, String code, String message) { super(message); answer = error(status, code, message); }
+        Failure(Answer answer) { super(answer.json.toString()); this.answer = answer; }
+    }
+
+    /** A sign-in refusal in the OAuth form: {"error": ..., "error_description": ...} with 400. */
+    static Failure oauth(String error, String description) {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", error);
+        body.addProperty("error_description", description);
+        return new Failure(new Answer(400, body, null, "application/json; charset=utf-8"));
     }
 
     private static final Gson GSON = new Gson();
@@ -197,6 +208,7 @@ public final class Market {
         if (r.is("GET", my + "comments/([^/]+)")) return comments(user(r).id, r.group(1), r);
         if (r.is("GET", a + "users/([^/]+)/comments/([^/]+)")) return comments(userById(r.group(1)).id, r.group(2), r);
         if (r.is("GET", a + "users/([^/]+)")) return userJson(userById(r.group(1)));
+        if (r.is("GET", a + "comments/form")) return commentsForm();
         if (r.is("GET", my + "coupons")) return coupons(r);
         if (r.is("GET", my + "coupons/([^/]+)")) return couponJson(coupon(user(r), r.group(1)));
         if (r.is("POST", my + "coupons")) return generateCoupon(r);
@@ -210,10 +222,14 @@ public final class Market {
         if (r.is("DELETE", my + "payments/([^/]+)")) return cancelPayment(r, payment(user(r), r.group(1)));
         if (r.is("GET", a + "generaldelivery/points")) return pickupPoints(r);
         if (r.is("GET", a + "generaldelivery/points/([^/]+)")) return pointJson(point(r.group(1)));
-        if (r.is("POST", a + "push/devices")) return registerDevice(r);
-        if (r.is("DELETE", a + "push/devices/([^/]+)")) return unregisterDevice(r.group(1));
-        if (r.is("GET", a + "push/devices/([^/]+)/subscriptions")) return topics(r.group(1));
-        if (r.is("PUT", a + "push/devices/([^/]+)/subscriptions/([^/]+)")) return subscribe(r, r.group(1), r.group(2));
+        if (r.is("POST", "/v1/push/devices")) return registerDevice(r);
+        if (r.is("DELETE", "/v1/push/devices/([^/]+)")) return unregisterDevice(r.group(1));
+        if (r.is("GET", "/v1/push/devices/([^/]+)/notifications")) return topics(r.group(1));
+        if (r.is("PUT", "/v1/push/devices/([^/]+)/notifications/([^/]+)")) return subscribe(r, r.group(1), r.group(2));
+        if (r.is("GET", "/v1/updates/status")) return updatesStatus(r);
+        if (r.is("GET", a + "recommendations")) return recommendations(r);
+        if (r.is("GET", a + "bargains")) return bargains(r);
+        if (r.is("GET", a + "bargains/categories")) return bargainCategories(r.base);
         if (r.is("GET", a + "contests")) return contests(r);
         if (r.is("POST", a + "contests/([^/]+)/answers")) return answer(r, r.group(1));
         if (r.is("GET", my + "payback")) return paybackStatus(r);
@@ -234,14 +250,14 @@ public final class Market {
         if (grant.equals("password")) {
             String name = r.body("username"), password = r.body("password");
             User u = data.users.stream().filter(x -> x.login.equals(name) || name.equals(x.email)).findFirst().orElse(null);
-            if (u == null || !u.password.equals(password)) throw new Failure(400, "invalid_grant", "Bad user name or password");
+            if (u == null || !u.password.equals(password)) throw oauth("invalid_grant", "Bad user name or password");
             login = u.login;
         } else if (grant.equals("refresh_token")) {
             String refresh = String.valueOf(r.q("refresh_token"));
-            if (!refresh.startsWith("refresh.")) throw new Failure(400, "invalid_grant", "Bad refresh token");
+            if (!refresh.startsWith("refresh.")) throw oauth("invalid_grant", "Bad refresh token");
             login = refresh.substring(8).isEmpty() ? null : refresh.substring(8);
         } else if (!grant.equals("client_credentials")) {
-            throw new Failure(400, "unsupported_grant_type", grant);
+            throw oauth("unsupported_grant_type", grant);
         }
         JsonObject payload = new JsonObject();
         if (login != null) payload.addProperty("user_name", login);
@@ -352,7 +368,9 @@ public final class Market {
         found.stream().skip(offset).limit(limit).forEach(o -> offers.add(offerJson(o, r.base)));
         out.add("offers", offers);
         out.add("categories", searchCategories(found, categoryId));
-        out.add("filters", filterList(base));
+        JsonArray filterList = filterList(base);
+        out.add("filters", filterList);
+        out.add("filtersSections", filterSections(filterList));
         return out;
     }
 
@@ -375,7 +393,7 @@ public final class Market {
         return n;
     }
 
-    /** Filter ids: price (range), offerType (buyNow/auction), condition (new/used), city, else a parameter's name. */
+    /** Filter ids: price (range), offerType (buyNow/auction), offerOptions, condition (new/used), city, else a parameter's name. */
     private Predicate<Offer> filters(JsonArray filters) {
         Predicate<Offer> all = o -> true;
         for (JsonElement e : filters) {
@@ -389,17 +407,23 @@ public final class Market {
                 Double max = str(range, "max") == null ? null : Double.valueOf(str(range, "max"));
                 all = all.and(o -> (min == null || price(o) >= min) && (max == null || price(o) <= max));
             }
-            if (!values.isEmpty()) all = all.and(o -> values.stream().anyMatch(v -> filterValues(o, id).contains(v)));
+            if (!values.isEmpty() && id.equals("offerOptions")) all = all.and(o -> filterValues(o, id).containsAll(values));
+            else if (!values.isEmpty()) all = all.and(o -> values.stream().anyMatch(v -> filterValues(o, id).contains(v)));
         }
         return all;
     }
 
-    private static List<String> filterValues(Offer o, String id) {
+    private List<String> filterValues(Offer o, String id) {
         List<String> v = new ArrayList<>();
         switch (id) {
             case "offerType":
                 if (o.buyNowPrice != null) v.add("buyNow");
                 if (o.auction) v.add("auction");
+                return v;
+            case "offerOptions":
+                if (o.freeShipping) v.add("freeShipping");
+                if (o.freeReturn) v.add("freeReturn");
+                if (userById(o.seller).company) v.add("standardAllegro");
                 return v;
             case "condition": v.add(o.condition == 1 ? "new" : "used"); return v;
             case "city": v.add(o.city); return v;
@@ -409,38 +433,55 @@ public final class Market {
         }
     }
 
+    private static final Map<String, String> FILTER_NAMES = Map.of("price", "Cena", "offerType", "Typ nabidky",
+            "offerOptions", "Moznosti nabidky", "condition", "Stav", "city", "Mesto");
+
     private JsonArray filterList(List<Offer> offers) {
         JsonArray out = new JsonArray();
-        JsonObject price = new JsonObject();
-        price.addProperty("id", "price");
-        price.addProperty("name", "Cena");
-        price.addProperty("controlType", "range");
-        JsonObject range = new JsonObject();
-        range.addProperty("min", offers.stream().mapToDouble(Market::price).min().orElse(0));
-        range.addProperty("max", offers.stream().mapToDouble(Market::price).max().orElse(0));
-        price.add("range", range);
-        out.add(price);
-        Set<String> ids = new LinkedHashSet<>(List.of("offerType", "condition", "city"));
+        out.add(filter("price", "GLOBAL", "TEXTBOX", true));
+        Set<String> ids = new LinkedHashSet<>(List.of("offerType", "offerOptions", "condition", "city"));
         offers.forEach(o -> o.attributes.forEach(a -> ids.add(a.name)));
         for (String id : ids) {
             Map<String, Integer> counts = new java.util.TreeMap<>();
             for (Offer o : offers) for (String v : filterValues(o, id)) counts.merge(v, 1, Integer::sum);
-            JsonObject f = new JsonObject();
-            f.addProperty("id", id);
-            f.addProperty("name", id);
-            f.addProperty("controlType", "checkbox");
-            JsonArray values = new JsonArray();
+            JsonObject f = filter(id, FILTER_NAMES.containsKey(id) ? "GLOBAL" : "CATEGORY", "CHECKBOX", false);
             counts.forEach((v, n) -> {
                 JsonObject value = new JsonObject();
                 value.addProperty("id", v);
                 value.addProperty("name", v);
                 value.addProperty("count", n);
-                values.add(value);
+                f.getAsJsonArray("values").add(value);
             });
-            f.add("values", values);
             out.add(f);
         }
         return out;
+    }
+
+    private static JsonObject filter(String id, String group, String control, boolean range) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", id);
+        f.addProperty("name", FILTER_NAMES.getOrDefault(id, id));
+        f.addProperty("group", group);
+        f.addProperty("controlType", control);
+        if (range) f.addProperty("dataType", "FLOAT");
+        f.addProperty("range", range);
+        f.add("values", new JsonArray());
+        f.add("dependsOn", new JsonArray());
+        f.add("excludedWith", new JsonArray());
+        return f;
+    }
+
+    private static JsonArray filterSections(JsonArray filters) {
+        JsonArray sections = new JsonArray();
+        for (String group : new String[] {"GLOBAL", "CATEGORY"}) {
+            JsonObject section = new JsonObject();
+            section.addProperty("name", group);
+            JsonArray ids = new JsonArray();
+            filters.forEach(f -> { if (f.getAsJsonObject().get("group").getAsString().equals(group)) ids.add(f.getAsJsonObject().get("id")); });
+            section.add("groupedFiltersIds", ids);
+            sections.add(section);
+        }
+        return sections;
     }
 
     private Comparator<Offer> order(String sort, List<String> words, boolean inDescription) {
@@ -459,18 +500,31 @@ public final class Market {
     }
 
     private JsonObject searchCategories(List<Offer> found, String categoryId) {
-        JsonArray list = new JsonArray();
+        JsonArray path = new JsonArray();
+        for (Category c = categoryId == null ? null : category(categoryId); c != null; c = c.parent == null ? null : category(c.parent)) {
+            path.add(searchCategory(c, found));
+        }
+        JsonArray ordered = new JsonArray();
+        for (int i = path.size() - 1; i >= 0; i--) ordered.add(path.get(i));
+        JsonArray subcategories = new JsonArray();
         for (Category c : data.categories) {
             if (categoryId == null ? c.parent != null : !categoryId.equals(c.parent)) continue;
-            long n = found.stream().filter(o -> inCategory(o, c.id)).count();
-            if (n == 0) continue;
-            JsonObject j = categoryJson(c);
-            j.addProperty("count", n);
-            list.add(j);
+            JsonObject j = searchCategory(c, found);
+            if (j.get("itemsCount").getAsInt() > 0) subcategories.add(j);
         }
         JsonObject out = new JsonObject();
-        out.add("categories", list);
+        out.add("path", ordered);
+        out.add("subcategories", subcategories);
         return out;
+    }
+
+    private JsonObject searchCategory(Category c, List<Offer> found) {
+        JsonObject j = new JsonObject();
+        j.addProperty("id", c.id);
+        j.addProperty("name", c.name);
+        j.addProperty("parentId", c.parent);
+        j.addProperty("itemsCount", found.stream().filter(o -> inCategory(o, c.id)).count());
+        return j;
     }
 
     // ---- offers ----
@@ -504,6 +558,7 @@ public final class Market {
         j.addProperty("freeReturn", o.freeReturn);
         JsonObject features = new JsonObject();
         features.addProperty("bold", false);
+        features.addProperty("highlight", false);
         j.add("features", features);
         JsonObject location = new JsonObject();
         location.addProperty("country", userById(o.seller).country);
@@ -523,25 +578,52 @@ public final class Market {
         User seller = userById(o.seller);
         JsonObject s = baseUser(seller);
         s.addProperty("rating", seller.rating);
+        if (seller.company) {
+            JsonObject company = new JsonObject();
+            company.addProperty("name", seller.login);
+            company.addProperty("city", o.city);
+            s.add("company", company);
+        }
         j.add("seller", s);
         j.addProperty("views", o.views);
         JsonArray shipments = new JsonArray();
+        Ship cheapest = null;
         for (Ship sh : o.shipments) {
             JsonObject x = new JsonObject();
             x.addProperty("id", sh.id);
             x.addProperty("name", sh.name);
-            x.addProperty("price", o.freeShipping ? 0 : sh.price);
+            x.addProperty("cost", o.freeShipping ? 0 : sh.price);
+            x.addProperty("costForAnother", 0.0);
+            x.addProperty("freeShipping", o.freeShipping);
+            x.addProperty("selfPickup", false);
             shipments.add(x);
+            if (cheapest == null || sh.price < cheapest.price) cheapest = sh;
         }
         JsonObject ship = new JsonObject();
-        ship.add("shipments", shipments);
+        ship.add("inAdvancePaymentShipments", shipments);
+        ship.add("onDeliveryPaymentShipments", new JsonArray());
+        JsonObject cheapestIds = new JsonObject();
+        if (cheapest != null) cheapestIds.addProperty("inAdvance", cheapest.id);
+        ship.add("cheapestShipmentsId", cheapestIds);
+        ship.addProperty("fastestDeliveryHours", 24);
+        ship.addProperty("abroadShipment", false);
         j.add("shipments", ship);
+        JsonObject payments = new JsonObject();
+        payments.add("accountNumbers", new JsonArray());
+        payments.addProperty("vatInvoice", seller.company);
+        JsonArray poses = new JsonArray();
+        JsonObject pos = new JsonObject();
+        pos.addProperty("id", "pos-" + seller.id);
+        poses.add(pos);
+        payments.add("payuPoses", poses);
+        j.add("payments", payments);
         JsonArray gallery = new JsonArray();
         for (int i = 1; i <= o.images; i++) gallery.add(image(o, i, r.base));
         j.add("gallery", gallery);
         JsonObject quantities = new JsonObject();
         quantities.addProperty("available", o.quantity);
         quantities.addProperty("sold", o.sold);
+        quantities.addProperty("type", "ITEM");
         j.add("quantities", quantities);
         j.add("attributes", GSON.toJsonTree(o.attributes));
         JsonObject status = new JsonObject();
@@ -563,7 +645,6 @@ public final class Market {
         JsonObject j = new JsonObject();
         j.addProperty("id", u.id);
         j.addProperty("login", u.login);
-        j.addProperty("company", u.company);
         return j;
     }
 
@@ -635,11 +716,7 @@ public final class Market {
         b.time = nowSeconds();
         o.bids.add(b);
         JsonObject out = new JsonObject();
-        out.addProperty("offerId", o.id);
-        out.addProperty("price", price);
-        out.addProperty("quantity", quantity);
-        out.addProperty("highestBidder", true);
-        out.addProperty("minimumBid", minimumBid(o));
+        out.addProperty("message", "Your bid of " + price + " leads; the next bid must be at least " + minimumBid(o));
         return out;
     }
 
@@ -669,10 +746,8 @@ public final class Market {
         w.to = o.seller;
         data.waitingComments.add(w);
         JsonObject out = new JsonObject();
-        out.addProperty("offerId", o.id);
-        out.addProperty("quantity", quantity);
-        out.addProperty("price", price);
-        out.addProperty("paymentId", p.id);
+        out.addProperty("message", "Bought " + quantity + " x " + o.name);
+        out.addProperty("deal", p.id);
         return out;
     }
 
@@ -694,7 +769,7 @@ public final class Market {
         j.addProperty("id", c.id);
         j.addProperty("name", c.name);
         j.addProperty("parent", c.parent);
-        j.addProperty("leaf", data.categories.stream().noneMatch(x -> c.id.equals(x.parent)));
+        j.addProperty("children", data.categories.stream().anyMatch(x -> c.id.equals(x.parent)));
         return j;
     }
 
@@ -703,9 +778,7 @@ public final class Market {
         JsonArray list = new JsonArray();
         for (Category c : data.categories) {
             if (parent == null ? c.parent != null : !parent.equals(c.parent)) continue;
-            JsonObject j = categoryJson(c);
-            j.addProperty("count", data.offers.stream().filter(o -> active(o) && inCategory(o, c.id)).count());
-            list.add(j);
+            list.add(categoryJson(c));
         }
         JsonObject out = new JsonObject();
         out.add("categories", list);
@@ -738,6 +811,7 @@ public final class Market {
 
     private JsonElement userJson(User u) {
         JsonObject j = baseUser(u);
+        j.addProperty("company", u.company);
         j.addProperty("country", u.country);
         j.addProperty("rating", u.rating);
         j.addProperty("allegroStandard", u.company);
@@ -812,7 +886,7 @@ public final class Market {
         return out;
     }
 
-    // ---- my lists: watched/active, watched/finished, bids/active, bids/lost, shopping/bought, sale/active, sale/sold, sale/lost, sale/future ----
+    // ---- my lists: watched/active, watched/finished, bids/active, bids/lost, bought, sale/active, sale/sold, sale/lost, sale/future ----
 
     private JsonElement myOffers(Request r, String bookmark) {
         User me = user(r);
@@ -823,7 +897,7 @@ public final class Market {
             case "bids/active": which = o -> active(o) && o.bids.stream().anyMatch(b -> b.user.equals(me.id)); break;
             case "bids/lost": which = o -> !active(o) && o.bids.stream().anyMatch(b -> b.user.equals(me.id))
                     && !highest(o).user.equals(me.id); break;
-            case "shopping/bought": which = o -> data.payments.stream().anyMatch(p -> p.user.equals(me.id) && p.offer.equals(o.id))
+            case "bought": which = o -> data.payments.stream().anyMatch(p -> p.user.equals(me.id) && p.offer.equals(o.id))
                     || !o.bids.isEmpty() && !active(o) && highest(o).user.equals(me.id); break;
             case "sale/active": which = o -> o.seller.equals(me.id) && active(o); break;
             case "sale/sold": which = o -> o.seller.equals(me.id) && (o.sold > 0 || !active(o) && !o.bids.isEmpty()); break;
@@ -838,11 +912,25 @@ public final class Market {
                 .filter(o -> category == null || inCategory(o, category))
                 .sorted(order(r.q("sort"), words, false)).collect(Collectors.toList());
         JsonArray offers = new JsonArray();
-        found.stream().skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(o -> offers.add(offerJson(o, r.base)));
+        found.stream().skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(o -> offers.add(myOfferJson(o, r.base)));
         JsonObject out = new JsonObject();
-        out.addProperty("count", found.size());
+        out.addProperty("itemsCount", found.size());
         out.add("offers", offers);
         return out;
+    }
+
+    private JsonObject myOfferJson(Offer o, String base) {
+        JsonObject j = offerJson(o, base);
+        j.addProperty("views", o.views);
+        j.addProperty("category", Integer.parseInt(o.category));
+        JsonObject quantities = new JsonObject();
+        quantities.addProperty("available", o.quantity);
+        quantities.addProperty("type", "ITEM");
+        quantities.addProperty("sold", o.sold);
+        j.add("quantities", quantities);
+        j.addProperty("watchersCount", watched.values().stream().filter(w -> w.contains(o.id)).count());
+        j.addProperty("withoutFinishDate", false);
+        return j;
     }
 
     private JsonElement endOwnOffer(Request r, Offer o) {
@@ -879,7 +967,9 @@ public final class Market {
         c.text = text.trim();
         c.time = nowSeconds();
         data.comments.add(c);
-        return commentJson(c, true);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", c.id);
+        return out;
     }
 
     private JsonElement waitingComments(Request r) {
@@ -904,11 +994,11 @@ public final class Market {
         return out;
     }
 
-    /** source: received or given; type: 0 all, 1 positive, 2 neutral, 3 negative. */
+    /** source: received or given; type: 1 positive, 2 neutral, 3 negative, 4 cancelled, else all. */
     private JsonElement comments(String userId, String source, Request r) {
         boolean given = source.equalsIgnoreCase("given");
         int type = r.qi("type", 0);
-        String typeName = type >= 1 && type <= 3 ? new String[] {"POSITIVE", "NEUTRAL", "NEGATIVE"}[type - 1] : null;
+        String typeName = type >= 1 && type <= 4 ? new String[] {"POSITIVE", "NEUTRAL", "NEGATIVE", "CANCELLED"}[type - 1] : null;
         List<Comment> list = data.comments.stream()
                 .filter(c -> (given ? c.from : c.to).equals(userId))
                 .filter(c -> typeName == null || c.type.equals(typeName))
@@ -925,12 +1015,36 @@ public final class Market {
         JsonObject j = new JsonObject();
         j.addProperty("id", c.id);
         j.addProperty("type", c.type);
-        j.addProperty("text", c.text);
-        j.addProperty("time", c.time);
+        j.addProperty("receiverType", offer(c.offer).seller.equals(c.to) ? "SELLER" : "BUYER");
+        j.add("partner", userJson(userById(given ? c.to : c.from)));
+        j.addProperty("description", c.text);
+        j.addProperty("createdTime", c.time);
         j.addProperty("offerId", c.offer);
         j.addProperty("offerTitle", offer(c.offer).name);
-        j.add("user", baseUser(userById(given ? c.to : c.from)));
         return j;
+    }
+
+    /** The rating areas a buyer rates a seller by (CommentsForm). */
+    private JsonElement commentsForm() {
+        JsonArray areas = new JsonArray();
+        String[][] form = {{"1", "Popis zbozi"}, {"2", "Komunikace"}, {"3", "Doba dodani"}};
+        for (String[] a : form) {
+            JsonObject area = new JsonObject();
+            area.addProperty("id", a[0]);
+            area.addProperty("title", a[1]);
+            JsonArray reasons = new JsonArray();
+            for (String[] reason : new String[][] {{a[0] + "1", "Neodpovida"}, {a[0] + "2", "Pomale"}}) {
+                JsonObject x = new JsonObject();
+                x.addProperty("id", reason[0]);
+                x.addProperty("title", reason[1]);
+                reasons.add(x);
+            }
+            area.add("ratingReasons", reasons);
+            areas.add(area);
+        }
+        JsonObject out = new JsonObject();
+        out.add("ratingAreas", areas);
+        return out;
     }
 
     // ---- coupons ----
@@ -1068,15 +1182,27 @@ public final class Market {
         j.addProperty("amount", p.amount);
         j.addProperty("totalCost", p.amount + p.shipment);
         j.addProperty("surcharge", false);
+        JsonArray sellers = new JsonArray();
         if (p.offer != null) {
+            Offer offer = offer(p.offer);
             JsonObject o = new JsonObject();
             o.addProperty("id", p.offer);
-            o.addProperty("name", offer(p.offer).name);
+            o.addProperty("name", offer.name);
             o.addProperty("quantity", p.quantity);
+            o.addProperty("cost", p.amount);
             JsonArray offers = new JsonArray();
             offers.add(o);
-            j.add("offers", offers);
+            JsonObject seller = new JsonObject();
+            seller.addProperty("id", offer.seller);
+            seller.addProperty("name", userById(offer.seller).login);
+            seller.add("offers", offers);
+            seller.addProperty("totalShipmentsCost", p.shipment);
+            seller.addProperty("totalCost", p.amount + p.shipment);
+            seller.add("surcharges", new JsonArray());
+            seller.addProperty("sentBySeller", false);
+            sellers.add(seller);
         }
+        j.add("sellers", sellers);
         return j;
     }
 
@@ -1106,28 +1232,54 @@ public final class Market {
                 .filter(p -> p.lat <= nwLat && p.lat >= seLat && p.lon >= nwLon && p.lon <= seLon)
                 .filter(p -> shipments == null || shipments.isEmpty() || p.shipments.stream().anyMatch(shipments::contains))
                 .filter(p -> payments == null || payments.isEmpty() || p.payments.containsAll(payments))
-                .forEach(p -> points.add(pointJson(p)));
+                .forEach(p -> {
+                    JsonObject j = new JsonObject();
+                    j.addProperty("id", p.id);
+                    j.addProperty("name", p.name);
+                    j.add("coordinate", coordinate(p.lat, p.lon));
+                    points.add(j);
+                });
         JsonObject out = new JsonObject();
         out.add("points", points);
         out.add("clusters", new JsonArray());
         return out;
     }
 
+    private static JsonObject coordinate(double lat, double lon) {
+        JsonObject c = new JsonObject();
+        c.addProperty("lat", lat);
+        c.addProperty("lon", lon);
+        return c;
+    }
+
     private static JsonObject pointJson(Point p) {
         JsonObject j = new JsonObject();
-        j.addProperty("id", p.id);
         j.addProperty("name", p.name);
-        JsonObject location = new JsonObject();
-        location.addProperty("latitude", p.lat);
-        location.addProperty("longitude", p.lon);
-        j.add("location", location);
+        j.addProperty("description", p.name + ", " + p.street + ", " + p.city);
         JsonObject address = new JsonObject();
         address.addProperty("street", p.street);
+        address.addProperty("code", p.zip);
         address.addProperty("city", p.city);
-        address.addProperty("zipCode", p.zip);
-        j.add("address", address);
-        j.add("shipments", GSON.toJsonTree(p.shipments));
-        j.add("payments", GSON.toJsonTree(p.payments));
+        j.add("pickupPointAddress", address);
+        JsonObject times = new JsonObject();
+        for (String day : new String[] {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday"}) {
+            JsonObject t = new JsonObject();
+            t.addProperty("from", "08:00");
+            t.addProperty("to", day.equals("saturday") ? "12:00" : "18:00");
+            times.add(day, t);
+        }
+        JsonArray openingTimes = new JsonArray();
+        openingTimes.add(times);
+        j.add("pickupPointOpeningTimes", openingTimes);
+        JsonArray shipments = new JsonArray();
+        for (String s : p.shipments) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", s);
+            x.addProperty("shipmentPointId", p.id);
+            x.add("payment", GSON.toJsonTree(p.payments));
+            shipments.add(x);
+        }
+        j.add("pickupPointShipments", shipments);
         return j;
     }
 
@@ -1291,5 +1443,116 @@ public final class Market {
             u.login = login;
         }
         return new JsonObject();
+    }
+
+    // ---- app updates, recommendations, bargains ----
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0,
+                    i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private JsonElement updatesStatus(Request r) {
+        String version = r.q("appVersion");
+        if (version == null || version.isEmpty()) throw new Failure(422, "NO_VERSION", "appVersion is missing");
+        String latest = data.updates.get("latest"), minimum = data.updates.get("minimum");
+        JsonObject out = new JsonObject();
+        boolean old = compareVersions(version, minimum) < 0;
+        out.addProperty("status", compareVersions(version, latest) >= 0 ? "0" : old ? "3" : "1");
+        out.addProperty("message", compareVersions(version, latest) >= 0 ? "" : "Version " + latest + " is available");
+        return out;
+    }
+
+    private JsonElement recommendations(Request r) {
+        String userId = r.q("user");
+        Set<String> liked = new TreeSet<>();
+        if (userId != null) {
+            watched.getOrDefault(userId, Set.of()).forEach(id -> liked.add(offer(id).category));
+            data.payments.stream().filter(p -> userId.equals(p.user) && p.offer != null).forEach(p -> liked.add(offer(p.offer).category));
+        }
+        JsonArray offers = new JsonArray();
+        data.offers.stream().filter(Market::active).filter(o -> !o.seller.equals(userId))
+                .sorted(Comparator.comparing((Offer o) -> !liked.contains(o.category))
+                        .thenComparing(Comparator.comparingInt((Offer o) -> o.bids.size() + o.sold).reversed()))
+                .limit(r.qi("limit", 10)).forEach(o -> {
+                    JsonObject full = offerJson(o, r.base), j = new JsonObject();
+                    for (String key : new String[] {"id", "name", "secondsLeft", "endingTime", "buyNow", "auction",
+                            "allegroStandard", "freeShipping", "mainImage", "prices"}) j.add(key, full.get(key));
+                    offers.add(j);
+                });
+        JsonObject out = new JsonObject();
+        out.addProperty("id", r.q("scenario"));
+        out.add("offers", offers);
+        return out;
+    }
+
+    private boolean bargain(Offer o) {
+        return active(o) && o.regularPrice != null && o.buyNowPrice != null && o.regularPrice > o.buyNowPrice;
+    }
+
+    private JsonElement bargains(Request r) {
+        List<String> categories = listText(r.q("categories"));
+        boolean daily = Boolean.parseBoolean(r.q("dailyOffers"));
+        JsonArray list = new JsonArray();
+        data.offers.stream().filter(this::bargain).filter(o -> !daily || o.daily)
+                .filter(o -> categories == null || categories.isEmpty() || categories.stream().anyMatch(c -> inCategory(o, c)))
+                .limit(r.qi("limit", 20)).forEach(o -> {
+                    JsonObject j = new JsonObject();
+                    j.addProperty("id", o.id);
+                    j.addProperty("name", o.name);
+                    JsonObject image = image(o, 1, r.base);
+                    image.addProperty("alt", o.name);
+                    j.add("image", image);
+                    JsonObject prices = new JsonObject();
+                    prices.addProperty("regular", o.regularPrice);
+                    prices.addProperty("special", o.buyNowPrice);
+                    j.add("prices", prices);
+                    JsonObject discount = new JsonObject();
+                    discount.addProperty("value", o.regularPrice - o.buyNowPrice);
+                    discount.addProperty("percentage", Math.round(100 * (1 - o.buyNowPrice / o.regularPrice)));
+                    j.add("discount", discount);
+                    j.addProperty("freeShipping", o.freeShipping);
+                    JsonObject quantity = new JsonObject();
+                    quantity.addProperty("sold", o.sold);
+                    quantity.addProperty("left", o.quantity);
+                    j.add("quantity", quantity);
+                    j.addProperty("activeTo", java.time.Instant.ofEpochSecond(o.endingTime).toString());
+                    JsonObject source = new JsonObject();
+                    source.addProperty("id", o.id);
+                    source.addProperty("type", "OFFER");
+                    j.add("source", source);
+                    list.add(j);
+                });
+        JsonObject out = new JsonObject();
+        out.add("bargains", list);
+        return out;
+    }
+
+    private JsonElement bargainCategories(String base) {
+        JsonArray list = new JsonArray();
+        for (Category c : data.categories) {
+            if (c.parent != null) continue;
+            List<Offer> in = data.offers.stream().filter(o -> bargain(o) && inCategory(o, c.id)).collect(Collectors.toList());
+            if (in.isEmpty()) continue;
+            JsonObject j = new JsonObject();
+            j.addProperty("id", c.id);
+            j.addProperty("name", c.name);
+            JsonObject image = new JsonObject();
+            JsonObject first = image(in.get(0), 1, base);
+            image.add("small", first.get("small"));
+            image.add("medium", first.get("medium"));
+            j.add("image", image);
+            j.addProperty("adult", false);
+            j.addProperty("count", in.size());
+            list.add(j);
+        }
+        JsonObject out = new JsonObject();
+        out.add("categories", list);
+        return out;
     }
 }
