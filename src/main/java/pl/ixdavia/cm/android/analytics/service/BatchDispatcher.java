@@ -15,8 +15,8 @@ import pl.ixdavia.cm.android.analytics.TimeZoneOffsets;
 import pl.ixdavia.cm.android.analytics.db.EventBatch;
 import pl.ixdavia.cm.android.analytics.model.Batch;
 import pl.ixdavia.cm.android.analytics.request.BatchSender;
-import pl.ixdavia.cm.android.analytics.scheduler.DispatchScheduler;
-import pl.ixdavia.cm.android.analytics.store.BatchStore;
+import pl.ixdavia.cm.android.analytics.dispatch.EventDispatchScheduler;
+import pl.ixdavia.cm.android.analytics.batch.EventBatcher;
 import pl.ixdavia.cm.android.analytics.util.NetworkChecker;
 
 /**
@@ -24,15 +24,15 @@ import pl.ixdavia.cm.android.analytics.util.NetworkChecker;
  */
 public final class BatchDispatcher {
   private AnalyticsConfig config;
-  private BatchStore batchStore;
+  private EventBatcher batchStore;
   private BatchSender batchSender;
-  private DispatchScheduler retryScheduler;
+  private EventDispatchScheduler retryScheduler;
   private NetworkChecker connectivityChecker;
   private long dispatchTime;
 
   public BatchDispatcher(@NonNull AnalyticsConfig config,
-      @NonNull BatchStore batchStore,
-      @NonNull BatchSender batchSender, @NonNull DispatchScheduler retryScheduler,
+      @NonNull EventBatcher batchStore,
+      @NonNull BatchSender batchSender, @NonNull EventDispatchScheduler retryScheduler,
       @NonNull NetworkChecker connectivityChecker) {
     this.config = checkNotNull(config);
     this.batchStore = checkNotNull(batchStore);

@@ -11,8 +11,8 @@ import pl.ixdavia.cm.android.analytics.AnalyticsLogger;
 import pl.ixdavia.cm.android.analytics.ErrorListener;
 import pl.ixdavia.cm.android.analytics.request.BatchSender;
 import pl.ixdavia.cm.android.analytics.request.TrackerService;
-import pl.ixdavia.cm.android.analytics.scheduler.DispatchScheduler;
-import pl.ixdavia.cm.android.analytics.store.BatchStore;
+import pl.ixdavia.cm.android.analytics.dispatch.EventDispatchScheduler;
+import pl.ixdavia.cm.android.analytics.batch.EventBatcher;
 import pl.ixdavia.cm.android.analytics.util.DeviceIdProvider;
 import pl.ixdavia.cm.android.analytics.util.NetworkChecker;
 
@@ -29,8 +29,8 @@ public class EventIntentService extends IntentService {
   private BatchSender batchSender;
   private BatchDispatcher batchDispatcher;
   private EventRegistrar eventRegistrar;
-  private DispatchScheduler retryScheduler;
-  private BatchStore batchStore;
+  private EventDispatchScheduler retryScheduler;
+  private EventBatcher batchStore;
 
   public EventIntentService() {
     super("DispatchService");
@@ -39,7 +39,7 @@ public class EventIntentService extends IntentService {
   /**
    * Lets collaborators be supplied up front. Any field left null is built on the first intent.
    */
-  public EventIntentService(AnalyticsConfig config, BatchSender batchSender, DispatchScheduler retryScheduler, BatchStore batchStore,
+  public EventIntentService(AnalyticsConfig config, BatchSender batchSender, EventDispatchScheduler retryScheduler, EventBatcher batchStore,
       EventRegistrar eventRegistrar, BatchDispatcher batchDispatcher) {
     super("DispatchService");
     this.config = config;
@@ -56,7 +56,7 @@ public class EventIntentService extends IntentService {
     // read it.
     try {
       if (config == null) {
-        config = AnalyticsConfigHolder.getConfig(getBaseContext());
+        config = AnalyticsConfigHolder.getInstance2(getBaseContext());
       }
       if (trackerService == null) {
         trackerService = new RestAdapter.Builder().setEndpoint(config.getHost()).build()
@@ -69,10 +69,10 @@ public class EventIntentService extends IntentService {
         settingsStore = DeviceIdProvider.getInstance(getApplicationContext());
       }
       if (batchStore == null) {
-        batchStore = new BatchStore(getApplicationContext(), settingsStore);
+        batchStore = new EventBatcher(getApplicationContext(), settingsStore);
       }
       if (retryScheduler == null) {
-        retryScheduler = new DispatchScheduler(getApplicationContext(), config);
+        retryScheduler = new EventDispatchScheduler(getApplicationContext(), config);
       }
       if (eventRegistrar == null) {
         eventRegistrar = new EventRegistrar(getApplicationContext(), retryScheduler);

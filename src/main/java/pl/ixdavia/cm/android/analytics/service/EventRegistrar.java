@@ -8,14 +8,14 @@ import android.support.annotation.NonNull;
 
 import pl.ixdavia.cm.android.analytics.db.EventDatabase;
 import pl.ixdavia.cm.android.analytics.model.Event;
-import pl.ixdavia.cm.android.analytics.scheduler.DispatchScheduler;
+import pl.ixdavia.cm.android.analytics.dispatch.EventDispatchScheduler;
 
 public final class EventRegistrar {
   private Context context;
-  private DispatchScheduler retryScheduler;
+  private EventDispatchScheduler retryScheduler;
 
   public EventRegistrar(@NonNull Context context,
-      @NonNull DispatchScheduler retryScheduler) {
+      @NonNull EventDispatchScheduler retryScheduler) {
     this.context = checkNotNull(context);
     this.retryScheduler = checkNotNull(retryScheduler);
   }
