@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.internal.view.ContextThemeWrapper;
+import android.support.v7.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +108,7 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
         if (!RotationBundles.isRotation(savedInstanceState)) {
             RegistrationTracker.reportSignUp();
         }
-        countryCode = RegistrationConfig.getConfiguration().getCountryCode();
+        countryCode = RegistrationConfig.getConfiguration().getClientId();
         // Created on the thread calling onCreate, the main thread, so the collaborators built with
         // it post their results there.
         final Handler mainHandler = new Handler();
@@ -306,10 +306,10 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
         final Calendar calendar = birthDate;
         birthDateField.setBirthDate(calendar.getTime());
         if (!birthDateValidator.isOldEnough(calendar)) {
-            birthDateField.showAgeError();
+            birthDateField.showAgeWarning();
             RegistrationTracker.reportBirthDateValid(ValidationState.INVALID);
         } else {
-            birthDateField.hideAgeError();
+            birthDateField.clearAgeWarning();
             tokenPresenter.verifyBirthDate(calendar.getTime());
         }
     }
@@ -344,11 +344,11 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
         setControlsEnabled(false);
         final FragmentActivity activity = getActivity();
         final ItemCount accountCount = ItemCount.ofCount(accountsProvider.getAccountNames().size());
-        TrackerFacade.track(TrackEvent.hitBuilder().setEventName(RegistrationEvent.SIGN_UP_OAUTH.toString())
-                .setEventType(EventType.OTHER.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(RegistrationEvent.SIGN_UP_OAUTH.toString())
+                .setAction(EventType.OTHER.toString())
                 .setValue(JsonUtils.toJson(new AccountsNumberValue(accountCount.name()))).build());
         // For example, client id "abc" gives the scope "audience:server:client_id:abc".
-        String scope = String.format("audience:server:client_id:%s", RegistrationConfig.getConfiguration().getOAuthClientId());
+        String scope = String.format("audience:server:client_id:%s", RegistrationConfig.getConfiguration().getAuthUrl());
         new TokenTaskBuilder(activity)
                 .setScope(scope)
                 .setAccountNames(accountsProvider.getAccountNames())

@@ -39,7 +39,7 @@ final class RegistrationResultListener implements TokenTaskCallback {
         }
 
         if (!isAgeOk) {
-            fragment.birthDateField.showAgeError();
+            fragment.birthDateField.showAgeWarning();
             isReadyToRegister = false;
         }
 

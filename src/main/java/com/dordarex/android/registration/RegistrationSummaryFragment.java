@@ -3,7 +3,7 @@ package com.dordarex.android.registration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v7.internal.view.ContextThemeWrapper;
+import android.support.v7.view.ContextThemeWrapper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -56,8 +56,8 @@ public class RegistrationSummaryFragment extends Fragment {
         email = arguments.getString(EXTRA_EMAIL);
         // The thank-you page is tracked only on first creation, not after rotation.
         if (!RotationBundles.isRotation(savedInstanceState)) {
-            TrackerFacade.track(TrackEvent.hitBuilder().setEventName(RegistrationEvent.SIGN_UP_THANK_YOU_PAGE.toString())
-                    .setEventType(EventType.SHOW.toString()).build());
+            TrackerFacade.track(TrackEvent.hitBuilder().setCategory(RegistrationEvent.SIGN_UP_THANK_YOU_PAGE.toString())
+                    .setAction(EventType.SHOW.toString()).build());
         }
     }
 

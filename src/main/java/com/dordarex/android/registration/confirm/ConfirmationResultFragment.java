@@ -3,7 +3,7 @@ package com.dordarex.android.registration.confirm;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.internal.view.ContextThemeWrapper;
+import android.support.v7.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,8 +76,8 @@ public class ConfirmationResultFragment extends Fragment {
         if (!RotationBundles.isRotation(savedInstanceState) &&
                 this.state == ConfirmationState.PROGRESS) {
             TrackerFacade.track(TrackEvent.hitBuilder()
-                    .setEvent(RegistrationEvent.EMAIL_ACTIVATION_SEND.toString())
-                    .setEventType(EventType.OTHER.toString()).build());
+                    .setCategory(RegistrationEvent.EMAIL_ACTIVATION_SEND.toString())
+                    .setAction(EventType.OTHER.toString()).build());
         }
     }
 

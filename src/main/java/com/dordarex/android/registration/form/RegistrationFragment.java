@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.internal.view.ContextThemeWrapper;
+import android.support.v7.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.dordarex.android.registration.validation.RotationBundles;
 import com.dordarex.android.registration.validation2.InputMaskWatcher;
 import com.dordarex.android.registration.validation2.ValidatorFactory;
 import com.google.common.base.Preconditions;
-import com.google.b.c.br;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -39,7 +39,7 @@ import pl.ixdavia.api.method.ApiClient;
 public final class RegistrationFragment extends Fragment {
     ScrollView scrollView;
 
-    br<Integer, RequiredTextInputLayout> fieldLayouts;
+    ImmutableMap<Integer, RequiredTextInputLayout> fieldLayouts;
 
     ApiClient apiMethod = RegistrationApiFactory.createApi();
     CountryCodes countries;
@@ -91,18 +91,18 @@ public final class RegistrationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         scrollView = (ScrollView) view.findViewById(IdResources.scrollView);
 
-        fieldLayouts = br.<Integer, RequiredTextInputLayout>AT()
-                .r(IdResources.firstNameLayout, (RequiredTextInputLayout) view.findViewById(IdResources.firstNameLayout))
-                .r(IdResources.lastNameLayout, (RequiredTextInputLayout) view.findViewById(IdResources.lastNameLayout))
-                .r(IdResources.streetLayout, (RequiredTextInputLayout) view.findViewById(IdResources.streetLayout))
-                .r(IdResources.postCodeLayout, (RequiredTextInputLayout) view.findViewById(IdResources.postCodeLayout))
-                .r(IdResources.cityLayout, (RequiredTextInputLayout) view.findViewById(IdResources.cityLayout))
-                .r(IdResources.phoneLayout, (RequiredTextInputLayout) view.findViewById(IdResources.phoneLayout))
-                .AU();
+        fieldLayouts = ImmutableMap.<Integer, RequiredTextInputLayout>builder()
+                .put(IdResources.firstNameLayout, (RequiredTextInputLayout) view.findViewById(IdResources.firstNameLayout))
+                .put(IdResources.lastNameLayout, (RequiredTextInputLayout) view.findViewById(IdResources.lastNameLayout))
+                .put(IdResources.streetLayout, (RequiredTextInputLayout) view.findViewById(IdResources.streetLayout))
+                .put(IdResources.postCodeLayout, (RequiredTextInputLayout) view.findViewById(IdResources.postCodeLayout))
+                .put(IdResources.cityLayout, (RequiredTextInputLayout) view.findViewById(IdResources.cityLayout))
+                .put(IdResources.phoneLayout, (RequiredTextInputLayout) view.findViewById(IdResources.phoneLayout))
+                .build();
 
         // Every field first gets the required-only validator. Phone and post code are then
         // replaced by stricter ones, so this order matters.
-        for (RequiredTextInputLayout inputLayout : fieldLayouts.AB()) {
+        for (RequiredTextInputLayout inputLayout : fieldLayouts.values()) {
             inputLayout.setValidationListener(ValidatorFactory.createRequiredValidator(inputLayout));
         }
 
@@ -141,7 +141,7 @@ public final class RegistrationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        for (final RequiredTextInputLayout inputLayout : fieldLayouts.AB()) {
+        for (final RequiredTextInputLayout inputLayout : fieldLayouts.values()) {
             // Listeners are attached from the view's message queue, after the current pass, on
             // every resume.
             inputLayout.post(new LayoutPostRunnable(this, inputLayout));
@@ -154,7 +154,7 @@ public final class RegistrationFragment extends Fragment {
         // for a rotation. The fifth value, the country, is always true.
         if (!submitted && !rotated) {
             final Map<Integer, Boolean> validList = new HashMap<>();
-            for (RequiredTextInputLayout inputLayout : fieldLayouts.AB()) {
+            for (RequiredTextInputLayout inputLayout : fieldLayouts.values()) {
                 inputLayout.validate();
                 if (inputLayout.hasErrorTag()) {
                     validList.put(inputLayout.getId(), false);

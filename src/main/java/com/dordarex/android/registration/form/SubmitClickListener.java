@@ -36,7 +36,7 @@ final class SubmitClickListener implements View.OnClickListener {
         boolean isFocusSet = false;
         // Every field is validated so all errors show at once. Only the first invalid one in
         // iteration order gets scroll and focus.
-        for (RequiredTextInputLayout inputLayout : fragment.fieldLayouts.AB()) {
+        for (RequiredTextInputLayout inputLayout : fragment.fieldLayouts.values()) {
             inputLayout.validate();
             if (inputLayout.hasErrorTag()) {
                 validList.put(inputLayout.getId(), false);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.support.annotation.NonNull;
 
 import com.dordarex.android.registration.RegistrationConfig;
-import com.dordarex.android.registration.validation.NetworkStatus;
+import com.dordarex.android.registration.validation.ConnectivityChecker;
 import com.google.common.base.Preconditions;
 
 import pl.ixdavia.api.AccessToken;
@@ -60,8 +60,8 @@ final class SubmitTask extends AsyncTask<UserData, Void, Boolean> {
             if (serverException != null && serverException.isIOException()) {
                 generalError = true;
             } else if (exception != null) {
-                new NetworkStatus();
-                if (!NetworkStatus.isConnected(context)) {
+                new ConnectivityChecker();
+                if (!ConnectivityChecker.isConnected(context)) {
                     generalError = true;
                 }
             }

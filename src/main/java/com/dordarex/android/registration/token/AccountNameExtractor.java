@@ -2,13 +2,13 @@ package com.dordarex.android.registration.token;
 
 import android.accounts.Account;
 
-import com.google.b.a.z;
+import com.google.common.base.Function;
 
 /**
  * Maps an Account to its name for AccountNameLoader.
  */
 final class AccountNameExtractor
-        implements z {
+        implements Function {
 
     final AccountNameLoader outer;
 

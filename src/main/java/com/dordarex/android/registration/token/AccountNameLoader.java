@@ -4,7 +4,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.ae;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +34,6 @@ public final class AccountNameLoader
         // Only accounts of type "com.google" are read.
         List accounts = Arrays.asList(accountManager.getAccountsByType("com.google"));
         // Returns a new mutable list, empty when there are no such accounts.
-        return new ArrayList<>(ae.a(accounts, new AccountNameExtractor(this)));
+        return new ArrayList<>(Lists.transform(accounts, new AccountNameExtractor(this)));
     }
 }

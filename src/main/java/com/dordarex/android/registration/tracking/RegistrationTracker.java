@@ -30,8 +30,8 @@ public final class RegistrationTracker {
      * separately from plain true or false.
      */
     public static void reportBirthDateValid(ValidationState validationState) {
-        TrackerFacade.trackEvent(TrackEvent.hitBuilder().setName(RegistrationEvent.SIGN_UP_CORRECT_BIRTH_DATE.toString())
-                .setType(EventType.OTHER.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(RegistrationEvent.SIGN_UP_CORRECT_BIRTH_DATE.toString())
+                .setAction(EventType.OTHER.toString())
                 .setValue(JsonUtils.toJson(new BirthDateValidValue(validationState.getValue())))
                 .build()
         );
@@ -115,8 +115,8 @@ public final class RegistrationTracker {
      * Success and failure share one event name, and only the JSON value tells them apart.
      */
     private static void trackSuccess(RegistrationEvent registrationEvent, boolean success) {
-        TrackerFacade.trackEvent(TrackEvent.hitBuilder().setName(registrationEvent.toString())
-                .setType(EventType.OTHER.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(registrationEvent.toString())
+                .setAction(EventType.OTHER.toString())
                 .setValue(JsonUtils.toJson(new SuccessValue(success)))
                 .build()
         );
@@ -126,8 +126,8 @@ public final class RegistrationTracker {
      * Clicks carry no value, only the event name and the Click type.
      */
     private static void trackClick(RegistrationEvent registrationEvent) {
-        TrackerFacade.trackEvent(TrackEvent.hitBuilder().setName(registrationEvent.toString())
-                .setType(EventType.CLICK.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(registrationEvent.toString())
+                .setAction(EventType.CLICK.toString())
                 .build()
         );
     }
@@ -136,16 +136,16 @@ public final class RegistrationTracker {
      * Screens use the screen builder rather than the hit builder used by every other event here.
      */
     private static void trackScreen(RegistrationEvent event) {
-        TrackerFacade.trackEvent(TrackEvent.screenBuilder().setName(event.toString())
-                .setType(EventType.SCREEN.toString()).build());
+        TrackerFacade.track(TrackEvent.screenBuilder().setCategory(event.toString())
+                .setAction(EventType.SCREEN.toString()).build());
     }
 
     /**
      * Same as trackClick, but with the field flags attached as a JSON value.
      */
     private static void trackClickWithValue(RegistrationEvent registrationEvent, AddressValidationValue addressValidationValue) {
-        TrackerFacade.trackEvent(TrackEvent.hitBuilder().setName(registrationEvent.toString())
-                .setType(EventType.CLICK.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(registrationEvent.toString())
+                .setAction(EventType.CLICK.toString())
                 .setValue(JsonUtils.toJson(addressValidationValue))
                 .build()
         );

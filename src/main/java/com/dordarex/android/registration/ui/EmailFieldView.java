@@ -62,8 +62,8 @@ public final class EmailFieldView implements VerificationListener {
             RegistrationTracker.reportSignUpCorrectEmail(false);
             if (EmailTakenChecker.hasEmailTakenByGuest(errorDataList)) {
                 TrackerFacade.track(TrackEvent.hitBuilder()
-                        .eventName(RegistrationEvent.SIGN_UP_GUEST_ACCOUNT_USED.toString())
-                        .eventType(EventType.OTHER.toString()).build());
+                        .setCategory(RegistrationEvent.SIGN_UP_GUEST_ACCOUNT_USED.toString())
+                        .setAction(EventType.OTHER.toString()).build());
             }
         }
         // An empty list leaves the current error in place; only the first message is shown.
@@ -104,7 +104,7 @@ public final class EmailFieldView implements VerificationListener {
         return TextUtils.isEmpty(this.emailLayout.getEditText().getText());
     }
 
-    public final void setEnabled(boolean enabled) {
+    public final void setFieldEnabled(boolean enabled) {
         this.emailLayout.getEditText().setEnabled(enabled);
     }
 

@@ -60,7 +60,7 @@ public final class PasswordFieldView {
         return this.passwordField.getEditText().getText().toString();
     }
 
-    public final boolean isValid() {
+    public final boolean hasError() {
         return this.passwordField.hasUnsatisfiedRules();
     }
 
@@ -91,7 +91,7 @@ public final class PasswordFieldView {
         this.passwordField.markRuleSatisfied(rule);
     }
 
-    public final void setEnabled(boolean enabled) {
+    public final void setFieldEnabled(boolean enabled) {
         this.passwordField.getEditText().setEnabled(enabled);
     }
 

@@ -56,7 +56,7 @@ public class RegulationsCheckboxWithLink extends LinearLayout {
         // Without LinkMovementMethod the clickable spans would not receive taps.
         label.setMovementMethod(LinkMovementMethod.getInstance());
 
-        agreementLink = RegistrationConfig.getConfiguration().getAgreementLink();
+        agreementLink = RegistrationConfig.getConfiguration().getRedirectUri();
 
         linkText = context.getString(ResourceStrings.regulationsLink);
         // The formatted text must contain linkText, because buildLinkedText relies on finding it.

@@ -13,7 +13,7 @@ final class SavedStateCreator implements Parcelable.Creator<PasswordFieldWithRul
 
     @Override
     public final PasswordFieldWithRules.SavedState createFromParcel(Parcel in) {
-        return new PasswordFieldWithRules.SavedState(in);
+        return new PasswordFieldWithRules.SavedState(in, (byte) 0);
     }
 
     @Override

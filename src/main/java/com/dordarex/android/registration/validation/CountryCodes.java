@@ -3,7 +3,7 @@ package com.dordarex.android.registration.validation;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.c.bn;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public final class CountryCodes
     @NonNull
     public final List<String> getCountryNames()
     {
-        return bn.h(countries.keySet());
+        return ImmutableList.copyOf(countries.keySet());
     }
 
     // Maps display country names to two-letter country codes, sorted by name.

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
 import com.dordarex.android.registration.ResourceStrings;
-import com.google.b.c.av;
+import com.google.common.collect.FluentIterable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public final class EmailAppFinder
     {
         // Above API 14 the APP_EMAIL selector is used; older versions ask who handles a mailto
         // link.
-        return av.g(packageManager.queryIntentActivities(Build.VERSION.SDK_INT > 14
+        return FluentIterable.from(packageManager.queryIntentActivities(Build.VERSION.SDK_INT > 14
                 ? Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_EMAIL")
                 : new Intent("android.intent.action.SENDTO", SUPPORT_EMAIL_URI), 0))
-                .b(new LaunchIntentMapper(this, packageManager)).b(new NonNullIntentFilter(this)).AE();
+                .transform(new LaunchIntentMapper(this, packageManager)).filter(new NonNullIntentFilter(this)).toList();
     }
 }

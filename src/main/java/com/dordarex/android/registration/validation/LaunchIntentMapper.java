@@ -3,13 +3,13 @@ package com.dordarex.android.registration.validation;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import com.google.b.a.z;
+import com.google.common.base.Function;
 
 /**
  * Maps a resolved activity to the launch intent of its package.
  */
 final class LaunchIntentMapper
-        implements z
+        implements Function
 {
 
     final PackageManager packageManager;

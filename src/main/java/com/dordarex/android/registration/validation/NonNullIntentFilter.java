@@ -2,13 +2,13 @@ package com.dordarex.android.registration.validation;
 
 import android.content.Intent;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
 /**
  * Drops null intents from the launch-intent list.
  */
 final class NonNullIntentFilter
-        implements ar
+        implements Predicate
 {
 
     final EmailAppFinder outer;

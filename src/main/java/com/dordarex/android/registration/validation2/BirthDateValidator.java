@@ -13,7 +13,7 @@ import java.util.List;
 import com.dordarex.android.registration.tracking.RegistrationTracker;
 import com.dordarex.android.registration.tracking.model.ValidationState;
 import com.dordarex.android.registration.ui.BirthDateView;
-import com.dordarex.android.registration.validation.ConnectivityHelper;
+import com.dordarex.android.registration.validation.ConnectivityChecker;
 import pl.ixdavia.api.registration.input.RegistrationInput;
 import pl.ixdavia.api.registration.input.VerifyRegistrationInput;
 import pl.ixdavia.api.registration.methods.VerifyRegistrationMethod;
@@ -85,8 +85,8 @@ public final class BirthDateValidator extends RegistrationVerifier {
      */
     @Override
     public final void onFailure(@NonNull String message) {
-        new ConnectivityHelper();
-        boolean isConnected = ConnectivityHelper.isConnected(context);
+        new ConnectivityChecker();
+        boolean isConnected = ConnectivityChecker.isConnected(context);
         if (!isConnected) {
             context.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }

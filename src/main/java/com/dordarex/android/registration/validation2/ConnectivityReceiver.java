@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dordarex.android.registration.validation.ConnectivityHelper;
+import com.dordarex.android.registration.validation.ConnectivityChecker;
 
 /**
  * Resends the stored birth date when a connectivity broadcast arrives and the device is connected.
@@ -24,8 +24,8 @@ final class ConnectivityReceiver extends BroadcastReceiver {
             return;
         }
 
-        new ConnectivityHelper();
-        boolean isConnected = ConnectivityHelper.isConnected(context);
+        new ConnectivityChecker();
+        boolean isConnected = ConnectivityChecker.isConnected(context);
         if (isConnected) {
             // verifyBirthDate unregisters this receiver first, so each failure yields one retry.
             validator.verifyBirthDate(validator.birthDate);
