@@ -34,9 +34,9 @@ public abstract class ActionBarTarget implements ActionBarTarget2, Target {
      * other version gets EMPTY.
      */
     public static ActionBarTarget2 createFor(Activity activity) {
-        if (Range.d(Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {
+        if (Range.atLeast(Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {
             return new HomeUpActionBarTarget(activity.getActionBar(), activity.getResources());
-        } else if (Range.c(Build.VERSION_CODES.ICE_CREAM_SANDWICH, Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {
+        } else if (Range.closedOpen(Build.VERSION_CODES.ICE_CREAM_SANDWICH, Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {
             return new LogoActionBarTarget(activity.getActionBar(), activity.getResources());
         } else {
             return EMPTY;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public final class ActionModeBlockingStyler implements TextViewStyler {
 
-    private ContextMenuBlockingStyler delegate;
+    private TextViewStyler delegate;
 
-    public ActionModeBlockingStyler(ContextMenuBlockingStyler delegate) {
+    public ActionModeBlockingStyler(TextViewStyler delegate) {
         this.delegate = delegate;
     }
 

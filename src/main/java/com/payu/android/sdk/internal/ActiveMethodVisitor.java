@@ -13,12 +13,12 @@ public final class ActiveMethodVisitor implements PaymentTokenVisitor<Boolean> {
     @Override
     public Boolean visitPbl(PblToken self) {
         // Only ACTIVE counts. Any other status, including null, filters the PBL out.
-        return GatewayStatus.ACTIVE == self.status;
+        return GatewayStatus.ACTIVE == self.gatewayStatus;
     }
 
     @Override
     public Boolean visitFinProduct(FinancialProductToken self) {
         // Same rule as for PBL tokens.
-        return GatewayStatus.ACTIVE == self.status;
+        return GatewayStatus.ACTIVE == self.gatewayStatus;
     }
 }

@@ -9,11 +9,11 @@ public final class ApiConfig {
 
     public Context context;
 
-    public ApiSettings settings;
+    public RestAdapterFactory settings;
 
     public StaticContentUrlBuilder config;
 
-    public ApiConfig(final Context context, final ApiSettings settings,
+    public ApiConfig(final Context context, final RestAdapterFactory settings,
                      final StaticContentUrlBuilder config) {
         this.context = context;
         this.settings = settings;

@@ -8,7 +8,7 @@ public interface AuthApi {
 
     @FormUrlEncoded
     @POST("/pl/standard/oauth/authorize")
-    OAuthResponse getTokenByPassword(@Field("grant_type") String grantType,
+    TokenResponse getTokenByPassword(@Field("grant_type") String grantType,
             @Field("access_token") String merchantToken,
             @Field("email") String email,
             @Field("password") String password
@@ -20,7 +20,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("/pl/standard/oauth/authorize")
-    OAuthResponse refreshToken(@Field("grant_type") String grantType,
+    TokenResponse refreshToken(@Field("grant_type") String grantType,
             @Field("access_token") String merchantToken,
             @Field("refresh_token") String refreshToken
     );

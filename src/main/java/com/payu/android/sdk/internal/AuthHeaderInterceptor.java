@@ -13,9 +13,9 @@ import retrofit.mime.TypedString;
 
 public final class AuthHeaderInterceptor implements RequestInterceptor {
 
-    private TokenSource tokenSource;
+    private TokenManager tokenSource;
 
-    public AuthHeaderInterceptor(TokenSource tokenSource) {
+    public AuthHeaderInterceptor(TokenManager tokenSource) {
         this.tokenSource = tokenSource;
     }
 
@@ -28,7 +28,7 @@ public final class AuthHeaderInterceptor implements RequestInterceptor {
         Optional<UserCredentials> userCredentialsHolder;
         try {
             userCredentialsHolder = tokenSource.getToken();
-        } catch (TokenRefreshException e) {
+        } catch (SdkException e) {
             throw createUnauthorizedError();
         }
 

@@ -3,6 +3,7 @@ package com.payu.android.sdk.internal;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.payu.android.sdk.internal.payment.authorization.event.AuthorizationEvent;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.ui.AuthorizationActivity;
 

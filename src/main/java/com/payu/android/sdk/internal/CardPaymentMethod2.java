@@ -9,6 +9,6 @@ import com.google.common.hash.Hashing;
  */
 public final class CardPaymentMethod2 extends FinancialProductToken {
     public CardPaymentMethod2(GatewayStatus status, String maskedCard, String logoUrl) {
-        super("TOKE_XXX" + Hashing.Bt().hashString(maskedCard, Charsets.UTF_8), "", maskedCard, logoUrl, status);
+        super("TOKE_XXX" + Hashing.sha1().hashString(maskedCard, Charsets.UTF_8), "", maskedCard, logoUrl, status);
     }
 }

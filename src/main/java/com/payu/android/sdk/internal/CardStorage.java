@@ -24,9 +24,9 @@ public class CardStorage {
 
     static final String TAG = CardStorage.class.getSimpleName();
     private SharedPreferences preferences;
-    private JsonConverter gson;
+    private JsonMapper gson;
 
-    public CardStorage(SharedPreferences preferences, JsonConverter gson) {
+    public CardStorage(SharedPreferences preferences, JsonMapper gson) {
         this.preferences = preferences;
         this.gson = gson;
     }
@@ -60,7 +60,7 @@ public class CardStorage {
             public CardToken apply(StoredCard2 storedCard) {
                 storedCard.location = location;
                 CardToken cardToken = storedCard.card;
-                cardToken.cardName = cardName;
+                cardToken.name = cardName;
                 saveCards(cards);
                 return cardToken;
             }

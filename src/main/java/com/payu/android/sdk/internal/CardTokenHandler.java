@@ -24,7 +24,7 @@ public final class CardTokenHandler implements TransactionHandler {
     public PaymentResult handle(OrderRequest orderRequest) {
         // Amounts below 10000 throw an internal error with body "{}". For example, 9999 fails,
         // while 10000 and 15000 reach NOT_REQUIRED.
-        boolean unauthorized = orderRequest.amount < 10000;
+        boolean unauthorized = orderRequest.totalAmount < 10000;
         if (unauthorized) {
             throw MockHttpException.newInternalError("{}");
         } else {

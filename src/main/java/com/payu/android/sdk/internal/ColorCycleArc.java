@@ -21,7 +21,7 @@ public final class ColorCycleArc {
 		// arc.
 		com.google.common.base.Preconditions.checkArgument(colorList.size() >= 2, "At least two colors must be provided");
 		speed = 0.05F;
-		colors = com.google.common.collect.ImmutableList.copyOf(colorList);
+		colors = com.google.common.collect.Iterators.cycle(colorList);
 		currentColor = colors.next();
 		nextColor = colors.next();
 		// The stroke is 9 dp, converted to pixels for this display.

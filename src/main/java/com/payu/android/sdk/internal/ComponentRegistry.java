@@ -35,6 +35,6 @@ public final class ComponentRegistry implements PaymentConfiguration {
     public List<Class<? extends Service>> getServiceClasses() {
         // The unchecked cast is needed because Java cannot create an array of a wildcard Class
         // type.
-        return di.<Class<? extends Service>>i(new Class[]{PaymentEntrypointService.class});
+        return Lists.<Class<? extends Service>>newArrayList(new Class[]{PaymentEntrypointService.class});
     }
 }

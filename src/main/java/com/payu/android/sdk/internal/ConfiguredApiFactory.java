@@ -1,13 +1,15 @@
 package com.payu.android.sdk.internal;
 
 import com.google.common.base.Preconditions;
+import retrofit.Endpoint;
+import retrofit.Endpoints;
 import com.payu.android.sdk.internal.rest.environment.RestEnvironment;
 
 public final class ConfiguredApiFactory implements ApiFactory {
 
-    private ApiConfig apiConfig;
+    private ApiClient apiConfig;
 
-    public ConfiguredApiFactory(ApiConfig apiConfig) {
+    public ConfiguredApiFactory(ApiClient apiConfig) {
         this.apiConfig = apiConfig;
     }
 
@@ -17,14 +19,14 @@ public final class ConfiguredApiFactory implements ApiFactory {
         // argument therefore clears the value and then throws.
         apiConfig.protocolAndHost = protocolAndHost;
 
-        ApiConfig config = this.apiConfig;
+        ApiClient config = this.apiConfig;
         Preconditions.checkNotNull(config.protocolAndHost, "ProtocolAndHost must be set");
-        RestAdapterBuilderFactory builderFactory = config.builderFactory;
+        RestAdapterFactory builderFactory = config.builderFactory;
         RestEnvironment restEnvironment = config.restEnvironment;
-        SimpleEndpoint endpoint = new SimpleEndpoint(config.protocolAndHost);
+        Endpoint endpoint = Endpoints.newFixedEndpoint(config.protocolAndHost);
 
         // Builds a fresh adapter on every call.
-        return builderFactory.createBuilder(restEnvironment).setEndpoint(endpoint).build()
+        return builderFactory.createAdapterBuilder(restEnvironment).setEndpoint(endpoint).build()
                 .create(CvvApi.class);
     }
 }

@@ -10,12 +10,12 @@ final class CvvChallengeHandler extends ChainedHandler {
     protected Optional<PaymentResult> handleStep(OrderRequest payload) {
         // An amount of exactly 11000 yields CVV authorization with a random paymentId; any other
         // amount is passed on.
-        if (payload.amount == 11000) {
-            PaymentResult.PaymentResultBuilder builder = new PaymentResult.PaymentResultBuilder();
+        if (payload.totalAmount == 11000) {
+            PaymentResultBuilder builder = new PaymentResultBuilder();
             builder.paymentId = UUID.randomUUID().toString();
             builder.redirectUri = "http://redirect.example?refReqId=123";
-            builder.authorization = PaymentResult.AuthorizationType.CVV;
-            return Optional.O(builder.build());
+            builder.authorization = AuthorizationType.CVV;
+            return Optional.of(builder.build());
         } else {
             return Optional.absent();
         }

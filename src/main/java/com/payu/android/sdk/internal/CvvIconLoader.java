@@ -41,13 +41,13 @@ public final class CvvIconLoader implements BatchCallback
     public void loadIcons()
     {
         ImageLoadBatch batch = this.iconLoader;
-        for (Map.Entry<Integer, IconResource> entry : batch.icons.entrySet())
+        for (Map.Entry<Integer, IconResource> entry : batch.targets.entrySet())
         {
-            KeyedBitmapTarget target = new KeyedBitmapTarget(new BatchBitmapCallback(batch), entry.getKey().intValue());
-            // Picasso keeps targets only weakly, so holding them in batch.targets stops them being
+            IndexedTarget target = new IndexedTarget(new BatchBitmapCallback(batch), entry.getKey().intValue());
+            // Picasso keeps targets only weakly, so holding them in batch.pendingTargets stops them being
             // collected before loading ends.
-            batch.targets.add(target);
-            batch.picasso.load(batch.urlBuilder.buildStaticUrl(entry.getValue().getPath())).into(target);
+            batch.pendingTargets.add(target);
+            batch.picasso.load(batch.settings.buildStaticUrl(entry.getValue().getPath())).into(target);
         }
     }
 

@@ -92,7 +92,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
 
         TextView cardDescriptionView = new TextView(context);
         cardDescriptionView.setId(15728675);
-        BackgroundCompat.setBackground(cardDescriptionView, InputBackgrounds.buildBackground(context));
+        ViewUtils.setBackground(cardDescriptionView, InputBackgrounds.buildBackground(context));
         new SmallTextStyler().initialize(cardDescriptionView);
         this.cardDescriptionView = cardDescriptionView;
 
@@ -150,7 +150,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         okButtonDrawable.setLayerInset(1, 0, pressedFrameSize, 0, 0);
         LayerDrawable okButtonPressedDrawable = InputBackgrounds.layerBackground(-1381654, -1118482);
         okButtonPressedDrawable.setLayerInset(1, 0, pressedFrameSize, 0, 0);
-        BackgroundCompat.setBackground(okButton, InputBackgrounds.stateBackground(okButtonDrawable, okButtonPressedDrawable));
+        ViewUtils.setBackground(okButton, InputBackgrounds.stateBackground(okButtonDrawable, okButtonPressedDrawable));
 
         // Cancel button
         Button cancelButton = new Button(context);
@@ -164,7 +164,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         cancelButtonDrawable.setLayerInset(1, 0, pressedFrameSizeC, pressedFrameSizeC, 0);
         LayerDrawable cancelButtonPressedDrawable = InputBackgrounds.layerBackground(-1381654, -1118482);
         cancelButtonPressedDrawable.setLayerInset(1, 0, pressedFrameSizeC, pressedFrameSizeC, 0);
-        BackgroundCompat.setBackground(cancelButton, InputBackgrounds.stateBackground(cancelButtonDrawable, cancelButtonPressedDrawable));
+        ViewUtils.setBackground(cancelButton, InputBackgrounds.stateBackground(cancelButtonDrawable, cancelButtonPressedDrawable));
 
         // Add buttons to buttonLayout
         buttonLayout.setWeightSum(1f);

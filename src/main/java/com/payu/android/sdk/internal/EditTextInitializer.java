@@ -16,7 +16,7 @@ public final class EditTextInitializer implements ViewInitializer<ValidatedInput
         Context context = editText.getContext();
         // The background goes on before the padding, because installing a background can replace
         // the view's padding.
-        ViewBackgrounds.setBackground(editText, InputBackgrounds.buildBackground(context));
+        ViewUtils.setBackground(editText, InputBackgrounds.buildBackground(context));
         int verticalPadding = LayoutDimension.EDIT_TEXT_VERTICAL_PADDING.getPx(context);
         int horizontalPadding = LayoutDimension.EDIT_TEXT_HORIZONTAL_PADDING.getPx(context);
         editText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);

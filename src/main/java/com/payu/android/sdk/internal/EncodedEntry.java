@@ -33,7 +33,7 @@ final class EncodedEntry implements Map.Entry<String, String> {
      * Both parts are escaped once here, so getKey and getValue return escaped text.
      */
     public EncodedEntry(Map.Entry<String, String> entry) {
-        Escaper encoder = UrlEscapers.Bx();
+        Escaper encoder = UrlEscapers.urlFormParameterEscaper();
         this.key = encoder.escape(entry.getKey());
         this.value = encoder.escape(entry.getValue());
     }

@@ -9,9 +9,9 @@ public class Encryptor {
 
     private static final String TAG = Encryptor.class.getSimpleName();
     private JsonMapper jsonMapper;
-    private Cryptor cryptor;
+    private RootDetector cryptor;
 
-    public Encryptor(JsonMapper jsonMapper, Cryptor cryptor) {
+    public Encryptor(JsonMapper jsonMapper, RootDetector cryptor) {
         this.jsonMapper = jsonMapper;
         this.cryptor = cryptor;
     }

@@ -29,8 +29,8 @@ public class ErrorEditText2 extends EditText
     {
         super(context);
         new EmptyMarker();
-        StylingApplier onPasteOrDrop = new ContextMenuBlockingStyler();
-        StylingApplier api11AndAbove = onPasteOrDrop;
+        TextViewStyler onPasteOrDrop = new ContextMenuBlockingStyler();
+        TextViewStyler api11AndAbove = onPasteOrDrop;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             api11AndAbove = new ActionModeBlockingStyler(api11AndAbove);
         }
@@ -70,7 +70,7 @@ public class ErrorEditText2 extends EditText
             textPaint.setDither(true);
             textPaint.setAntiAlias(true);
             Context context = getContext();
-            textPaint.setTextSize(UnitConverter.applyDimension(context.getResources(), TypedValue.COMPLEX_UNIT_SP, errorTextSize.or(10).intValue()));
+            textPaint.setTextSize(DimensionUtils.applyDimension(context.getResources(), TypedValue.COMPLEX_UNIT_SP, errorTextSize.or(10).intValue()));
             textPaint.setColor(errorColor.or(-3145189).intValue());
 
             // Worked number: a 40px wide message with 16px right padding gives 56px padding until
@@ -121,7 +121,7 @@ public class ErrorEditText2 extends EditText
 
     private int dpToPx(int dp)
     {
-        return UnitConverter.dipToPixels(getContext(), dp);
+        return DimensionUtils.dipToPixels(getContext(), dp);
     }
 
     private void setRightPadding(int right)

@@ -10,13 +10,13 @@ import com.payu.android.sdk.payment.event.ErrorType;
 public final class ErrorHandler2 {
     private final EventPublisher eventBus;
     public final RequestRegistry requestRegistry;
-    public final SessionManager sessionManager;
+    public final ErrorTypeMapper sessionManager;
     public final EncryptionKeySource configuration;
 
     public ErrorHandler2(
             EventPublisher eventBus,
             RequestRegistry requestRegistry,
-            SessionManager sessionManager,
+            ErrorTypeMapper sessionManager,
             EncryptionKeySource configuration
     ) {
         this.eventBus = eventBus;

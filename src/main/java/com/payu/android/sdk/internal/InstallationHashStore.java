@@ -31,7 +31,7 @@ public final class InstallationHashStore extends HashStore<InstallationHash> {
         // Unlike other HashStore instances, a missing hash is not returned as null:
         // a new InstallationHash with a random UUID is created and saved instead.
         if (hash == null) {
-            new InstallationHash.InstallationHashPlaceholder();
+            new PlaceholderStub();
             // A fresh random UUID becomes this installation's id.
             UUID uuid = UUID.randomUUID();
             hash = new InstallationHash(uuid);

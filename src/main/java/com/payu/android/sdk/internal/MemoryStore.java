@@ -13,23 +13,23 @@ final class MemoryStore implements EncryptionKeySource {
     }
 
     @Override
-    public Optional<UserCredentials> get(UserType type) {
+    public Optional<UserCredentials> getCredentials(UserType type) {
         return Optional.fromNullable(store.entries.get(type));
     }
 
     @Override
-    public boolean contains(UserType type) {
+    public boolean hasCredentials(UserType type) {
         // A null stored for a type counts as not contained.
-        return get(type).isPresent();
+        return getCredentials(type).isPresent();
     }
 
     @Override
-    public void remove(UserType type) {
+    public void removeCredentials(UserType type) {
         store.entries.remove(type);
     }
 
     @Override
-    public void put(UserType type, UserCredentials credentials) {
+    public void saveCredentials(UserType type, UserCredentials credentials) {
         store.entries.put(type, credentials);
     }
 }

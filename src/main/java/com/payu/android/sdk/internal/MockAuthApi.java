@@ -19,7 +19,7 @@ public final class MockAuthApi implements AuthApi {
     }
 
     @Override
-    public OAuthResponse getTokenByPassword(@Field("grant_type") final String grantType,
+    public TokenResponse getTokenByPassword(@Field("grant_type") final String grantType,
             @Field("access_token") final String accessToken,
             @Field("email") final String email,
             @Field("password") final String password) {
@@ -46,17 +46,17 @@ public final class MockAuthApi implements AuthApi {
         final String refreshToken = randomToken();
         final String newAccessToken = randomToken();
 
-        OAuthResponse response = new OAuthResponse();
+        TokenResponse response = new TokenResponse();
         response.refreshToken = refreshToken;
         response.accessToken = newAccessToken;
-        response.timeToLive = 20;
+        response.expiresIn = 20;
         response.tokenType = "bearer";
-        response.email = email;
+        response.payuUserEmail = email;
         // The hint is the first 8 characters of the hash string of the email. It is empty when the
         // email is null or empty.
-        response.emailHint = Strings.isNullOrEmpty(email)
+        response.payuUserId = Strings.isNullOrEmpty(email)
                 ? ""
-                : Hashing.Bu().newHasher().putString(email, Charsets.UTF_8).hash()
+                : Hashing.sha256().newHasher().putString(email, Charsets.UTF_8).hash()
                 .toString()
                 .substring(0, 8);
 
@@ -68,18 +68,18 @@ public final class MockAuthApi implements AuthApi {
     }
 
     @Override
-    public OAuthResponse refreshToken(@Field("grant_type") String grantType,
+    public TokenResponse refreshToken(@Field("grant_type") String grantType,
             @Field("access_token") String accessToken,
             @Field("refresh_token") String refreshToken) {
         // A refresh succeeds only when the given refresh token matches the stored one, ignoring
         // case. An unknown access token is still reported first.
-        final Optional<OAuthResponse> storedCredentialsHolder = tokenStore.loadStoredCredentials();
+        final Optional<TokenResponse> storedCredentialsHolder = tokenStore.loadStoredCredentials();
 
-        final Optional<OAuthResponse> userCredentialsHolder = storedCredentialsHolder.isPresent()
+        final Optional<TokenResponse> userCredentialsHolder = storedCredentialsHolder.isPresent()
                 && storedCredentialsHolder.get().refreshToken.equalsIgnoreCase(
                 refreshToken)
                 ? storedCredentialsHolder
-                : Optional.<OAuthResponse>absent();
+                : Optional.<TokenResponse>absent();
 
         //@formatter:off
         if (!isKnownLabel(accessToken)) {
@@ -90,7 +90,7 @@ public final class MockAuthApi implements AuthApi {
         }
         //@formatter:on
 
-        final OAuthResponse response = userCredentialsHolder.get();
+        final TokenResponse response = userCredentialsHolder.get();
         // Only the access token changes; the refresh token and other fields are reused and stored
         // again. A request with the old access token then no longer matches the stored PAYU
         // credentials.

@@ -33,7 +33,7 @@ public final class MockCardApi implements CardApi {
         //deserialize
         TokenCreateRequest tokenCreateRequest =
                 jsonMapper.fromJson(cardDataHolder, TokenCreateRequest.class);
-        TokenCreateRequest.CardData cardData = tokenCreateRequest.cardDataHolder.cardData;
+        CardData cardData = tokenCreateRequest.data.card;
 
         //setup values
         String name = UUID.randomUUID().toString();
@@ -50,21 +50,21 @@ public final class MockCardApi implements CardApi {
         String normalizedNumber = number == null
                 ? null
                 : number.replaceAll("\\s", "").replaceAll("-", "");
-        String imageUrl = staticContentUrlBuilder.build(
-                cardTypeChainHolder.chain.resolve(normalizedNumber).getPath());
+        String imageUrl = staticContentUrlBuilder.buildStaticUrl(
+                cardTypeChainHolder.matcherChain.match(normalizedNumber).getPath());
 
         //create new card
-        CardToken.Builder builder = new CardToken.Builder();
-        builder.maskedNumber = mask;
+        CardBuilder builder = new CardBuilder();
+        builder.number = mask;
         // The same random UUID serves as both the card token and the response token.
-        builder.token = name;
+        builder.name = name;
         builder.imageUrl = imageUrl;
-        CardToken card = new CardToken(builder.token, builder.label, builder.maskedNumber,
+        CardToken card = new CardToken(builder.name, builder.bankName, builder.number,
                 builder.imageUrl, null);
 
         //update preferences
         Preconditions.checkNotNull(card, "Card can't be null.");
-        StoredCard2 storedCard = new StoredCard2(card, StoredCard2.Source.PAYU);
+        StoredCard2 storedCard = new StoredCard2(card, StoredCard2.CardLocation.PAYU);
         // Appends to a copy of the stored cards and saves the whole list back, so earlier cards
         // are kept.
         final ArrayList<StoredCard2> cards = new ArrayList<StoredCard2>();
@@ -74,10 +74,10 @@ public final class MockCardApi implements CardApi {
 
         //build response
         SavedCardResponse savedCardResponse = new SavedCardResponse();
-        savedCardResponse.cardData = new SavedCardResponse.SavedCardData();
-        savedCardResponse.cardData.maskedNumber = mask;
-        savedCardResponse.cardData.token = name;
-        savedCardResponse.status = new StatusResponse.ResponseStatus();
+        savedCardResponse.data = new SavedCardData();
+        savedCardResponse.data.mask = mask;
+        savedCardResponse.data.token = name;
+        savedCardResponse.status = new ResponseStatus();
         // Always reports success, with code 0.
         savedCardResponse.status.code = 0;
         savedCardResponse.status.statusCode = StatusCode.SUCCESS;

@@ -51,7 +51,7 @@ public final class MockServiceProvider implements ServiceProvider {
 
     @Override
     public final ApiFactory getTokenService() {
-        return new CvvApiFactory(primaryAdapter.create(CvvApi.class, tokenService));
+        return new FixedCvvApiFactory(primaryAdapter.create(CvvApi.class, tokenService));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MockTokenStore {
      * match.
      */
     public StoredUserType resolveUserType(final String accessToken) {
-        final Optional<OAuthResponse> credentialsHolder = loadStoredCredentials();
+        final Optional<TokenResponse> credentialsHolder = loadStoredCredentials();
         boolean credentialsPresent = credentialsHolder.isPresent();
 
         boolean resolved = credentialsPresent
@@ -42,14 +42,14 @@ public final class MockTokenStore {
                 : StoredUserType.NONE;
     }
 
-    public void storeCredentials(final OAuthResponse response) {
+    public void storeCredentials(final TokenResponse response) {
         final JsonMapper jsonMapper = this.jsonMapper;
         final String authData = jsonMapper.toJson(response);
 
         saveValue(authData, "KEY_STORED_OAUTH_TOKEN");
     }
 
-    final Optional<OAuthResponse> loadStoredCredentials() {
+    final Optional<TokenResponse> loadStoredCredentials() {
         try {
             final JsonMapper jsonMapper = this.jsonMapper;
             final SharedPreferences preferences = this.preferences;
@@ -57,7 +57,7 @@ public final class MockTokenStore {
                     preferences.getString("KEY_STORED_OAUTH_TOKEN", null);
 
             // Unparsable JSON gives absent rather than throwing.
-            return Optional.fromNullable(jsonMapper.fromJson(authData, OAuthResponse.class));
+            return Optional.fromNullable(jsonMapper.fromJson(authData, TokenResponse.class));
         } catch (JsonSyntaxException e) {
             return Optional.absent();
         }

@@ -5,9 +5,9 @@ import com.payu.android.sdk.internal.rest.request.Request;
 /**
  * Handler that ignores every request it is given.
  */
-public final class NoOpRequestHandler implements RequestHandler {
+public final class NoOpRequestHandler implements RequestInjector {
     @Override
-    public final void handle(Request request) {
+    public final void inject(Request request) {
         // do nothing
     }
 }

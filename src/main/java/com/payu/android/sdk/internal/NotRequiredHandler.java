@@ -10,9 +10,9 @@ final class NotRequiredHandler extends ChainedHandler {
     protected Optional<PaymentResult> handleStep(OrderRequest payload) {
         // Always returns a present result, so as the last link it ends every chain that reaches
         // it.
-        PaymentResult.PaymentResultBuilder builder = new PaymentResult.PaymentResultBuilder();
+        PaymentResultBuilder builder = new PaymentResultBuilder();
         builder.paymentId = UUID.randomUUID().toString();
-        builder.authorization = PaymentResult.AuthorizationType.NOT_REQUIRED;
-        return Optional.O(builder.build());
+        builder.authorization = AuthorizationType.NOT_REQUIRED;
+        return Optional.of(builder.build());
     }
 }

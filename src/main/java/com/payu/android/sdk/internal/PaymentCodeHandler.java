@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 /**
  * Cards and financial products share code 1; PblToken gives 2.
  */
-public final class PaymentCodeHandler implements PaymentTokenVisitor {
+public final class PaymentCodeHandler implements PaymentTokenVisitor<Integer> {
 
     @Override
     public final Integer visitCard(CardToken cardToken) {

@@ -1,5 +1,6 @@
 package com.payu.android.sdk.internal;
 
+import com.payu.android.sdk.internal.payment.authorization.event.AuthorizationEvent;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.model.Order;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
@@ -40,10 +41,10 @@ public final class PaymentExecutorImpl implements PaymentExecutor {
     public void execute(Order order) throws RetrofitErrorException {
         try {
             // The type visitor picks CARD_TOKEN, PBL or BANK_TOKEN to send with the token string.
-            OrderRequest.PayMethod payMethod = new OrderRequest.PayMethod(paymentToken.accept(paymentMethodTypeVisitor), paymentToken.getToken());
+            PayMethod payMethod = new PayMethod(paymentToken.accept(paymentMethodTypeVisitor), paymentToken.getToken());
             OrderRequest orderRequest = orderMapperHolder.mapper.toRequest(order);
             // The request carries only this one token as its pay method.
-            orderRequest.payMethods = new OrderRequest.PayMethods(payMethod);
+            orderRequest.payMethods = new PayMethods(payMethod);
 
             PaymentResult paymentResult = paymentService.createAndPay(orderRequest);
             // Runs only after createAndPay returns, so a failed call leaves the previous selection

@@ -37,59 +37,59 @@ public final class PaymentMethodFinderImpl implements PaymentMethodFinder {
         LocalCardsState localCardsState = localCardsStore.getLocalCards();
         // Local cards join the candidates only when their list is non-null. They follow the remote
         // tokens in allTokens.
-        Optional<LocalCardsState> localCardsStateHolder = localCardsState.localCards != null
+        Optional<LocalCardsState> localCardsStateHolder = localCardsState.card != null
                 ? Optional.fromNullable(localCardsState)
                 : Optional.<LocalCardsState>absent();
         Optional localCardHolder =
             localCardsStateHolder.transform(new Function<LocalCardsState, Object>() {
                 @Override
                 public Object apply(LocalCardsState from) {
-                    return from.localCards;
+                    return from.card;
                 }
             });
-        ArrayList allTokens = Lists.newArrayList(Iterables.concat(remotePaymentMethods,
-            Optional.presentInstances(Lists.newArrayList(new Optional[] {localCardHolder}))));
+        ArrayList allTokens = Lists.newArrayList(Iterables.concat((Iterable) remotePaymentMethods,
+            (Iterable) Optional.presentInstances((Iterable) Lists.newArrayList(new Optional[] {localCardHolder}))));
 
         PaymentMethodStore store = this.paymentMethodStore;
         // Read once, before filtering, so every PBL token is checked against the same list.
-        final List<String> usedPblIds = usedPblStore.getUsedPblIds();
+        final List<String> usedPblIds = usedPblStore.getUsedPblList();
 
         // PBL tokens are kept only when they were used before, all other tokens are kept
         List availableTokens = FluentIterable.from(allTokens)
-            .filter(Predicates.b(
-                Predicates.a(Predicates.l(PblToken.class), new Predicate() {
+            .filter(Predicates.or(
+                Predicates.and(Predicates.instanceOf(PblToken.class), new Predicate() {
                     @Override
                     public boolean apply(Object arg) {
                         PaymentToken paymentToken = (PaymentToken) arg;
                         return usedPblIds.contains(paymentToken.getToken());
                     }
                 }),
-                Predicates.a(Predicates.l(PblToken.class))))
+                Predicates.not(Predicates.instanceOf(PblToken.class))))
             .toList();
 
-        Optional<String> storedIdHolder = store.selectionStore.load();
+        Optional<String> storedIdHolder = store.selectionStore.getSelectedMethod();
         Optional selected;
         // A saved selection is resolved by the store's token selector against the filtered tokens.
         if (storedIdHolder.isPresent()) {
-            selected = store.tokenSelector.select(Iterables.e(availableTokens,
-                Predicates.a(new StoredIdPredicate(store, storedIdHolder),
+            selected = store.select(Iterables.tryFind(availableTokens,
+                Predicates.and(new StoredIdPredicate(store, storedIdHolder),
                     new PaymentMethodStorePredicate(store))), availableTokens);
         } else {
             // With no saved selection, a token is auto-selected only when exactly one is available
-            // and the pblOnlyVisitor accepts it. Zero or several available tokens select nothing.
+            // and the store's activeMethodVisitor accepts it. Zero or several available tokens select nothing.
             if (availableTokens.size() == 1) {
                 selected = Optional.of(availableTokens.get(0));
             } else {
                 selected = Optional.absent();
             }
             if (!selected.isPresent()
-                || !((PaymentToken) selected.get()).accept(store.pblOnlyVisitor).booleanValue()) {
+                || !((PaymentToken) selected.get()).accept(store.activeMethodVisitor).booleanValue()) {
                 selected = Optional.absent();
             }
             // Saving the choice makes later calls take the saved-selection branch.
             if (selected.isPresent()) {
-                store.selectionStore.save(
-                    StoredPaymentMethod.fromToken(((PaymentToken) selected.get()).getToken()));
+                store.selectionStore.setSelectedMethod(
+                    StringDigest.digest(((PaymentToken) selected.get()).getToken()));
             }
         }
 

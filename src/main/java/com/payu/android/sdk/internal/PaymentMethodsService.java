@@ -22,11 +22,11 @@ import retrofit.mime.TypedString;
 public final class PaymentMethodsService implements PaymentApi {
 
     private CardStorage cardStorage;
-    private TokenUserResolver paymentConfig;
+    private MockTokenStore paymentConfig;
     private MockAuthorizationTokenExtractor tokenExtractor;
     private StaticContentUrlBuilder urlProvider;
 
-    public PaymentMethodsService(CardStorage cardStorage, TokenUserResolver paymentConfig,
+    public PaymentMethodsService(CardStorage cardStorage, MockTokenStore paymentConfig,
                                  MockAuthorizationTokenExtractor tokenExtractor, StaticContentUrlBuilder urlProvider) {
         this.cardStorage = cardStorage;
         this.paymentConfig = paymentConfig;
@@ -36,10 +36,10 @@ public final class PaymentMethodsService implements PaymentApi {
 
     @Override
     public CardToken assignCardToUser(@Body CardAssignment cardAssignment) {
-        TokenUserResolver.TokenUserType type = paymentConfig.resolveUserType(tokenExtractor.getToken());
+        StoredUserType type = paymentConfig.resolveUserType(tokenExtractor.getToken());
         CardToken token;
         if (cardAssignment.saved) {
-            if (TokenUserResolver.TokenUserType.PAYU_USER.equals(type)) {
+            if (StoredUserType.PAYU_USER.equals(type)) {
                 token = cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCard2.CardLocation.USER, cardAssignment.cardName) .get();
             } else {
                 token =  cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCard2.CardLocation.MERCHANT, cardAssignment
@@ -55,7 +55,7 @@ public final class PaymentMethodsService implements PaymentApi {
     @Override
     public Response deletePaymentMethod(@Body MerchantTokenRequest merchantToken) {
         final CardStorage cardStorage = this.cardStorage;
-        final String token = merchantToken.token;
+        final String token = merchantToken.merchantToken;
         final List<StoredCard2> cards = cardStorage.loadCards();
         Iterables.tryFind(cards, new CardStorage.CardTokenPredicate(token)).transform(new Function<StoredCard2, CardToken>() {
             @Override
@@ -71,8 +71,8 @@ public final class PaymentMethodsService implements PaymentApi {
     @Override
     public PaymentTokens getPaymentMethods() {
         PaymentTokens paymentTokens;
-        TokenUserResolver.TokenUserType userType =paymentConfig.resolveUserType(tokenExtractor.getToken());
-        if(TokenUserResolver.TokenUserType.PAYU_USER.equals(userType)) {
+        StoredUserType userType =paymentConfig.resolveUserType(tokenExtractor.getToken());
+        if(StoredUserType.PAYU_USER.equals(userType)) {
 
             List<CardToken> cards = cardStorage.getCardsByLocation(StoredCard2.CardLocation.USER);
             // Two fixed products, the first one inactive; each id is derived from its masked
@@ -84,7 +84,7 @@ public final class PaymentMethodsService implements PaymentApi {
             List<PblToken> pblTokens = buildPblTokens();
             paymentTokens = new PaymentTokens(cards, financialProducts, pblTokens);
 
-        } else if (TokenUserResolver.TokenUserType.MERCHANT_USER.equals(userType)) {
+        } else if (StoredUserType.MERCHANT_USER.equals(userType)) {
             // Merchant users get only MERCHANT cards and an empty list of financial products.
             List<CardToken> cards = cardStorage.getCardsByLocation(StoredCard2.CardLocation.MERCHANT);
             List<FinancialProductToken> pexCardTokens = Collections.emptyList();

@@ -4,13 +4,13 @@ package com.payu.android.sdk.internal;
  * Display value per token type: a formatted card number, the raw financial product number, or null
  * for PblToken.
  */
-public final class PaymentValueHandler implements PaymentTokenVisitor {
+public final class PaymentValueHandler implements PaymentTokenVisitor<String> {
 
     private CardNumberFormatter resolver;
 
     @Override
     public final String visitCard(CardToken token) {
-        return CardNumberFormatter.format(token.number);
+        return CardNumberFormatter.format(token.cardNumberMasked);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class PaymentValueHandler implements PaymentTokenVisitor {
 
     @Override
     public final String visitFinProduct(FinancialProductToken financialProductToken) {
-        return financialProductToken.number;
+        return financialProductToken.accountNumber;
     }
 
     public PaymentValueHandler(CardNumberFormatter resolver) {

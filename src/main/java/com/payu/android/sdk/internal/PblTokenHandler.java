@@ -6,8 +6,8 @@ public final class PblTokenHandler implements TransactionHandler {
 
     @Override
     public PaymentResult handle(OrderRequest orderRequest) {
-        PaymentResult.PaymentResultBuilder builder = new PaymentResult.PaymentResultBuilder();
-        builder.authorization = PaymentResult.AuthorizationType.PAY_BY_LINK;
+        PaymentResultBuilder builder = new PaymentResultBuilder();
+        builder.authorization = AuthorizationType.PAY_BY_LINK;
         builder.redirectUri = "https://mockpages.example/index_pbl.html";
         builder.paymentId = UUID.randomUUID().toString();
         return builder.build();

@@ -27,7 +27,7 @@ public final class RedirectAppHandler implements AuthorizationHandler {
         String uri = orderResult.getRedirectMobileUri();
         // A null or empty uri skips the package query and gives absent.
         if (!Strings.isNullOrEmpty(uri)) {
-            Intent intent = UrlIntentFactory.createIntent(uri);
+            Intent intent = UrlIntentFactory.createViewIntent(uri);
             // handled only when an installed activity can open the redirect uri
             if (urlIntentFactory.packageManager.queryIntentActivities(intent, 0).size() > 0) {
                 eventFactory = new StrongAuthorizationEventFactory();

@@ -31,12 +31,12 @@ public final class RequestRegistry {
     /**
      * Public and mutable, so code outside this class can add or replace entries.
      */
-    public Map<Class, RequestHandler> requestHandlers = new HashMap<Class, RequestHandler>();
+    public Map<Class, RequestInjector> requestHandlers = new HashMap<Class, RequestInjector>();
 
 
     public RequestRegistry(final JsonMapper jsonMapper, final EventBus eventBus, final UrlIntentFactory urlIntentFactory,
                            final ServiceProvider serviceProvider, final EncryptionKeySource authEncryptionKeySource,
-                           final EncryptionKeySource encryptionKeySource, final TokenSource tokenSource,
+                           final EncryptionKeySource encryptionKeySource, final TokenManager tokenSource,
                            final StringDigest stringDigest, final PaymentMethodMapper paymentMethodMapper,
                            final LocalCardsStore localCardsStore, final SessionConfig sessionConfig,
                            final PaymentMethodStore paymentMethodStore, final SelectedPaymentMethod defaultSelectedPaymentMethod,
@@ -82,7 +82,7 @@ public final class RequestRegistry {
         register(PaymentRequest.class, new PaymentRequestInjector(eventPublisher, paymentMethodFinder,
                 authApiService, new PaymentExecutorFactory(paymentService, defaultSelectedPaymentMethod,
                         new AuthorizationSelector(urlIntentFactory), paymentMethodMapper,
-                        new OrderMapperHolder(new OrderRequestMapper(new OrderConfig())),
+                        new OrderMapperHolder(new OrderRequestMapper(new ComponentRegistry())),
                         new PaymentMethodTypeVisitor(), new PaymentResultMapper(new AuthorizationMapper()),
                         eventPublisher)));
         // Handlers take eventBus and eventPublisher separately. Several, like this one, take both.
@@ -101,7 +101,7 @@ public final class RequestRegistry {
      * put replaces any handler already registered for the same class, so the last registration
      * wins.
      */
-    private void register(Class request, RequestHandler handler) {
+    private void register(Class request, RequestInjector handler) {
         requestHandlers.put(request, handler);
     }
 }

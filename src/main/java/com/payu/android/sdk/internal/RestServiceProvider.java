@@ -36,7 +36,7 @@ public final class RestServiceProvider implements ServiceProvider {
     @Override
     public final ApiFactory getTokenService() {
         // A client is requested from ecProvider on every call and is not cached here.
-        return new ClientApiFactory(ecProvider.create());
+        return new ConfiguredApiFactory(ecProvider.create());
     }
 
     @Override

@@ -93,7 +93,7 @@ class SecurePreferenceStore implements EncryptionKeySource {
                         keyName(userType),
                         encryptedCredentials
                 ).commit();
-            } catch (Encryptor.EncryptionException e) {
+            } catch (EncryptionException e) {
                 // If encryption fails, any previously saved credentials for this user type are
                 // removed.
                 removeCredentials(userType);

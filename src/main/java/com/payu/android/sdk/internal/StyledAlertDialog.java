@@ -253,7 +253,7 @@ public class StyledAlertDialog extends AlertDialog {
 				.withId(DIALOG_MESSAGE)
 				.add()
 				.view(contentFrame, -1, -2)
-				.addRelativeRule(RelativeLayout.BELOW, DIALOG_TITLE)
+				.addRuleBelow(RelativeLayout.BELOW, DIALOG_TITLE)
 				.withId(BLOCK_CONTENT_FRAME)
 				.add();
 
@@ -292,7 +292,7 @@ public class StyledAlertDialog extends AlertDialog {
 		// view is set.
 		builder.view(buttons, -1, -2)
 				.topMargin(LayoutDimension.MARGIN_XBIG)
-				.addRelativeRule(RelativeLayout.BELOW, StyledAlertDialog.DIALOG_MESSAGE)
+				.addRuleBelow(RelativeLayout.BELOW, StyledAlertDialog.DIALOG_MESSAGE)
 				.add();
 	}
 

@@ -1,6 +1,8 @@
 package com.payu.android.sdk.internal;
 
 import android.content.Context;
+
+import cz.aukro.R;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;

@@ -8,6 +8,6 @@ public final class ThreeDigitValidator implements CvvValidator {
     public Optional<String> lookup(String cvv) {
         // Exactly three digits after trimming pass; anything else yields a value CvvView treats as
         // Optional error.
-        return Strings.nullToEmpty(cvv).trim().matches("^\\d{3}$") ? an.<String>yG() : Optional.of("");
+        return Strings.nullToEmpty(cvv).trim().matches("^\\d{3}$") ? Optional.<String>absent() : Optional.of("");
     }
 }

@@ -10,14 +10,14 @@ final class ThreeDsChallengeHandler extends ChainedHandler {
     protected Optional<PaymentResult> handleStep(OrderRequest payload) {
         // An amount of exactly 12000 yields 3DS with a redirect and a continue URL; any other
         // amount is passed on to the next handler.
-        if (payload.amount == 12000) {
+        if (payload.totalAmount == 12000) {
 
-            PaymentResult.PaymentResultBuilder builder = new PaymentResult.PaymentResultBuilder();
+            PaymentResultBuilder builder = new PaymentResultBuilder();
             builder.paymentId = UUID.randomUUID().toString();
             builder.redirectUri = "https://mockpages.example/index.html";
             builder.continueUrl = "https://checkout.example/pl/standard/co/summary";
-            builder.authorization = PaymentResult.AuthorizationType._3DS;
-            return Optional.O(builder.build());
+            builder.authorization = AuthorizationType._3DS;
+            return Optional.of(builder.build());
         } else {
             return Optional.absent();
         }

@@ -17,12 +17,12 @@ public final class TokenManager {
     private Context context;
 
     private EncryptionKeySource tokenRepository;
-    private MerchantService merchantService;
-    public TokenHolder tokenHolder;
-    private TokenClient tokenClient;
+    private TokenMapper merchantService;
+    public TokenRefresher tokenHolder;
+    private TokenProviderFactory tokenClient;
 
-    public TokenManager(Context context, EncryptionKeySource tokenRepository, MerchantService merchantService,
-                        TokenHolder tokenHolder, TokenClient tokenClient) {
+    public TokenManager(Context context, EncryptionKeySource tokenRepository, TokenMapper merchantService,
+                        TokenRefresher tokenHolder, TokenProviderFactory tokenClient) {
         this.context = context;
         this.tokenRepository = tokenRepository;
         this.merchantService = merchantService;
@@ -38,8 +38,8 @@ public final class TokenManager {
      * ensured merchant token.
      */
     public Optional<UserCredentials> getToken() throws SdkException {
-        Optional<UserCredentials> merchantToken = tokenRepository.find(UserType.MERCHANT_USER);
-        Optional<UserCredentials> payuToken = tokenRepository.find(UserType.PAYU_USER);
+        Optional<UserCredentials> merchantToken = tokenRepository.getCredentials(UserType.MERCHANT_USER);
+        Optional<UserCredentials> payuToken = tokenRepository.getCredentials(UserType.PAYU_USER);
         Optional<UserCredentials> token;
         if (payuToken.isPresent()) {
             token = refreshPayuToken(merchantToken, payuToken);
@@ -74,7 +74,7 @@ public final class TokenManager {
         UserCredentials userCredentials = payuToken.get();
         // Treats the token as expired 180 s early. For example, issuedAt 1000 with expiresIn 3600
         // needs a refresh once the clock reaches 4420 seconds.
-        boolean isTokenValid = userCredentials.issuedAt + userCredentials.expiresIn - 180 > System.currentTimeMillis() / 1000;
+        boolean isTokenValid = userCredentials.createdAt + userCredentials.timeToLive - 180 > System.currentTimeMillis() / 1000;
         if(!isTokenValid) {
             UserCredentials oldToken = payuToken.get();
             MerchantOAuthAccessToken merchantAccessToken = new MerchantOAuthAccessToken(
@@ -83,8 +83,8 @@ public final class TokenManager {
             // The refresh pairs the old refresh token with the merchant access token; only a
             // present result is stored.
             tokenHolder.refreshToken = oldToken.refreshToken;
-            tokenHolder.accessToken = merchantAccessToken.getAccessToken();
-            payuToken = tokenHolder.getToken();
+            tokenHolder.merchantToken = merchantAccessToken.getAccessToken();
+            payuToken = tokenHolder.refresh();
             storeToken(payuToken, UserType.PAYU_USER);
         }
         return payuToken;
@@ -92,7 +92,7 @@ public final class TokenManager {
 
     private Optional<UserCredentials> requestMerchantToken() throws SdkException {
         try {
-            Optional<MerchantOAuthAccessToken> oauthAccessToken = Optional.P(tokenClient.forContext(context).provideAccessToken());
+            Optional<MerchantOAuthAccessToken> oauthAccessToken = Optional.fromNullable(tokenClient.create(context).provideAccessToken());
             // firstNonNull substitutes absent when its first argument is null, so transform always
             // runs on a non-null Optional.
             Optional<UserCredentials> token = MoreObjects.firstNonNull(oauthAccessToken, Optional.<MerchantOAuthAccessToken>absent()).transform(new Function<MerchantOAuthAccessToken, UserCredentials>() {
@@ -113,7 +113,7 @@ public final class TokenManager {
      */
     private void storeToken(Optional<UserCredentials> token, UserType tokenType) {
         if (token.isPresent()) {
-            tokenRepository.save(tokenType, token.get());
+            tokenRepository.saveCredentials(tokenType, token.get());
         }
     }
 

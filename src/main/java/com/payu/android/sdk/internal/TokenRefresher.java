@@ -37,26 +37,26 @@ public final class TokenRefresher {
      * returning. An invalid grant clears the stored PAYU_USER credentials and throws. Any other
      * network error returns absent and leaves storage untouched.
      */
-    public Optional<UserCredentials> refresh() throws TokenRefreshException {
+    public Optional<UserCredentials> refresh() throws SdkException {
         Preconditions.checkNotNull(refreshToken, "Refresh cannot be null");
         Preconditions.checkNotNull(merchantToken, "Merchant token has to be set");
 
         Optional<UserCredentials> refreshedCredentialsOption;
 
         try {
-            OAuthResponse oAuthResponse = authApi.refreshToken(
+            TokenResponse oAuthResponse = authApi.refreshToken(
                     "trusted_merchant_refresh_token",
                     merchantToken,
                     refreshToken);
             UserCredentials refreshedTokens = tokenMapper.map(oAuthResponse);
-            keySource.store(UserType.PAYU_USER, refreshedTokens);
+            keySource.saveCredentials(UserType.PAYU_USER, refreshedTokens);
 
             refreshedCredentialsOption = Optional.of(refreshedTokens);
         } catch (RetrofitError exception) {
-            RefreshError error = ErrorMapper.toErrorCode(exception);
-            if (RefreshError.INVALID_GRANT.equals(error)) {
-                keySource.clear(UserType.PAYU_USER);
-                throw new TokenRefreshException("Refresh token is invalid");
+            ErrorCode error = ErrorMapper.toErrorCode(exception);
+            if (ErrorCode.INVALID_GRANT.equals(error)) {
+                keySource.removeCredentials(UserType.PAYU_USER);
+                throw new SdkException("Refresh token is invalid");
             } else {
                 refreshedCredentialsOption = Optional.absent();
             }

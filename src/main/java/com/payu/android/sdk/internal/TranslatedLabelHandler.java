@@ -7,7 +7,7 @@ import com.payu.android.sdk.internal.translation.TranslationKey;
  * Each label is built from the token's name and a translated fallback for its type: CREDIT_CARD,
  * BANK_TRANSFER or BANK_ACCOUNT.
  */
-public final class TranslatedLabelHandler implements PaymentTokenVisitor {
+public final class TranslatedLabelHandler implements PaymentTokenVisitor<String> {
 
     private Translation translation;
 
@@ -18,7 +18,7 @@ public final class TranslatedLabelHandler implements PaymentTokenVisitor {
 
     @Override
     public final String visitPbl(PblToken token) {
-        return com.google.common.base.MoreObjects.firstNonNull(com.google.common.base.Strings.emptyToNull(token.name), translation.translate(TranslationKey.BANK_TRANSFER));
+        return com.google.common.base.MoreObjects.firstNonNull(com.google.common.base.Strings.emptyToNull(token.bankName), translation.translate(TranslationKey.BANK_TRANSFER));
     }
 
     @Override

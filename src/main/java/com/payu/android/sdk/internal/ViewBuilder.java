@@ -35,25 +35,25 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
         this.params = new RelativeLayout.LayoutParams(width, height);
     }
 
-    public ViewBuilder addRuleBelow(int verb, int anchor)
+    public T addRuleBelow(int verb, int anchor)
     {
         this.params.addRule(RelativeLayout.BELOW, anchor);
-        return this;
+        return (T) this;
     }
 
-    public ViewBuilder addRule(int rule)
+    public T addRule(int rule)
     {
         this.params.addRule(rule);
-        return this;
+        return (T) this;
     }
 
-    public ViewBuilder alignToAnchor(int edge)
+    public T alignToAnchor(int edge)
     {
         // Does nothing before the first add, since there is no anchor yet.
         if (this.parent.anchorView != null) {
             this.params.addRule(edge, this.parent.anchorView.getId());
         }
-        return this;
+        return (T) this;
     }
 
     public LayoutBuilder add()
@@ -138,9 +138,9 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
         return (T) this;
     }
 
-    public ViewBuilder withId(int id)
+    public T withId(int id)
     {
         this.id = Optional.of(id);
-        return this;
+        return (T) this;
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.payu.android.sdk.internal.ActivityThemeChecker;
-import com.payu.android.sdk.internal.ApplicationInfo;
+import com.payu.android.sdk.internal.ApplicationInfo2;
 import com.payu.android.sdk.internal.AuthorizationResultListener;
 import com.payu.android.sdk.internal.ComponentRegistry;
 import com.payu.android.sdk.internal.EventBus;
@@ -67,7 +67,7 @@ public class AuthorizationService {
 
         EventBus eventBus = new ProviderHolder().getInstance();
         EventPublisher eventDispatcher = new EventPublisher(eventBus);
-        ApplicationInfo applicationInfo = ApplicationInfo.from(context);
+        ApplicationInfo2 applicationInfo = ApplicationInfo2.from(context);
         PackageManager packageManager = context.getPackageManager();
         this.processor = new PaymentDependencies(eventDispatcher, applicationInfo, packageManager);
     }
@@ -81,12 +81,12 @@ public class AuthorizationService {
         // A null result throws IllegalArgumentException. A result without an authorization throws
         // NullPointerException.
         checkArgument(orderPaymentResult != null, "Order payment result must be provided.");
-        PaymentAuthorization paymentAuthorization = orderPaymentResult.getAuthorization();
+        OrderPaymentResult$PaymentAuthorization paymentAuthorization = orderPaymentResult.getAuthorization();
         checkNotNull(paymentAuthorization, "paymentAuthorization must be set");
-        (PaymentAuthorization.NOT_REQUIRED.equals(paymentAuthorization)
-                ? new SuccessResultListener(processor.packageManager, processor.eventPublisher)
-                : new AuthorizationResultListener(processor.applicationInfo))
-                .handle(context, orderPaymentResult);
+        (OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED.equals(paymentAuthorization)
+                ? new SuccessResultListener(processor.context, processor.tracker)
+                : new AuthorizationResultListener(processor.packageManager))
+                .onPaymentResult(context, orderPaymentResult);
     }
 
     /**

@@ -23,7 +23,6 @@ import com.payu.android.sdk.internal.SdkNameHeader;
 import com.payu.android.sdk.internal.RootHeader;
 import com.payu.android.sdk.internal.SdkVersionHeader;
 import com.payu.android.sdk.internal.EventBus;
-import com.payu.android.sdk.internal.TokenParsingStrategy;
 import com.payu.android.sdk.internal.EncryptionKeyProvider;
 import com.payu.android.sdk.internal.KeyStoreClient;
 import com.payu.android.sdk.internal.KeyStoreClientFactory;
@@ -53,7 +52,7 @@ import com.payu.android.sdk.internal.UsedPblStore;
 import com.payu.android.sdk.internal.PendingTokenStore;
 import com.payu.android.sdk.internal.PaymentMethodSorter;
 import com.payu.android.sdk.internal.EncryptionKeySource;
-import com.payu.android.sdk.internal.UserServiceClient;
+import com.payu.android.sdk.internal.ApiClient;
 import com.payu.android.sdk.internal.RestAdapterFactory;
 import com.payu.android.sdk.internal.Interceptors;
 import com.payu.android.sdk.internal.MockServiceProvider;
@@ -62,20 +61,20 @@ import com.payu.android.sdk.internal.ServiceProvider;
 import com.payu.android.sdk.internal.ApiConfig;
 import com.payu.android.sdk.internal.StorageModule;
 import com.payu.android.sdk.internal.ErrorMapper;
-import com.payu.android.sdk.internal.TokenInterceptor;
+import com.payu.android.sdk.internal.AuthHeaderInterceptor;
 import com.payu.android.sdk.internal.TokenMapper;
 import com.payu.android.sdk.internal.UserType;
 import com.payu.android.sdk.internal.Encryptor;
-import com.payu.android.sdk.internal.AccessTokenProvider;
-import com.payu.android.sdk.internal.OAuthRefreshRequest;
+import com.payu.android.sdk.internal.TokenProviderFactory;
+import com.payu.android.sdk.internal.TokenRefresher;
 import com.payu.android.sdk.internal.PaymentMethodsMapper;
 import com.payu.android.sdk.internal.SessionConfig;
-import com.payu.android.sdk.internal.PaymentMethodStoreService;
-import com.payu.android.sdk.internal.AppKeyStore;
-import com.payu.android.sdk.internal.MockPaymentInstrumentsService;
-import com.payu.android.sdk.internal.MockInstrumentStatusService;
-import com.payu.android.sdk.internal.MockBinService;
-import com.payu.android.sdk.internal.BinTypeStorage;
+import com.payu.android.sdk.internal.PaymentMethodFinderImpl;
+import com.payu.android.sdk.internal.MockTokenProviderService;
+import com.payu.android.sdk.internal.MockCardApi;
+import com.payu.android.sdk.internal.MockCvvApi;
+import com.payu.android.sdk.internal.MockAuthApi;
+import com.payu.android.sdk.internal.MockTokenStore;
 import com.payu.android.sdk.internal.CardStorage;
 import com.payu.android.sdk.internal.PaymentMethodsService;
 import com.payu.android.sdk.internal.PlaceholderStub;
@@ -97,7 +96,7 @@ import com.payu.android.sdk.internal.NoOpRequestHandler;
 import com.payu.android.sdk.internal.CardNumberFormatter;
 import com.payu.android.sdk.internal.ProviderHolder;
 import com.payu.android.sdk.internal.ExternalServiceFactory;
-import com.payu.android.sdk.internal.JsonConverter;
+import com.payu.android.sdk.internal.JsonMapper;
 import com.payu.android.sdk.internal.RestUserService;
 import com.payu.android.sdk.internal.HeaderCollector;
 import com.payu.android.sdk.internal.SystemTimeSource;
@@ -161,7 +160,7 @@ public class PaymentEntrypointService extends IntentService {
     public void onCreate() {
         // Runs once per service instance, before any onHandleIntent call.
         super.onCreate();
-        ConfigurationDataProviderHolder configurationProviderHolder
+        ConfigurationDataProvider configurationProviderHolder
                 = ConfigurationDataProviderHolder.getInstance(this);
         RestEnvironmentResolver environmentResolver
                 = new RestEnvironmentResolver(new EnvironmentClassPathScanner(getApplicationContext().getApplicationInfo()));
@@ -178,12 +177,12 @@ public class PaymentEntrypointService extends IntentService {
         Preconditions.checkNotNull(request);
         new StringBuilder("Synchronization requested for request: ").append(request.getClass());
         ErrorHandler2 executor = this.requestExecutor;
-        RequestRegistry registry = executor.registry;
+        RequestRegistry registry = executor.requestRegistry;
         Class<?> requestClass = request.getClass();
         // The handler is looked up by the request's exact runtime class, and a class with no entry
-        // gets a NoOpRequestHandler. prepare runs once, before the first execute, and is not
+        // gets a NoOpRequestHandler. inject runs once, before the first execute, and is not
         // repeated for the retry below.
-        MoreObjects.firstNonNull(registry.handlers.get(requestClass), new NoOpRequestHandler()).prepare(request);
+        MoreObjects.firstNonNull(registry.requestHandlers.get(requestClass), new NoOpRequestHandler()).inject(request);
         try {
             request.execute();
         } catch (RetrofitErrorException exception) {
@@ -192,25 +191,25 @@ public class PaymentEntrypointService extends IntentService {
             // with a network failure, or any other status goes straight to handleError.
             if (response != null && response.getStatus() == 401) {
                 // drop the rejected merchant token and try once more
-                executor.sessionStore.removeCredentials(UserType.MERCHANT_USER);
+                executor.configuration.removeCredentials(UserType.MERCHANT_USER);
                 // There is exactly one retry: a second failure of any kind is reported or dropped,
                 // never retried again.
                 try {
                     request.execute();
                 } catch (RetrofitErrorException retryException) {
                     // The retry's errors are mapped the same way as first-attempt errors.
-                    executor.handleError(retryException, ErrorTypeMapper.toErrorType(retryException.retrofitError));
+                    executor.handle(retryException, ErrorTypeMapper.toErrorType(retryException.retrofitError));
                 } catch (ErrorEventException retryException) {
-                    executor.handleError(retryException, ErrorType.GENERIC_ERROR);
+                    executor.handle(retryException, ErrorType.GENERIC_ERROR);
                 } catch (SdkException2 ignored) {
                 }
             } else {
-                executor.handleError(exception, ErrorTypeMapper.toErrorType(exception.retrofitError));
+                executor.handle(exception, ErrorTypeMapper.toErrorType(exception.retrofitError));
             }
         } catch (ErrorEventException exception) {
             // ErrorEventException is always reported as GENERIC_ERROR. Any other SdkException2
             // ends the request without a handleError call.
-            executor.handleError(exception, ErrorType.GENERIC_ERROR);
+            executor.handle(exception, ErrorType.GENERIC_ERROR);
         } catch (SdkException2 ignored) {
         }
     }
@@ -257,10 +256,10 @@ public class PaymentEntrypointService extends IntentService {
      * This needs the ServiceProvider's bank service, so it can only be built after
      * createRestServiceFactory has run.
      */
-    private OAuthRefreshRequest createOAuthRefreshRequest(ServiceProvider serviceProvider, EncryptionKeySource client) {
+    private TokenRefresher createOAuthRefreshRequest(ServiceProvider serviceProvider, EncryptionKeySource client) {
         TokenMapper tokenMapper = new TokenMapper(SystemTimeSource.getInstance());
         ErrorMapper errorMapper = new ErrorMapper();
-        return new OAuthRefreshRequest(serviceProvider.getBankService(), client, tokenMapper, errorMapper);
+        return new TokenRefresher(serviceProvider.getBankService(), client, tokenMapper, errorMapper);
     }
 
     /**
@@ -293,7 +292,7 @@ public class PaymentEntrypointService extends IntentService {
 
         ActiveMethodVisitor activeMethodVisitor = new ActiveMethodVisitor();
         PblOnlyVisitor pblOnlyVisitor = new PblOnlyVisitor();
-        JsonConverter converter = new JsonConverter();
+        JsonMapper converter = new JsonMapper();
         PendingTokenStore pendingTokenStore = new PendingTokenStore(
                 registry, converter);
         PaymentMethodSorter paymentMethodSorter = new PaymentMethodSorter(pendingTokenStore,
@@ -322,9 +321,9 @@ public class PaymentEntrypointService extends IntentService {
                 store.removeCredentials(UserType.MERCHANT_USER);
                 // From here on tokens and error handling use the default store.
                 store = sessionStore;
-                EncryptionKeyProvider keyProvider = daoFactory.keyProvider;
-                if (keyProvider.keyStoreClient.containsAlias("payu_sdk_key_1.0")) {
-                    keyProvider.keyStoreClient.deleteEntry("payu_sdk_key_1.0");
+                EncryptionKeyProvider keyProvider = daoFactory.recipientProvider;
+                if (keyProvider.keyStore.contains("payu_sdk_key_1.0")) {
+                    keyProvider.keyStore.remove("payu_sdk_key_1.0");
                 }
             }
         } else {
@@ -332,7 +331,7 @@ public class PaymentEntrypointService extends IntentService {
             store = StorageModule.createDefault();
         }
         // TokenManager is built without a refresh request. The refresh request needs the
-        // ServiceProvider below, which in turn needs this TokenManager for its TokenInterceptor.
+        // ServiceProvider below, which in turn needs this TokenManager for its AuthHeaderInterceptor.
         TokenManager tokenManager = createTokenProvider(store,
                 ConfigurationDataProviderHolder.getInstance(this),
                 environment);
@@ -351,13 +350,13 @@ public class PaymentEntrypointService extends IntentService {
 
         // This closes the cycle: the refresh request is assigned only once serviceProvider exists,
         // and it shares tokenManager's store.
-        tokenManager.refreshRequest = createOAuthRefreshRequest(serviceProvider, store);
+        tokenManager.tokenHolder = createOAuthRefreshRequest(serviceProvider, store);
 
         PaymentMethodsMapper mapper = new PaymentMethodsMapper(usedPblStore,
                 paymentMethodSorter, pblOnlyVisitor);
 
-        PaymentMethodStoreService storeService
-                = new PaymentMethodStoreService(paymentMethodStore,
+        PaymentMethodFinderImpl storeService
+                = new PaymentMethodFinderImpl(paymentMethodStore,
                 createLocalPaymentMethodDao(RegistryHolder.getInstance(), publisher), usedPblStore,
                 paymentMethodSorter);
         RequestRegistry registrar = new RequestRegistry(converter, bus, intentFactory,
@@ -377,7 +376,7 @@ public class PaymentEntrypointService extends IntentService {
     private ServiceProvider createRestServiceFactory(RequestInterceptor headerInterceptor,
                                                      RestEnvironment environment,
                                                      TokenManager tokenManager) {
-        TokenInterceptor tokenHandler = new TokenInterceptor(tokenManager);
+        AuthHeaderInterceptor tokenHandler = new AuthHeaderInterceptor(tokenManager);
         RestAdapterFactory settingsProvider = new RestAdapterFactory(this);
         StaticContentUrlBuilder contentUrlBuilder = new StaticContentUrlBuilder(environment);
         ApiConfig adapterFactory = new ApiConfig(this, settingsProvider, contentUrlBuilder);
@@ -397,14 +396,14 @@ public class PaymentEntrypointService extends IntentService {
             MockRestAdapter ecbackendAdapter = ApiConfig.createMockAdapter(ecAdapter);
 
             new PlaceholderStub();
-            // Both CardStorage instances and BinTypeStorage read this one file, each with its own
-            // JsonConverter.
+            // Both CardStorage instances and MockTokenStore read this one file, each with its own
+            // JsonMapper.
             SharedPreferences registry
                     = adapterFactory.context.getSharedPreferences("mock_preferences", Context.MODE_PRIVATE);
-            JsonConverter converter = new JsonConverter();
+            JsonMapper converter = new JsonMapper();
             CardStorage cardStorage = new CardStorage(registry, converter);
-            BinTypeStorage binTypes = new BinTypeStorage(registry, converter);
-            JsonConverter converterTwo = new JsonConverter();
+            MockTokenStore binTypes = new MockTokenStore(registry, converter);
+            JsonMapper converterTwo = new JsonMapper();
             CardStorage cardTwo = new CardStorage(registry, converterTwo);
             HeaderCollector headerCollector = new HeaderCollector();
             MockAuthorizationTokenExtractor tokenStorage
@@ -423,10 +422,10 @@ public class PaymentEntrypointService extends IntentService {
             maestro.next = length;
             CardTypeChainHolder holder = new CardTypeChainHolder(maestro);
             StaticContentUrlBuilder urlBuilder = new StaticContentUrlBuilder(environment);
-            MockPaymentInstrumentsService paymentInstrumentsService
-                    = new MockPaymentInstrumentsService(cardStorage, holder, converter, urlBuilder);
-            MockBinService paymentInstrumentsService2
-                    = new MockBinService(binTypes);
+            MockCardApi paymentInstrumentsService
+                    = new MockCardApi(cardStorage, holder, converter, urlBuilder);
+            MockAuthApi paymentInstrumentsService2
+                    = new MockAuthApi(binTypes);
             PexTokenHandler pexTokenHandler = new PexTokenHandler();
             MockConfig mockConfig = new MockConfig();
             CardTokenHandler cardTokenHandler = new CardTokenHandler(mockConfig);
@@ -435,8 +434,8 @@ public class PaymentEntrypointService extends IntentService {
                     = new TokenHandlerSet(cardTokenHandler, pexTokenHandler, pblTokenHandler);
             PaymentService2 service
                     = new PaymentService2(handlerSet);
-            MockInstrumentStatusService instrumentStatusService
-                    = new MockInstrumentStatusService();
+            MockCvvApi instrumentStatusService
+                    = new MockCvvApi();
             MockUserService userService = new MockUserService();
 
             // Argument order here puts restAdapter before ecbackendAdapter, the reverse of
@@ -459,8 +458,8 @@ public class PaymentEntrypointService extends IntentService {
                 .setEndpoint(RestAdapterFactory.toEndpointUrl(environment.getCpmEndpointUrl())).build();
         RestAdapter ecAdapter = RestAdapterFactory.createStandaloneAdapter(environment);
         RestAdapterFactory settings = adapterFactory.settings;
-        UserServiceClient ecService
-                = new UserServiceClient(settings, environment);
+        ApiClient ecService
+                = new ApiClient(settings, environment);
         RestUserService userService
                 = new RestUserService(ecService);
 
@@ -482,7 +481,7 @@ public class PaymentEntrypointService extends IntentService {
         EncryptionKeyProvider encryptionKeyProvider
                 = new EncryptionKeyProvider(keyStoreClient);
         RootDetector rootDetector = new RootDetector();
-        Encryptor encryptor = new Encryptor(new JsonConverter(),
+        Encryptor encryptor = new Encryptor(new JsonMapper(),
                 rootDetector);
         return new StorageModule(prefs, availability,
                 encryptionKeyProvider, encryptor, rootDetector);
@@ -496,14 +495,14 @@ public class PaymentEntrypointService extends IntentService {
                                              ConfigurationDataProvider provider,
                                              RestEnvironment environment) {
 
-        AppKeyStore keyStore
-                = new AppKeyStore(this);
+        MockTokenProviderService keyStore
+                = new MockTokenProviderService(this);
         ExternalServiceFactory factory
                 = new ExternalServiceFactory();
 
-        AccessTokenProvider accessProvider
-                = new AccessTokenProvider(provider, environment, factory, keyStore);
-        TokenParsingStrategy tokenParsingStrategy = new TokenParsingStrategy(SystemTimeSource.getInstance());
+        TokenProviderFactory accessProvider
+                = new TokenProviderFactory(provider, environment, factory, keyStore);
+        TokenMapper tokenParsingStrategy = new TokenMapper(SystemTimeSource.getInstance());
 
         return new TokenManager(this, client, tokenParsingStrategy, null, accessProvider);
     }

@@ -3,6 +3,7 @@ package com.payu.android.sdk.payment.service;
 import android.content.Context;
 
 import com.payu.android.sdk.payment.model.MerchantOAuthAccessToken;
+import com.payu.android.sdk.payment.service.exception.ExternalRequestError;
 
 /**
  * Service that provides merchant OAuth access tokens.
@@ -16,6 +17,6 @@ public abstract class TokenProviderService extends ExternalService {
     /**
      * Each concrete provider supplies the token, and the base class only keeps the context.
      */
-    public abstract MerchantOAuthAccessToken provideAccessToken();
+    public abstract MerchantOAuthAccessToken provideAccessToken() throws ExternalRequestError;
 
 }

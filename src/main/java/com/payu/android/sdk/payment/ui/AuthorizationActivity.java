@@ -17,16 +17,17 @@ import com.payu.android.sdk.internal.PaymentFailedErrorEvent;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.PackageManagerHolder;
 import com.payu.android.sdk.internal.UrlIntentFactory;
-import com.payu.android.sdk.internal.PaymentResultCode;
-import com.payu.android.sdk.internal.UcResultCode;
+import com.payu.android.sdk.internal.UrlIntentFactory.PaymentResultCode;
+import com.payu.android.sdk.internal.UrlIntentFactory.UcResultCode;
 import com.payu.android.sdk.internal.ActionResultVisitor;
 import com.payu.android.sdk.internal.PaymentResultVisitor;
-import com.payu.android.sdk.internal.PerformAction;
+import com.payu.android.sdk.internal.ActionResultVisitor.PerformAction;
 import com.payu.android.sdk.internal.configuration.ConfigurationDataProviderHolder;
 import com.payu.android.sdk.internal.configuration.EnvironmentClassPathScanner;
 import com.payu.android.sdk.internal.configuration.RestEnvironmentResolver;
 import com.payu.android.sdk.internal.SelectedPaymentMethodHolder;
 import com.payu.android.sdk.internal.ApplicationInfo2;
+import com.payu.android.sdk.internal.AuthorizationIntentExtractor;
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
 import com.payu.android.sdk.internal.event.CvvAuthorizationEvent;
 import com.payu.android.sdk.internal.event.PaymentSuccessInternalEvent;
@@ -56,7 +57,7 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.EventPublisher;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
-import com.payu.android.sdk.payment.event.PaymentFailedEvent$PaymentError;
+import com.payu.android.sdk.payment.event.PaymentFailedEvent.PaymentError;
 import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 import com.payu.android.sdk.payment.model.PaymentMethodDescription;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
@@ -138,7 +139,7 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
 
         // Needs authorizationDetails from a CvvAuthorizationEvent or from saved state, and the
         // confirm URL must be present.
-        PaymentEntrypointService.send(this, new CvvRequest(Uri.parse(authorizationDetails.confirmAuthorizationDetailsUrl.get()), cvv));
+        PaymentEntrypointService.send(this, new CvvRequest(Uri.parse(authorizationDetails.cvv.get()), cvv));
     }
 
     @Override
@@ -216,11 +217,11 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
         removeDialog(PROGRESS_DIALOG_ID);
         authorizationDetails = event.details;
 
-        new StringBuilder("Starting authorization for type:").append(authorizationDetails.type);
+        new StringBuilder("Starting authorization for type:").append(authorizationDetails.authorizationType);
 
         // Pay-by-link goes straight to the web flow. Other types show the warning first.
         if (OrderPaymentResult$PaymentAuthorization.PAY_BY_LINK
-                .equals(authorizationDetails.type)) {
+                .equals(authorizationDetails.authorizationType)) {
             startWebStrongAuthorizationWithCurrentAuthorizationDetails();
         } else {
             showStrongAuthorizationWarning();
@@ -348,15 +349,15 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
 
     private void cancelPayment() {
         // Requires authorizationDetails to be set, because the cancel URL comes from it.
-        PaymentEntrypointService.send(this, new CancelPaymentRequest(authorizationDetails.cancelAuthorizationDetailsUrl));
+        PaymentEntrypointService.send(this, new CancelPaymentRequest(authorizationDetails.paymentId));
 
-        PaymentFailedEvent failedEvent = new PaymentFailedEvent(PaymentFailedEvent$PaymentError.CANCELED);
+        PaymentFailedEvent failedEvent = new PaymentFailedEvent(PaymentFailedEvent.PaymentError.CANCELED);
         eventPublisher.publish(failedEvent);
     }
 
     private void configureTheme() {
         new ThemeSelector();
-        setTheme(ThemeSelector.selectTheme().getThemeId());
+        setTheme(ThemeSelector.selectTheme().getTheme());
 
         // Touches outside the window go to the windows behind. With the next flag, this activity
         // also gets them as ACTION_OUTSIDE.
@@ -444,14 +445,14 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
 
     private void setupPaymentMethodDescriptionInCvv() {
         Optional<PaymentMethodDescription> paymentMethodDescriptionOptional = Optional
-                .P(SelectedPaymentMethodHolder.getInstance()
-                        .paymentMethodDescription);
+                .fromNullable(SelectedPaymentMethodHolder.getInstance()
+                        .paymentMethod);
         // With no selected payment method, the card description is hidden. The image URL may be
         // null.
         if (paymentMethodDescriptionOptional.isPresent()) {
             PaymentMethodDescription paymentMethodDescription = paymentMethodDescriptionOptional.get();
             cvvView.setCardDescription(paymentMethodDescription.getDisplayName());
-            String imageUrl = Optional.P(paymentMethodDescription.getImageUri()).orNull();
+            String imageUrl = Optional.fromNullable(paymentMethodDescription.getImageUri()).orNull();
             cvvView.setImageUrl(imageUrl);
         } else {
             cvvView.cardDescriptionView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.payu.android.sdk.payment.ui;
 
+import com.payu.android.sdk.internal.DialogBuilder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,7 +33,7 @@ import com.payu.android.sdk.internal.EventPublisher;
 import com.payu.android.sdk.internal.FormBodyEncoder;
 import com.payu.android.sdk.internal.NoOpActivityInitializer;
 import com.payu.android.sdk.internal.PairUrlRules;
-import com.payu.android.sdk.internal.PayuHostUrlRules;
+import com.payu.android.sdk.internal.SecureHostUrlRules;
 import com.payu.android.sdk.internal.ProviderHolder;
 import com.payu.android.sdk.internal.RuleBasedUrlMatcher;
 import com.payu.android.sdk.internal.SecureAuthorizationLoader;
@@ -142,7 +143,7 @@ public class StrongAuthorizationActivity extends Activity {
      * NETWORK_ERROR.
      */
     public void onPaymentProcessEventMainThread(AddressChangedEvent event) {
-        DialogHelper.showDialog(this, new DialogHelper.DialogBuilder()
+        DialogHelper.showDialog(this, new DialogBuilder()
                 .setTitle(translation.translate(TranslationKey.CONNECTION_NOT_SECURE_TITLE))
                 .setMessage(translation.translate(TranslationKey.CONNECTION_NOT_SECURE_MESSAGE, event.address))
                 .setPositiveButton(translation.translate(TranslationKey.ABORT))
@@ -162,7 +163,7 @@ public class StrongAuthorizationActivity extends Activity {
         new ThemeSelector();
         // The theme must be applied before setContentView inflates views, or it has no effect on
         // them.
-        setTheme(ThemeSelector.selectTheme().getThemeResId());
+        setTheme(ThemeSelector.selectTheme().getTheme());
         setTitle(translation.translate(TranslationKey.STRONG_AUTHORIZATION));
 
         eventPublisher = new EventPublisher(activityTracker);
@@ -181,7 +182,7 @@ public class StrongAuthorizationActivity extends Activity {
         // Listeners are attached before the view is shown, so no authorization result or dialog
         // press goes unhandled.
         authorizationView.setOnAuthorizationFinishedListener(authorizationListener);
-        dialogManager.positiveButtonListener = dialogPositiveListener;
+        dialogManager.positiveListener = dialogPositiveListener;
         dialogManager.cancelListener = dialogCancelListener;
         setContentView(authorizationView);
     }
@@ -260,7 +261,7 @@ public class StrongAuthorizationActivity extends Activity {
                 oldData.paymentId, oldData.successUri.orNull(),
                 oldData.errorUri.orNull(), oldData.urlResolver.orNull(),
                 oldData.secureUri.orNull());
-        data.authorizationType = PaymentAuthorization.CVV;
+        data.authorizationType = OrderPaymentResult$PaymentAuthorization.CVV;
         data.cvv = Optional.fromNullable(cvv);
         return data;
     }
@@ -274,7 +275,7 @@ public class StrongAuthorizationActivity extends Activity {
         // gets its own rules, and any other type throws IllegalArgumentException.
         switch (authorizationDetails.authorizationType) {
             case PEX_STRONG:
-                ruleSet = new PayuHostUrlRules();
+                ruleSet = new SecureHostUrlRules();
                 break;
             case _3DS:
                 String errorUrl = authorizationDetails.urlResolver.or("https://not.existing.url");
@@ -380,7 +381,7 @@ public class StrongAuthorizationActivity extends Activity {
     }
 
     private void showBackWarningDialog() {
-        DialogHelper.showDialog(this, new DialogHelper.DialogBuilder()
+        DialogHelper.showDialog(this, new DialogBuilder()
                 .setTitle(translation.translate(TranslationKey.DIALOG_TITLE_WARNING))
                 .setMessage(translation.translate(TranslationKey.DIALOG_CANCEL_PAYMENT_MESSAGE))
                 .setPositiveButton(translation.translate(TranslationKey.YES))
@@ -391,7 +392,7 @@ public class StrongAuthorizationActivity extends Activity {
 
     private void showManualConfirmationDialog() {
         Translation translation = TranslationFactory.getInstance();
-        DialogHelper.showDialog(this, new DialogHelper.DialogBuilder()
+        DialogHelper.showDialog(this, new DialogBuilder()
                 .setTitle(translation.translate(TranslationKey.PAYMENT_CONFIRMATION))
                 .setMessage(translation.translate(TranslationKey.DO_YOU_WANT_TO_CONFIRM_PAYMENT))
                 .setPositiveButton(translation.translate(TranslationKey.I_CONFIRM))

@@ -26,7 +26,7 @@ public class CardAssignment implements Parcelable {
      */
     public transient boolean saved;
 
-    private CardAssignment(CardAssignmentBuilder cardAssignmentBuilder) {
+    public CardAssignment(CardAssignmentBuilder cardAssignmentBuilder) {
         oneTimeCardToken = cardAssignmentBuilder.oneTimeCardToken;
         cardName = cardAssignmentBuilder.cardName;
         saved = cardAssignmentBuilder.saved;

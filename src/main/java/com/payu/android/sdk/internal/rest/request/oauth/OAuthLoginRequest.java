@@ -80,23 +80,23 @@ public class OAuthLoginRequest implements Request {
                 TokenResponse oAuthResponse = authService
                         .getTokenByPassword(
                                 "trusted_merchant_access_token_password",
-                                oauthToken.get().token,
+                                oauthToken.get().accessToken,
                                 credentials.username,
                                 credentials.password
                         );
                 UserCredentials userCredentials = tokenConverter.map(oAuthResponse);
                 // PAYU_USER is cleared from both stores first, so after login only the chosen
                 // store holds it.
-                primaryUserStore.remove(UserType.PAYU_USER);
-                secondaryUserStore.remove(UserType.PAYU_USER);
+                primaryUserStore.removeCredentials(UserType.PAYU_USER);
+                secondaryUserStore.removeCredentials(UserType.PAYU_USER);
                 if (merchantUser) {
                     // The merchant path copies MERCHANT_USER from the secondary store into the
                     // primary and expects it to be present there.
                     primaryUserStore
-                            .store(UserType.MERCHANT_USER, secondaryUserStore.find(UserType.MERCHANT_USER).get());
-                    primaryUserStore.store(UserType.PAYU_USER, userCredentials);
+                            .saveCredentials(UserType.MERCHANT_USER, secondaryUserStore.getCredentials(UserType.MERCHANT_USER).get());
+                    primaryUserStore.saveCredentials(UserType.PAYU_USER, userCredentials);
                 } else {
-                    secondaryUserStore.store(UserType.PAYU_USER, userCredentials);
+                    secondaryUserStore.saveCredentials(UserType.PAYU_USER, userCredentials);
                 }
                 eventBus.publish(new SelectedPaymentMethodChangedEvent());
                 failureBus.post(new LoginSuccessEvent(merchantUser));

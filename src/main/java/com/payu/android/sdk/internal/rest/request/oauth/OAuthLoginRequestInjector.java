@@ -5,7 +5,7 @@ import com.payu.android.sdk.internal.EncryptionKeySource;
 import com.payu.android.sdk.internal.ErrorMapper;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.TokenManager;
 import com.payu.android.sdk.internal.TokenMapper;
 import com.payu.android.sdk.internal.rest.request.Request;
@@ -14,7 +14,7 @@ import com.payu.android.sdk.internal.rest.request.Request;
  * Fills the package-private service fields of an OAuthLoginRequest. A parcel copy carries none of
  * them, so this must run before execute.
  */
-public final class OAuthLoginRequestInjector implements MembersInjector<OAuthLoginRequest> {
+public final class OAuthLoginRequestInjector implements RequestInjector<OAuthLoginRequest> {
     private AuthApi authService;
     private ErrorMapper errorConverter;
     private EncryptionKeySource primaryUserStore;

@@ -28,7 +28,7 @@ public class CancelPaymentRequest implements Request {
         this.paymentId = paymentId;
     }
 
-    private CancelPaymentRequest(Parcel parcel) {
+    CancelPaymentRequest(Parcel parcel) {
         paymentId = parcel.readString();
     }
 

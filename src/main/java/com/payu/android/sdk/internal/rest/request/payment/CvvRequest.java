@@ -7,13 +7,12 @@ import android.os.Parcelable;
 import com.google.common.base.Objects;
 import com.payu.android.sdk.internal.ApiFactory;
 import com.payu.android.sdk.internal.CvvApi;
-import com.payu.android.sdk.internal.CvvInfo;
-import com.payu.android.sdk.internal.CvvInfoBuilder;
+import com.payu.android.sdk.internal.CvvPayload;
 import com.payu.android.sdk.internal.CvvRequest2;
 import com.payu.android.sdk.internal.ConnectionErrorEvent;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.JsonConverter;
+import com.payu.android.sdk.internal.JsonMapper;
 import com.payu.android.sdk.internal.RetrofitErrorException;
 import com.payu.android.sdk.internal.StatusCode;
 import com.payu.android.sdk.internal.StatusResponse;
@@ -32,7 +31,7 @@ import retrofit.RetrofitError;
 public class CvvRequest implements Request {
     public static final Parcelable.Creator<CvvRequest> CREATOR = new CvvRequestCreator();
 
-    JsonConverter signer;
+    JsonMapper signer;
     ApiFactory apiFactory;
     EventPublisher eventBus;
     EventBus failureBus;
@@ -102,23 +101,23 @@ public class CvvRequest implements Request {
         try {
             // A new CvvApi is created on every call, for this request's host.
             CvvApi cvvApi = apiFactory.createCvvApi(host);
-            CvvInfoBuilder cvvInfoBuilder = new CvvInfoBuilder();
+            CvvPayload cvvInfoBuilder = new CvvPayload();
             cvvInfoBuilder.cvv = cvv;
             cvvInfoBuilder.refReqId = refReqId;
-            // The builder values are copied field by field into CvvInfo, which is wrapped in
+            // The builder values are copied field by field into a second CvvPayload, which is wrapped in
             // CvvRequest2 as the JSON body.
-            CvvInfo cvvInfo = new CvvInfo();
+            CvvPayload cvvInfo = new CvvPayload();
             cvvInfo.cvv = cvvInfoBuilder.cvv;
             cvvInfo.refReqId = cvvInfoBuilder.refReqId;
             CvvRequest2 cvvRequest = new CvvRequest2();
-            cvvRequest.cvvInfo = cvvInfo;
+            cvvRequest.data = cvvInfo;
             StatusResponse response = cvvApi.sendCvv(
                     path,
                     signer.toJson(cvvRequest)
             );
             // Any status other than SUCCESS is posted as a connection error on failureBus rather
             // than thrown.
-            if (StatusCode.SUCCESS.equals(response.result.status)) {
+            if (StatusCode.SUCCESS.equals(response.status.statusCode)) {
                 eventBus.publish(new PaymentSuccessEvent());
             } else {
                 failureBus.post(new ConnectionErrorEvent());

@@ -3,16 +3,16 @@ package com.payu.android.sdk.internal.rest.request.payment;
 import com.payu.android.sdk.internal.ApiFactory;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.JsonConverter;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.JsonMapper;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.rest.request.Request;
 
 /**
  * Sets the four CvvRequest services. A request of another type fails the cast.
  */
-public final class CvvRequestInjector implements MembersInjector<CvvRequest> {
+public final class CvvRequestInjector implements RequestInjector<CvvRequest> {
     private ApiFactory apiFactory;
-    private JsonConverter signer;
+    private JsonMapper signer;
     private EventPublisher eventBus;
     private EventBus failureBus;
 
@@ -20,9 +20,9 @@ public final class CvvRequestInjector implements MembersInjector<CvvRequest> {
                               EventBus failureBus) {
         this.apiFactory = apiFactory;
         this.failureBus = failureBus;
-        // One JsonConverter is made per injector and shared by every request it injects. It is not
+        // One JsonMapper is made per injector and shared by every request it injects. It is not
         // a constructor argument.
-        this.signer = new JsonConverter();
+        this.signer = new JsonMapper();
         this.eventBus = eventBus;
     }
 

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal.rest.request.payment;
 
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.PaymentMethodFinder;
 import com.payu.android.sdk.internal.PaymentMethodVisitor;
@@ -11,7 +11,7 @@ import com.payu.android.sdk.internal.rest.request.Request;
  * Copies the four final services into each PaymentRequest. Parcelling drops them, so this must run
  * before execute.
  */
-public final class PaymentRequestInjector implements MembersInjector<PaymentRequest> {
+public final class PaymentRequestInjector implements RequestInjector<PaymentRequest> {
     private final EventPublisher eventBus;
     private final PaymentMethodVisitor paymentContext;
     private final PaymentMethodFinder paymentMethodSelector;

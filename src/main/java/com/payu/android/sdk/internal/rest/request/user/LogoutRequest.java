@@ -46,8 +46,8 @@ public class LogoutRequest implements Request {
     }
 
     private static void removeUserTypes(EncryptionKeySource source) {
-        source.removeKey(UserType.PAYU_USER);
-        source.removeKey(UserType.MERCHANT_USER);
+        source.removeCredentials(UserType.PAYU_USER);
+        source.removeCredentials(UserType.MERCHANT_USER);
     }
 
     @Override

@@ -33,40 +33,40 @@ public class LollipopProgressBar extends ProgressBar {
         @Override
         public final void run() {
             // while growing the end of the arc runs ahead of its start, while shrinking the start catches up
-            arcAnimator.startAngle += arcAnimator.growing ? arcAnimator.baseSpeed : arcAnimator.getInterpolatedSpeed();
-            arcAnimator.endAngle += arcAnimator.growing ? arcAnimator.getInterpolatedSpeed() : arcAnimator.baseSpeed;
+            arcAnimator.startAngle += arcAnimator.isAnimating ? arcAnimator.minStroke : arcAnimator.advance();
+            arcAnimator.endAngle += arcAnimator.isAnimating ? arcAnimator.advance() : arcAnimator.minStroke;
             float sweep = arcAnimator.getSweep();
-            if (arcAnimator.growing && sweep >= arcAnimator.maxSweep
-                    || !arcAnimator.growing && sweep < arcAnimator.minSweep) {
+            if (arcAnimator.isAnimating && sweep >= arcAnimator.rotation
+                    || !arcAnimator.isAnimating && sweep < arcAnimator.strokeWidth) {
                 // Resets the interpolation at each switch between growing and shrinking, so each
                 // phase starts its interpolation from zero.
-                arcAnimator.interpolationTime = 0f;
-                arcAnimator.growing = !arcAnimator.growing;
+                arcAnimator.progress = 0f;
+                arcAnimator.isAnimating = !arcAnimator.isAnimating;
             }
 
             // A new target color is taken only when the arc spans 100 degrees or less. A finished
             // fade may therefore hold its color for several frames.
             boolean shortArc = arcAnimator.getSweep() <= 100f;
-            if (colorCycler.transitionProgress >= 1f) {
+            if (colorCycler.offset >= 1f) {
                 // the next color is only picked while the arc is short
                 if (shortArc) {
-                    colorCycler.transitionProgress = 0f;
+                    colorCycler.offset = 0f;
                     colorCycler.currentColor = colorCycler.nextColor;
-                    colorCycler.nextColor = colorCycler.colorIterator.next().intValue();
+                    colorCycler.nextColor = colorCycler.colors.next().intValue();
                 }
             } else {
-                colorCycler.transitionProgress += colorCycler.transitionStep;
+                colorCycler.offset += colorCycler.speed;
             }
-            float progress = colorCycler.transitionProgress;
+            float progress = colorCycler.offset;
             float remaining = 1f - progress;
             // The blend starts from the already blended currentColor each frame, so the fade
             // compounds. The two weights always sum to 1, and alpha is always forced to opaque.
             colorCycler.currentColor = Color.argb(255,
-                    ColorCycleArc.blend(Color.red(colorCycler.currentColor), Color.red(colorCycler.nextColor),
+                    ColorCycleArc.blendChannel(Color.red(colorCycler.currentColor), Color.red(colorCycler.nextColor),
                             remaining, progress),
-                    ColorCycleArc.blend(Color.green(colorCycler.currentColor), Color.green(colorCycler.nextColor),
+                    ColorCycleArc.blendChannel(Color.green(colorCycler.currentColor), Color.green(colorCycler.nextColor),
                             remaining, progress),
-                    ColorCycleArc.blend(Color.blue(colorCycler.currentColor), Color.blue(colorCycler.nextColor),
+                    ColorCycleArc.blendChannel(Color.blue(colorCycler.currentColor), Color.blue(colorCycler.nextColor),
                             remaining, progress));
             colorCycler.paint.setColor(colorCycler.currentColor);
 

@@ -8,7 +8,7 @@ import com.payu.android.sdk.internal.CardApi;
 import com.payu.android.sdk.internal.CardToken;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.JsonConverter;
+import com.payu.android.sdk.internal.JsonMapper;
 import com.payu.android.sdk.internal.LocalCardsState;
 import com.payu.android.sdk.internal.LocalCardsStore;
 import com.payu.android.sdk.internal.PaymentApi;
@@ -18,6 +18,7 @@ import com.payu.android.sdk.internal.RetrofitErrorException;
 import com.payu.android.sdk.internal.SavedCardResponse;
 import com.payu.android.sdk.internal.SelectedMethodStore;
 import com.payu.android.sdk.internal.SessionConfig;
+import com.payu.android.sdk.internal.StatusCode;
 import com.payu.android.sdk.internal.StringDigest;
 import com.payu.android.sdk.internal.TokenCreateRequest;
 import com.payu.android.sdk.internal.CardData;
@@ -61,7 +62,7 @@ public class CreateCardRequest implements Request {
 
     UserProvider userProvider;
 
-    JsonConverter serializer;
+    JsonMapper serializer;
 
     SessionConfig sessionConfig;
 
@@ -86,40 +87,39 @@ public class CreateCardRequest implements Request {
                     new CardData(requestModel.cardNumber, requestModel.securityCode, requestModel.expiryDate,
                             requestModel.cardHolderName),
                     requestModel.userId, requestModel.rememberCard));
-            envelope.merchantPosId = user.merchantPosId;
+            envelope.sender = user.merchantPosId;
 
             SavedCardResponse saveCardResponse = cardApi.addCard(serializer.toJson(envelope));
 
-            // Success needs a non-null response, body, envelope and meta, plus a successful meta.
+            // Success needs a non-null response, data and status, with a SUCCESS status code.
             // Any missing part publishes a PaymentErrorEvent instead of throwing.
             final boolean resultIfTrue = saveCardResponse != null
-                    && saveCardResponse.body != null
-                    && saveCardResponse.envelope != null
-                    && saveCardResponse.envelope.meta != null
-                    && saveCardResponse.envelope.meta.isSuccess();
+                    && saveCardResponse.data != null
+                    && saveCardResponse.status != null
+                    && StatusCode.SUCCESS.equals(saveCardResponse.status.statusCode);
 
 
             if (resultIfTrue) {
 
                 CardAssignmentBuilder assignmentBuilder = new CardAssignmentBuilder();
                 assignmentBuilder.cardName = requestModel.assignmentTag;
-                assignmentBuilder.oneTimeCardToken = saveCardResponse.body != null ?
-                        saveCardResponse.body.token :
+                assignmentBuilder.oneTimeCardToken = saveCardResponse.data != null ?
+                        saveCardResponse.data.token :
                         null;
                 assignmentBuilder.saved = requestModel.rememberCard;
-                CardToken cardToken = paymentApi.assignCardToUser(new CardAssignment(assignmentBuilder, null));
+                CardToken cardToken = paymentApi.assignCardToUser(new CardAssignment(assignmentBuilder));
 
                 // A card the user chose not to remember is kept locally under "extra_local_cards".
                 // commit() writes synchronously, before the selection below is stored.
                 if (!requestModel.rememberCard) {
                     LocalCardsState localCardsState = new LocalCardsState(cardToken, requestModel.rememberCard);
                     cardStorage.preferences.edit()
-                            .putString("extra_local_cards", cardStorage.converter.toJson(localCardsState))
+                            .putString("extra_local_cards", cardStorage.gson.toJson(localCardsState))
                             .commit();
                 }
 
                 // The selection is stored as the digest of the token value, not the raw value.
-                cardCache.setSelectedMethod(StringDigest.digest(cardToken.getValue()));
+                cardCache.setSelectedMethod(StringDigest.digest(cardToken.getToken()));
                 eventBus.post(new YesNoSetting(YesNo.fromBoolean(requestModel.rememberCard)));
             } else {
                 errorBus.publish(new PaymentErrorEvent());

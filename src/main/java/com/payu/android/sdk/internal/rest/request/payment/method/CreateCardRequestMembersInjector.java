@@ -3,9 +3,9 @@ package com.payu.android.sdk.internal.rest.request.payment.method;
 import com.payu.android.sdk.internal.CardApi;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.JsonConverter;
+import com.payu.android.sdk.internal.JsonMapper;
 import com.payu.android.sdk.internal.LocalCardsStore;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.SelectedMethodStore;
 import com.payu.android.sdk.internal.SessionConfig;
@@ -17,7 +17,7 @@ import com.payu.android.sdk.internal.rest.request.Request;
  * Hands the shared collaborators to a CreateCardRequest. This is needed after every construction,
  * including recreation from a parcel, because the request carries none of them itself.
  */
-public final class CreateCardRequestMembersInjector implements MembersInjector<CreateCardRequest> {
+public final class CreateCardRequestMembersInjector implements RequestInjector<CreateCardRequest> {
 
     private CardApi cardApi;
 
@@ -39,7 +39,7 @@ public final class CreateCardRequestMembersInjector implements MembersInjector<C
 
     private SessionConfig fallbackConfig;
 
-    private JsonConverter serializer;
+    private JsonMapper serializer;
 
     /**
      * Arguments are stored by name, not position; the parameter order differs from the field
@@ -48,7 +48,7 @@ public final class CreateCardRequestMembersInjector implements MembersInjector<C
     public CreateCardRequestMembersInjector(CardApi cardApi, PaymentApi paymentApi, UserProvider userProvider,
                                             EventBus eventBus, LocalCardsStore cardStorage,
                                             SelectedMethodStore cardCache, StringDigest cardMapper,
-                                            JsonConverter serializer,
+                                            JsonMapper serializer,
                                             SessionConfig fallbackConfig, EventPublisher errorBus) {
 
         this.cardApi = cardApi;
@@ -68,7 +68,7 @@ public final class CreateCardRequestMembersInjector implements MembersInjector<C
      * The cast throws ClassCastException for any other Request type.
      */
     @Override
-    public final void injectMembers(Request request) {
+    public final void inject(Request request) {
         CreateCardRequest actualRequest = (CreateCardRequest) request;
 
         actualRequest.cardApi = cardApi;

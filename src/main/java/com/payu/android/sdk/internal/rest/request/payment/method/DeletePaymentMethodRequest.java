@@ -46,7 +46,7 @@ public class DeletePaymentMethodRequest implements Request {
             final PaymentMethodStore dataSource = paymentMethodStore;
             // When isSelected matches the deleted id against the stored selection, a
             // SelectedPaymentMethodChangedEvent is published before the success event.
-            if (dataSource.isSelected((String) dataSource.selectedMethod.get().orNull(), paymentMethodId)) {
+            if (dataSource.isSelected(dataSource.selectionStore.getSelectedMethod().orNull(), paymentMethodId)) {
                 errorBus.publish(new SelectedPaymentMethodChangedEvent());
             }
             eventBus.post(new DeletePaymentMethodSuccessEvent());

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal.rest.request.payment.method;
 
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.PaymentMethodStore;
 import com.payu.android.sdk.internal.rest.request.Request;
@@ -11,7 +11,7 @@ import com.payu.android.sdk.internal.rest.request.Request;
  * Supplies the four collaborators execute() uses; a request is unusable until this runs, also
  * after unparcelling.
  */
-public final class DeletePaymentMethodRequestMembersInjector implements MembersInjector<DeletePaymentMethodRequest> {
+public final class DeletePaymentMethodRequestMembersInjector implements RequestInjector<DeletePaymentMethodRequest> {
 
     private PaymentApi paymentApi;
 
@@ -30,7 +30,7 @@ public final class DeletePaymentMethodRequestMembersInjector implements MembersI
     }
 
     @Override
-    public final void injectMembers(Request request) {
+    public final void inject(Request request) {
         // Throws ClassCastException for any other Request type.
         DeletePaymentMethodRequest actualRequest = (DeletePaymentMethodRequest) request;
         actualRequest.paymentApi = paymentApi;

@@ -10,8 +10,8 @@ import com.payu.android.sdk.internal.ObjectErrorEvent;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.PaymentMethodSorter;
 import com.payu.android.sdk.internal.PaymentMethodsMapper;
-import com.payu.android.sdk.internal.PaymentMethodsMapper.PaymentTokenFilter;
-import com.payu.android.sdk.internal.PaymentMethodsMapper.PblTokenFilter;
+import com.payu.android.sdk.internal.PaymentMethodTransform;
+import com.payu.android.sdk.internal.CardPaymentMethodFilter;
 import com.payu.android.sdk.internal.PblToken;
 import com.payu.android.sdk.internal.PaymentToken;
 import com.payu.android.sdk.internal.RetrofitErrorException;
@@ -40,13 +40,13 @@ public class RetrievePaymentMethodsRequest implements Request {
     public final void execute() throws RetrofitErrorException {
         try {
             PaymentMethodsMapper mapper = paymentMethodsMapper;
-            List<PaymentToken> paymentMethods = paymentApi.getPaymentMethods().getItems();
+            List<PaymentToken> paymentMethods = paymentApi.getPaymentMethods().getPaymentTokens();
             // Both filters receive the same methodIds list, so they work from one set of ids.
-            List<String> methodIds = mapper.methodIdsProvider.get();
-            ImmutableList filteredMethods = FluentIterable.from(paymentMethods).filter(new PaymentTokenFilter(mapper, methodIds)).toList();
+            List<String> methodIds = mapper.usedPblStore.getUsedPblList();
+            ImmutableList filteredMethods = FluentIterable.from(paymentMethods).filter(new PaymentMethodTransform(mapper, methodIds)).toList();
             ImmutableList filteredPblMethods = FluentIterable.from(paymentMethods).filter(PblToken.class)
-                    .filter(new PblTokenFilter(mapper, methodIds)).toList();
-            PaymentMethodSorter sorter = mapper.sorter;
+                    .filter(new CardPaymentMethodFilter(mapper, methodIds)).toList();
+            PaymentMethodSorter sorter = mapper.paymentMethodSorter;
             // Sorting is applied to the full, unfiltered response, in the order given by
             // orderProvider.
             ImmutableList<PaymentToken> sortedMethods = sorter.sort(paymentMethods, sorter.orderProvider.get()).toList();

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal.rest.request.payment.method;
 
 import com.payu.android.sdk.internal.EventBus;
-import com.payu.android.sdk.internal.MembersInjector;
+import com.payu.android.sdk.internal.RequestInjector;
 import com.payu.android.sdk.internal.PaymentApi;
 import com.payu.android.sdk.internal.PaymentMethodsMapper;
 import com.payu.android.sdk.internal.rest.request.Request;
@@ -10,7 +10,7 @@ import com.payu.android.sdk.internal.rest.request.Request;
  * Supplies eventBus, paymentApi and paymentMethodsMapper, the only fields execute() reads; run it
  * before execute().
  */
-public final class RetrievePaymentMethodsRequestMembersInjector implements MembersInjector<RetrievePaymentMethodsRequest> {
+public final class RetrievePaymentMethodsRequestMembersInjector implements RequestInjector<RetrievePaymentMethodsRequest> {
 
     private EventBus eventBus;
 
@@ -29,7 +29,7 @@ public final class RetrievePaymentMethodsRequestMembersInjector implements Membe
     }
 
     @Override
-    public final void injectMembers(Request request) {
+    public final void inject(Request request) {
         RetrievePaymentMethodsRequest actualRequest = (RetrievePaymentMethodsRequest) request;
 
         actualRequest.eventBus = eventBus;

@@ -1,0 +1,7 @@
+package com.payu.android.sdk.internal;
+
+/**
+ * Made before the authorization page is loaded; holds nothing.
+ */
+public final class AuthorizationPreparer {
+}
