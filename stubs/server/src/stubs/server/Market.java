@@ -214,7 +214,6 @@ public final class Market {
         if (r.is("POST", my + "coupons")) return generateCoupon(r);
         if (r.is("GET", my + "balance")) return balance(r);
         if (r.is("DELETE", my + "sale/active/([^/]+)")) return endOwnOffer(r, offer(r.group(1)));
-        if (r.is("GET", "/v[12]/allegro/my/(.+)")) return myOffers(r, r.group(1));
         if (r.is("GET", "/v[23]/allegro/shopping/payments/form")) return paymentForm(r);
         if (r.is("POST", a + "shopping/payments")) return pay(r);
         if (r.is("GET", my + "payments")) return myPayments(r);
@@ -239,6 +238,7 @@ public final class Market {
         if (r.is("POST", "/users")) return register(r);
         if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)));
         if (r.is("PUT", "/users/([^/]+)")) return updateUser(r, userById(r.group(1)));
+        if (r.is("GET", "/v[12]/allegro/my/(.+)")) return myOffers(r, r.group(1));
         return null;
     }
 
@@ -1107,49 +1107,115 @@ public final class Market {
 
     // ---- payments (the stand-in never takes money: a payment stays unpaid) ----
 
+    /** How many of an offer the user has bought and not paid yet (1 when none). */
+    private long unpaid(User me, Offer o) {
+        return Math.max(1, data.payments.stream().filter(p -> p.user.equals(me.id) && o.id.equals(p.offer) && p.status.equals("STARTED"))
+                .mapToLong(p -> p.quantity).sum());
+    }
+
     private JsonElement paymentForm(Request r) {
-        JsonArray offers = new JsonArray();
+        User me = user(r);
+        Map<String, JsonObject> sellers = new LinkedHashMap<>();
         double total = 0;
         for (String id : ids(String.valueOf(r.q("offers")).replace("[", "").replace("]", ""))) {
             Offer o = offer(id);
-            if (o.buyNowPrice == null && (o.bids.isEmpty() || active(o))) throw new Failure(422, "NOT_PAYABLE", "Offer " + id + " cannot be paid");
-            JsonObject j = offerJson(o, r.base);
-            j.add("shipments", GSON.toJsonTree(o.shipments));
-            offers.add(j);
-            total += price(o);
+            if (o.buyNowPrice == null && (o.bids.isEmpty() || active(o) || !highest(o).user.equals(me.id))) {
+                throw new Failure(422, "NOT_PAYABLE", "Offer " + id + " cannot be paid");
+            }
+            User seller = userById(o.seller);
+            JsonObject s = sellers.computeIfAbsent(seller.id, k -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("id", seller.id);
+                x.addProperty("name", seller.login);
+                x.addProperty("totalCost", 0.0);
+                x.add("offers", new JsonArray());
+                JsonObject shipments = new JsonObject();
+                shipments.add("inAdvance", new JsonArray());
+                shipments.add("onDelivery", new JsonArray());
+                shipments.add("otherDelivery", new JsonArray());
+                x.add("shipments", shipments);
+                JsonObject delivery = new JsonObject();
+                delivery.add("pickupPointsInAdvance", new JsonArray());
+                delivery.add("pickupPointsOnDelivery", new JsonArray());
+                x.add("generalDelivery", delivery);
+                return x;
+            });
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", o.id);
+            offer.addProperty("name", o.name);
+            offer.addProperty("unitPrice", price(o));
+            offer.addProperty("quantity", unpaid(me, o));
+            offer.addProperty("vatInvoice", seller.company);
+            offer.add("mainImage", image(o, 1, r.base));
+            s.getAsJsonArray("offers").add(offer);
+            double cost = price(o) * unpaid(me, o);
+            s.addProperty("totalCost", s.get("totalCost").getAsDouble() + cost);
+            total += cost;
+            for (Ship sh : o.shipments) {
+                JsonObject x = new JsonObject();
+                x.addProperty("id", sh.id);
+                x.addProperty("name", sh.name);
+                x.addProperty("cost", o.freeShipping ? 0 : sh.price);
+                x.addProperty("payu", true);
+                x.addProperty("transfer", true);
+                JsonArray into = s.getAsJsonObject("shipments").getAsJsonArray("inAdvance");
+                if (!into.contains(x)) into.add(x);
+                boolean pickup = data.pickupPoints.stream().anyMatch(p -> p.shipments.contains(sh.id));
+                JsonArray points = s.getAsJsonObject("generalDelivery").getAsJsonArray("pickupPointsInAdvance");
+                if (pickup && !points.contains(x)) points.add(x);
+            }
         }
+        final double sum = total;
         JsonObject out = new JsonObject();
-        out.add("offers", offers);
-        out.addProperty("totalPrice", total);
-        JsonArray methods = new JsonArray();
-        for (String m : new String[] {"transfer", "card"}) {
-            JsonObject j = new JsonObject();
-            j.addProperty("id", m);
-            methods.add(j);
+        out.add("sellers", GSON.toJsonTree(sellers.values()));
+        JsonArray coupons = new JsonArray();
+        data.coupons.stream().filter(c -> c.user.equals(me.id) && valid(c) && sum >= campaign(c.campaign).minAmount)
+                .forEach(c -> coupons.add(couponJson(c)));
+        out.add("coupons", coupons);
+        JsonObject methods = new JsonObject();
+        String[][] kinds = {{"bankPaymentMethods", "m", "mBank"}, {"bankPaymentMethods", "f", "Fio banka"},
+                {"cardPaymentMethods", "c", "Platebni karta"}, {"bankTransferPaymentMethods", "t", "Bankovni prevod"}};
+        for (String[] k : kinds) {
+            if (!methods.has(k[0])) methods.add(k[0], new JsonArray());
+            JsonObject method = new JsonObject();
+            method.addProperty("id", k[1]);
+            method.addProperty("name", k[2]);
+            methods.getAsJsonArray(k[0]).add(method);
         }
         out.add("paymentMethods", methods);
+        JsonArray stored = new JsonArray();
+        if (cards.containsKey(me.id)) stored.add(cards.get(me.id));
+        out.add("storedCards", stored);
+        out.add("buyerAddresses", new JsonArray());
         return out;
     }
 
+    /** Starts a payment for the sellers' offers, shipments and coupon; the stand-in leaves it unpaid. */
     private JsonElement pay(Request r) {
         User me = user(r);
+        JsonObject in = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
+        if (!in.has("sellers") || in.getAsJsonArray("sellers").size() == 0) throw new Failure(422, "NO_SELLERS", "Nothing to pay");
         Payment p = new Payment();
         p.id = "p" + (sequence++);
         p.user = me.id;
         p.status = "STARTED";
         p.time = nowSeconds();
-        JsonObject in = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
-        if (in.has("sellers")) {
-            for (JsonElement s : in.getAsJsonArray("sellers")) {
-                JsonObject seller = s.getAsJsonObject();
-                if (seller.has("offers")) for (JsonElement o : seller.getAsJsonArray("offers")) {
-                    Offer offer = offer(str(o.getAsJsonObject(), "id"));
-                    p.offer = offer.id;
-                    p.quantity += o.getAsJsonObject().has("quantity") ? o.getAsJsonObject().get("quantity").getAsLong() : 1;
-                    p.amount += price(offer);
-                }
+        for (JsonElement s : in.getAsJsonArray("sellers")) {
+            JsonObject seller = s.getAsJsonObject();
+            if (seller.has("offerIds")) for (JsonElement id : seller.getAsJsonArray("offerIds")) {
+                Offer offer = offer(id.getAsString());
+                p.offer = offer.id;
+                p.quantity += unpaid(me, offer);
+                p.amount += price(offer) * unpaid(me, offer);
             }
+            if (seller.has("shipment")) p.shipment += seller.getAsJsonObject("shipment").get("cost").getAsDouble();
         }
+        Campaign campaign = in.has("coupon") && !in.get("coupon").isJsonNull()
+                ? data.coupons.stream().filter(c -> c.id.equals(in.get("coupon").getAsString()) && c.user.equals(me.id) && valid(c))
+                        .map(c -> campaign(c.campaign)).findFirst()
+                        .orElseThrow(() -> new Failure(422, "WRONG_COUPON", "The coupon cannot be used"))
+                : null;
+        if (campaign != null) p.amount -= campaign.type == 1 ? Math.min(p.amount, campaign.value) : p.amount * campaign.value / 100;
         data.payments.add(p);
         JsonObject out = new JsonObject();
         out.addProperty("id", p.id);
@@ -1401,14 +1467,10 @@ public final class Market {
         String mask = r.body("cardMask"), token = r.body("cardToken");
         if (mask == null || token == null) throw new Failure(422, "CARD_INCOMPLETE", "cardMask and cardToken are required");
         JsonObject card = new JsonObject();
-        card.addProperty("cardMask", mask);
-        card.addProperty("cardType", r.body("cardType"));
+        card.addProperty("id", "card-" + (sequence++));
+        card.addProperty("mask", mask);
         cards.put(me.id, card);
-        JsonArray list = new JsonArray();
-        list.add(card);
-        JsonObject out = new JsonObject();
-        out.add("cards", list);
-        return out;
+        return card;
     }
 
     // ---- registration: a new user who can then sign in with the e-mail and password ----
