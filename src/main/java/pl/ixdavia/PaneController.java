@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.google.b.c.bs;
+import com.google.common.collect.ImmutableMap;
 
 import cz.aukro.R;
 
@@ -31,11 +31,11 @@ public final class PaneController {
      * One PaneState per Pane value; the lookups below by pane rely on every pane having an entry
      * here.
      */
-    private final Map<Pane, PaneState> panes = new bs<Pane, PaneState>()
-            .r(Pane.FIRST, new PaneState(Pane.FIRST))
-            .r(Pane.SECOND, new PaneState(Pane.SECOND))
-            .r(Pane.THIRD, new PaneState(Pane.THIRD))
-            .AU();
+    private final Map<Pane, PaneState> panes = new ImmutableMap.Builder<Pane, PaneState>()
+            .put(Pane.FIRST, new PaneState(Pane.FIRST))
+            .put(Pane.SECOND, new PaneState(Pane.SECOND))
+            .put(Pane.THIRD, new PaneState(Pane.THIRD))
+            .build();
 
     private boolean dualPane;
     private boolean thirdPaneEnabled;
@@ -61,10 +61,10 @@ public final class PaneController {
     public PaneController(final AppCompatActivity activity, final boolean thirdPaneWished) {
         this.activity = activity;
         new BooleanResources();
-        this.dualPane = BooleanResources.isCryEnabled(this.activity);
+        this.dualPane = BooleanResources.isPrimaryFlagSet(this.activity);
         // The third pane is on only when the user asks for it and the resource flag also allows
         // it.
-        this.thirdPaneEnabled = thirdPaneWished && BooleanResources.isCrxEnabled(this.activity);
+        this.thirdPaneEnabled = thirdPaneWished && BooleanResources.isSecondaryFlagSet(this.activity);
         listeners = new LinkedList<PaneListener>();
     }
 

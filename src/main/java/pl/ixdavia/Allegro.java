@@ -1,0 +1,45 @@
+package pl.ixdavia;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import pl.ixdavia.android.buyers.home.HomeActionCallback;
+import pl.ixdavia.android.buyers.home.HomeFragment2;
+import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
+import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.listing.BargainsActivity;
+import pl.ixdavia.my.MyAllegroPage;
+import pl.ixdavia.util.Navigator;
+
+/**
+ * The main screen (the manifest's launcher activity): the home fragment with the side menu. Holds
+ * the app-wide API client that the Application creates.
+ */
+public class Allegro extends BaseActivity implements HomeActionCallback, HomeSecondaryCallback {
+
+    public static ApiClient apiClient;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUpdateType(UpdateTypes.NEW_AVAILABLE);
+        if (savedInstanceState == null) {
+            getPaneController().showFragment(new HomeFragment2(), Pane.FIRST, "HomeFragment");
+        }
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        startActivity(new Intent(this, BargainsActivity.class));
+    }
+
+    @Override
+    public void onSecondaryAction() {
+        Navigator.openMyAllegroSection(this, MyAllegroPage.WATCHED_ACTIVE);
+    }
+
+    @Override
+    protected boolean isTopLevelScreen() {
+        return true;
+    }
+}

@@ -1,0 +1,147 @@
+package pl.ixdavia;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import cz.aukro.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import pl.ixdavia.android.buyers.home.navigation.HomeNavigator;
+import pl.ixdavia.android.buyers.listings.actions.WatchActions;
+import pl.ixdavia.android.buyers.offers.model.OfferLauncher;
+import pl.ixdavia.android.buyers.offers.model.OfferNavigator;
+import pl.ixdavia.android.common.analytics.AnalyticsManager;
+import pl.ixdavia.android.common.analytics.TrackerConfig;
+import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
+import pl.ixdavia.android.common.analytics.TrackerType;
+import pl.ixdavia.android.common.base.ApiClientFactory;
+import pl.ixdavia.android.common.base.LoginStateStore;
+import pl.ixdavia.android.common.base.Marker;
+import pl.ixdavia.android.common.base.api.ApiConfig;
+import pl.ixdavia.android.common.base.api.ApiConfigBuilder;
+import pl.ixdavia.android.common.base.api.ApiConfigProvider;
+import pl.ixdavia.android.common.base.api.SslSocketFactoryProvider;
+import pl.ixdavia.android.common.base.categories.CategoryItem;
+import pl.ixdavia.android.common.base.module.ActivityCreateModule;
+import pl.ixdavia.android.common.base.module.ModuleProvider;
+import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.gcm.GcmRegistrar;
+import pl.ixdavia.routing.AppNavigator;
+import pl.ixdavia.routing.ApplicationComponentProvider;
+import pl.ixdavia.routing.EmptyOfferCallback;
+import pl.ixdavia.routing.ListingOfferNavigator;
+import pl.ixdavia.routing.ModuleActivityLauncher;
+import pl.ixdavia.routing.ModuleRegistry;
+import pl.ixdavia.routing.NavigationHandler;
+import pl.ixdavia.routing.OfferDialogNavigator;
+import pl.ixdavia.routing.ShowOfferModule;
+import pl.ixdavia.routing.module.HomeController;
+import pl.ixdavia.routing.module.ListingsController;
+import pl.ixdavia.routing.module.MyAccountController;
+
+/**
+ * The Application: creates the API configuration and client, the session, the module registry and
+ * the modules that screens look up, and runs the one-time fixes.
+ */
+public class AllegroApplication extends Application
+        implements ModuleProvider, ApiConfigProvider, SslSocketFactoryProvider, ApplicationComponentProvider {
+
+    private static List<CategoryItem> categories;
+
+    private LoginStateStore userSession;
+    private ApiConfig apiConfig;
+    private ModuleRegistry component;
+    private final Map<Class<?>, Marker> modules = new HashMap<Class<?>, Marker>();
+
+    public static List<CategoryItem> getCategories() {
+        return categories;
+    }
+
+    public static void setCategories(List<CategoryItem> list) {
+        categories = list;
+    }
+
+    static LoginStateStore getUserSession(AllegroApplication application) {
+        return application.userSession;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LoginStateStore.init(this);
+        userSession = LoginStateStore.getInstance();
+        apiConfig = new ApiConfigBuilder()
+                .setApiUrl(getString(R.string.apiUrl))
+                .setSecondaryApiUrl(getString(R.string.apiUrl))
+                .setClientId(getString(R.string.apiClientId))
+                .setPassword("")
+                .setCountryId(56)
+                .setAccessToken("")
+                .setRefreshToken("")
+                .setDeviceId(getPackageName())
+                .setOauthClientId(getString(R.string.apiClientId))
+                .setLanguage(getString(R.string.apiLanguage))
+                .build();
+
+        component = new ModuleRegistry(new ShowOfferModule());
+        component.register(new HomeController());
+        component.register(new ListingsController());
+        component.register(new MyAccountController());
+
+        modules.put(HomeNavigator.class, new pl.ixdavia.routing.HomeNavigator());
+        modules.put(NavigationHandler.class, new AppNavigator());
+        modules.put(OfferNavigator.class, new OfferDialogNavigator());
+        modules.put(OfferLauncher.class, new EmptyOfferCallback());
+        modules.put(WatchActions.class, new ListingOfferNavigator());
+        modules.put(ActivityCreateModule.class, new ModuleActivityLauncher());
+
+        TrackerConfig trackerConfig = new TrackerConfig(new TrackerConfigBuilder()
+                .setPackageName(getPackageName())
+                .setDeviceId(getPackageName())
+                .setUserInfoListener(new UserInfoProvider(this))
+                .setErrorListener(new CrashReporter(this))
+                .setTablet(getResources().getConfiguration().smallestScreenWidthDp >= 600)
+                .setTrackingEnabled(false));
+        AnalyticsManager.init(this, trackerConfig, TrackerType.values());
+
+        Allegro.apiClient = new ApiClientFactory().createApiClient(this);
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        new ApiSecretChangeFix(this, new AccountManager2(this), preferences).perform();
+        new GcmReregisterFixInvoker(new GcmRegistrar(this), preferences).runOnce();
+        RegistrationBridge.register(this);
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Marker> T getModule(@NonNull Class<T> type) {
+        return (T) modules.get(type);
+    }
+
+    @NonNull
+    @Override
+    public ApiConfig getApiConfig() {
+        return apiConfig;
+    }
+
+    @Nullable
+    @Override
+    public SSLSocketFactory getSslSocketFactory() {
+        return (SSLSocketFactory) SSLSocketFactory.getDefault();
+    }
+
+    @Override
+    public ModuleRegistry getComponent() {
+        return component;
+    }
+}
