@@ -2,9 +2,9 @@ package pl.ixdavia;
 
 import android.app.Activity;
 
-import b.a.a_2;
+import javax.inject.Provider;
 
-final class MenuFactory implements a_2<Object> {
+final class MenuFactory implements Provider<Object> {
     final Activity activity;
 
     MenuFactory(final Activity activity) {

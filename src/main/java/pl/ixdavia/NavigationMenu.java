@@ -8,7 +8,7 @@ import cz.aukro.R;
 import java.util.LinkedList;
 import java.util.List;
 
-import b.a.a_2;
+import javax.inject.Provider;
 import pl.ixdavia.android.common.base.module.listener.ModuleEventListener;
 import pl.ixdavia.auth.AccountManager2;
 import pl.ixdavia.localization.AppConfigs;
@@ -20,8 +20,8 @@ import pl.ixdavia.menu.MenuEntry;
 public final class NavigationMenu extends BaseMenu {
 
     private final List<MenuEntry> menuItems = new LinkedList<MenuEntry>();
-    private final a_2<AccountManager2> sessionProvider;
-    private final a_2<Object> menuProvider;
+    private final Provider<AccountManager2> sessionProvider;
+    private final Provider<Object> menuProvider;
     /**
      * Package-private and read directly by LogoutAction, so it has to be set through setListener
      * before logout runs.
@@ -35,7 +35,7 @@ public final class NavigationMenu extends BaseMenu {
         this(activity, new SessionFactory(activity), new MenuFactory(activity));
     }
 
-    private NavigationMenu(final Activity activity, a_2<AccountManager2> sessionProvider, a_2<Object> menuProvider) {
+    private NavigationMenu(final Activity activity, Provider<AccountManager2> sessionProvider, Provider<Object> menuProvider) {
         super(activity);
         this.sessionProvider = sessionProvider;
         this.menuProvider = menuProvider;

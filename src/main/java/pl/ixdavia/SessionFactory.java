@@ -2,10 +2,10 @@ package pl.ixdavia;
 
 import android.app.Activity;
 
-import b.a.a_2;
+import javax.inject.Provider;
 import pl.ixdavia.auth.AccountManager2;
 
-final class SessionFactory implements a_2 {
+final class SessionFactory implements Provider {
     final Activity activity;
 
     SessionFactory(Activity activity) {

@@ -3,7 +3,7 @@ package pl.ixdavia.menu;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.b.a.ah;
+import com.google.common.base.MoreObjects;
 
 import cz.aukro.R;
 
@@ -83,8 +83,8 @@ public final class MenuEntry {
     // With iconId 5 and an empty resourceName, the icon value is "5 ()". Entries made by the first
     // constructor show "(null)".
     String resName = String.format("%d (%s)", this.iconId, this.resourceName);
-    return ah.K(this).f("name", name)
-        .f("icon", resName).toString();
+    return MoreObjects.toStringHelper(this).add("name", name)
+        .add("icon", resName).toString();
   }
 
 }
