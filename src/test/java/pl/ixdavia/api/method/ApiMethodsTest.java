@@ -45,6 +45,9 @@ import pl.ixdavia.api.model.OffersMethodV2Results;
 import pl.ixdavia.api.model.Sort;
 import pl.ixdavia.api.model.Token;
 import pl.ixdavia.api.model.User;
+import pl.ixdavia.api.registration.input.RegistrationInputBuilder;
+import pl.ixdavia.api.registration.input.VerifyRegistrationInput;
+import pl.ixdavia.api.registration.methods.VerifyRegistrationMethod;
 
 /** The API methods against a local HTTP server on 127.0.0.1: request built, answer and errors mapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -249,6 +252,20 @@ public class ApiMethodsTest {
         } catch (ServerException e) {
             assertTrue(e.isIOException());
         }
+    }
+
+    @Test
+    public void registrationVerifiesFieldsAsADryRun() {
+        answer(200, "{}");
+        VerifyRegistrationMethod method = new VerifyRegistrationMethod();
+        method.setInput(new VerifyRegistrationInput(new RegistrationInputBuilder().withEmail("jan@example.com")
+                .withPassword("secret").build(), VerifyRegistrationInput.FieldToVerify.EMAIL));
+
+        api.executeBlocking(method);
+
+        Seen s = seen.get(0);
+        assertEquals("POST /users?dryRun=true&include=email", s.method + " " + s.uri);
+        assertTrue(s.body, s.body.contains("\"email\":\"jan@example.com\""));
     }
 
     private static BidMethod bid() {

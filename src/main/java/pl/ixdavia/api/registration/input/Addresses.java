@@ -1,4 +1,9 @@
 package pl.ixdavia.api.registration.input;
 
-public class Addresses {
+public class Addresses implements java.io.Serializable {
+    private Residence residence;
+
+    public Addresses(Residence residence) {
+        this.residence = residence;
+    }
 }

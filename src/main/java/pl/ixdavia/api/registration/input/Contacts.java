@@ -1,4 +1,9 @@
 package pl.ixdavia.api.registration.input;
 
-public class Contacts {
+public class Contacts implements java.io.Serializable {
+    private Phone phone;
+
+    public Contacts(Phone phone) {
+        this.phone = phone;
+    }
 }

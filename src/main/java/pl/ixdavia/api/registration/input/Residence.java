@@ -1,6 +1,6 @@
 package pl.ixdavia.api.registration.input;
 
-public class Residence {
+public class Residence implements java.io.Serializable {
 
     private String countryCode;
     private String zipCode;

@@ -11,7 +11,7 @@ import pl.ixdavia.api.registration.input.builder.RegistrationInputBuilderFactory
  */
 public class VerifyRegistrationInputBuilder implements Cloneable {
 
-    protected List<VerifyRegistrationInput$FieldToVerify> value$fieldsToVerify$java$util$List;
+    protected List<VerifyRegistrationInput.FieldToVerify> value$fieldsToVerify$java$util$List;
     protected boolean isSet$fieldsToVerify$java$util$List = (false);
     protected RegistrationInput value$registrationInput$pl$allegro$api$registration$input$RegistrationInput;
     protected boolean isSet$registrationInput$pl$allegro$api$registration$input$RegistrationInput = (false);
@@ -20,7 +20,7 @@ public class VerifyRegistrationInputBuilder implements Cloneable {
      */
     protected VerifyRegistrationInputBuilder self = this;
 
-    public VerifyRegistrationInputBuilder withFieldsToVerify(List<VerifyRegistrationInput$FieldToVerify> value$fieldsToVerify$java$util$List) {
+    public VerifyRegistrationInputBuilder withFieldsToVerify(List<VerifyRegistrationInput.FieldToVerify> value$fieldsToVerify$java$util$List) {
         this.value$fieldsToVerify$java$util$List = value$fieldsToVerify$java$util$List;
         this.isSet$fieldsToVerify$java$util$List = true;
         return this.self;
