@@ -70,7 +70,7 @@ public final class ActivityUtils {
 		final CategoryDatabase database = new CategoryDatabase(context);
 		database.open();
 
-		final Cursor cursor = database.getCategories();
+		final Cursor cursor = database.getRecentCategories();
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			// Column indexes are looked up once before the loop. isLeaf is stored as an int, and 1
@@ -99,7 +99,7 @@ public final class ActivityUtils {
 	public static void resetCategories(final Context context) {
 		final CategoryDatabase database = new CategoryDatabase(context);
 		database.open();
-		database.clearCategories();
+		database.clearRecent();
 		database.close();
 	}
 

@@ -3,7 +3,7 @@ package pl.ixdavia.util;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 /**
  * Records the crash so the rate dialog is suppressed, then hands the exception on.
@@ -15,7 +15,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public CrashHandler(@Nullable Thread.UncaughtExceptionHandler defaultHandler, @NonNull RatePreferences2 preferences) {
         this.defaultHandler = defaultHandler;
-        this.preferences = aq.i(preferences, "preferences = == null");
+        this.preferences = Preconditions.checkNotNull(preferences, "preferences = == null");
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class DeviceIdentifier {
 				new AccountManager2(context).getLogin();
 		// Hashing the uuid joined with the login gives a different id for each login on the same
 		// device.
-		final byte[] encodedLogin = org.apache.commons.a.a.e.if__2(uuid + login);
+		final byte[] encodedLogin = org.apache.commons.codec.binary.StringUtils.getBytesUtf8(uuid + login);
 		final MessageDigest digest = getDigest("SHA-256");
 		final byte[] hash = digest.digest(encodedLogin);
-		final char[] hex = org.apache.commons.a.a.d.K(hash);
+		final char[] hex = org.apache.commons.codec.binary.Hex.encodeHex(hash);
 		return new String(hex);
 	}
 

@@ -19,6 +19,6 @@ final class RateClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		AnalyticsManager.getInstance().trackClick(AnalyticsEvents.ActionLabel.RATE_APP);
 		this.dialog.rateController.markRated();
-		RateDialog.access$4200(this.dialog);
+		RateDialog.finishDialog(this.dialog);
 	}
 }

@@ -24,7 +24,7 @@ public class RateDialog extends AppCompatActivity {
      * onCreate.
      */
     static void finishDialog(RateDialog dialog) {
-        dialog.rateTracker.onDialogFinished();
+        dialog.rateTracker.openStorePage();
         dialog.finish();
     }
 
