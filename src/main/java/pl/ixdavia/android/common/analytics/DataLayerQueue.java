@@ -3,8 +3,10 @@ package pl.ixdavia.android.common.analytics;
 import android.content.Context;
 
 import com.google.tagmanager.Container;
+import com.google.tagmanager.ContainerNotifier;
 import com.google.tagmanager.ContainerOpener;
 import com.google.tagmanager.DataLayer;
+import com.google.tagmanager.OpenType;
 import com.google.tagmanager.TagManager;
 
 import java.util.HashMap;
@@ -15,7 +17,7 @@ import java.util.Map;
 /**
  * Simulates queue for Tag Manager events.
  */
-public final class DataLayerQueue implements ContainerOpener.Notifier {
+public final class DataLayerQueue implements ContainerNotifier {
 
   /**
    * The container field is static, so once any queue instance receives a container, every instance
@@ -28,7 +30,7 @@ public final class DataLayerQueue implements ContainerOpener.Notifier {
   public DataLayerQueue(final Context context, final String code) {
     tagManager = TagManager.getInstance(context);
     pendingEvents = new LinkedList<>();
-    ContainerOpener.openContainer(tagManager, code, ContainerOpener.OpenType.aRi, null, this);
+    ContainerOpener.open(tagManager, code, OpenType.TYPE_SAVED, null, this);
   }
 
   /**
@@ -43,7 +45,7 @@ public final class DataLayerQueue implements ContainerOpener.Notifier {
   }
 
   @Override
-  public final void containerAvailable(final Container c) {
+  public final void onContainerAvailable(final Container c) {
     container = c;
     // Buffered events are replayed in the order they were pushed, then the buffer is cleared.
     for (final Map<Object, Object> pendingEvent : pendingEvents) {

@@ -19,7 +19,7 @@ public class AnalyticsManagerTest {
   public void eventsReachTheTuneTracker() {
     final TrackerConfig config = new TrackerConfig(new TrackerConfigBuilder()
         .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("xhdpi").setDeviceModel("m")
-        .setSdkVersion("35").setPackageName("cz.aukro").setTablet(true).setTrackingEnabled(true)
+        .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
         .setUserInfoListener(new UserInfoListener() {
           @Override public boolean isLoggedIn() { return false; }
           @Override public String getUserId() { return null; }
@@ -31,7 +31,7 @@ public class AnalyticsManagerTest {
     AnalyticsManager.getInstance().trackAction(FlowEventLabel.PICKUP_POINT_SELECTED);
 
     final String log = logs();
-    assertTrue(log, log.contains("screen AnalyticsEvent{path=HomeHD") && log.contains("label=item_id={123}"));
+    assertTrue(log, log.contains("screen AnalyticsEvent{path=Home,") && log.contains("label=item_id={123}"));
     assertTrue(log, log.contains("click AnalyticsEvent{path=null, category=Clicks, action=rate_app, label=Clicked, value=1"));
     assertTrue(log, log.contains("event AnalyticsEvent{path=null, category=null, action=pickup_point_selected"));
   }
