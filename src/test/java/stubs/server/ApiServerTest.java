@@ -151,8 +151,8 @@ public class ApiServerTest {
     @Test
     public void bidMustBeatTheHighestAndRaisesThePrice() throws IOException {
         ApiClient jan = signedIn("jan.novak", "heslo123");
-        assertRejected(jan, new BidMethod(), new BidInputBuilder().withOfferId("5002").withQuantity(1).withPrice(1500).build(), "BID_TOO_LOW");
-        assertRejected(jan, new BidMethod(), new BidInputBuilder().withOfferId("5007").withQuantity(1).withPrice(900).build(), "OFFER_ENDED");
+        assertRejected(jan, new BidMethod(), new BidInputBuilder().withOfferId("5002").withQuantity(1).withPrice(1500).build(), Market.BID_TOO_LOW);
+        assertRejected(jan, new BidMethod(), new BidInputBuilder().withOfferId("5007").withQuantity(1).withPrice(900).build(), Market.OFFER_UNAVAILABLE);
         assertRejected(signedIn("petra.k", "petra789"), new BidMethod(),
                 new BidInputBuilder().withOfferId("5002").withQuantity(1).withPrice(1700).build(), "OWN_OFFER");
 

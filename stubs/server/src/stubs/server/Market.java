@@ -132,6 +132,8 @@ public final class Market {
     }
 
     private static final Gson GSON = new Gson();
+    /** Error codes that the app's screens tell apart (ApiErrorWrapper); the others are named. */
+    static final String OFFER_UNAVAILABLE = "7200", BID_TOO_LOW = "7300", NOT_CANCELLABLE = "7702";
     private static final long HOUR = 3600_000L;
 
     private final Data data;
@@ -697,7 +699,7 @@ public final class Market {
     }
 
     private void checkCanTrade(User me, Offer o, long quantity) {
-        if (!active(o)) throw new Failure(422, "OFFER_ENDED", "The offer has ended");
+        if (!active(o)) throw new Failure(422, OFFER_UNAVAILABLE, "The offer has ended");
         if (o.seller.equals(me.id)) throw new Failure(422, "OWN_OFFER", "You cannot buy your own offer");
         if (quantity < 1 || quantity > o.quantity) throw new Failure(422, "WRONG_QUANTITY", "Only " + o.quantity + " available");
     }
@@ -708,7 +710,7 @@ public final class Market {
         double price = Double.parseDouble(r.body("price"));
         if (!o.auction) throw new Failure(422, "NOT_AUCTION", "The offer takes no bids");
         checkCanTrade(me, o, quantity);
-        if (price < minimumBid(o)) throw new Failure(422, "BID_TOO_LOW", "The lowest bid is " + minimumBid(o));
+        if (price < minimumBid(o)) throw new Failure(422, BID_TOO_LOW, "The lowest bid is " + minimumBid(o));
         Bid b = new Bid();
         b.user = me.id;
         b.price = price;
@@ -936,7 +938,7 @@ public final class Market {
     private JsonElement endOwnOffer(Request r, Offer o) {
         User me = user(r);
         if (!o.seller.equals(me.id)) throw new Failure(403, "NOT_OWNER", "Not your offer");
-        if (!active(o)) throw new Failure(422, "OFFER_ENDED", "The offer has ended");
+        if (!active(o)) throw new Failure(422, OFFER_UNAVAILABLE, "The offer has ended");
         if (Boolean.parseBoolean(r.q("cancelBids"))) o.bids.clear();
         o.endingTime = nowSeconds();
         JsonObject out = new JsonObject();
@@ -1120,7 +1122,7 @@ public final class Market {
         for (String id : ids(String.valueOf(r.q("offers")).replace("[", "").replace("]", ""))) {
             Offer o = offer(id);
             if (o.buyNowPrice == null && (o.bids.isEmpty() || active(o) || !highest(o).user.equals(me.id))) {
-                throw new Failure(422, "NOT_PAYABLE", "Offer " + id + " cannot be paid");
+                throw new Failure(422, OFFER_UNAVAILABLE, "Offer " + id + " cannot be paid");
             }
             User seller = userById(o.seller);
             JsonObject s = sellers.computeIfAbsent(seller.id, k -> {
@@ -1273,7 +1275,7 @@ public final class Market {
     }
 
     private JsonElement cancelPayment(Request r, Payment p) {
-        if (!p.status.equals("STARTED")) throw new Failure(422, "NOT_CANCELLABLE", "Payment " + p.id + " is " + p.status);
+        if (!p.status.equals("STARTED")) throw new Failure(422, NOT_CANCELLABLE, "Payment " + p.id + " is " + p.status);
         p.status = "CANCELED";
         return paymentJson(p);
     }
