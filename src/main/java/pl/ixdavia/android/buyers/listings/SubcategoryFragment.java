@@ -19,7 +19,7 @@ import pl.ixdavia.android.buyers.listings.menu.CategoriesListener;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesLoader;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesTreeListener;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesTreeView;
-import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
+import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
 import pl.ixdavia.android.buyers.listings.menu.CategoryListBuilder;
 import pl.ixdavia.android.buyers.listings.menu.CategoryTreeState;
 import pl.ixdavia.android.buyers.listings.menu.ItemState;
@@ -72,7 +72,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
         final Context context = getActivity().getApplicationContext();
 
         listingParameters = (ListingTypeHolder) getArguments().getSerializable("BUNDLE_LISTING_PARAMETERS");
-        categoriesAdapter = new CategoriesAdapter(context, new LinkedList<CategoryTreeItem>());
+        categoriesAdapter = new CategoriesAdapter(context, new LinkedList<CategoryItem2>());
         categoriesPresenter = new CategoriesLoader(context, this);
         categoryTree = new CategoryTreeState();
 
@@ -161,7 +161,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
             return;
         }
 
-        final CategoryTreeItem item = (CategoryTreeItem) categoriesAdapter.getItem(position);
+        final CategoryItem2 item = (CategoryItem2) categoriesAdapter.getItem(position);
         if (item.isClickable()) {
             categoryTree.setSelectedCategory(item);
             categoryTree.setSelectedIndex(position);
@@ -226,7 +226,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
 
             categoryTree.clearPath();
             for (SearchCategory parent : path) {
-                categoryTree.addToPath(new CategoryTreeItem(parent));
+                categoryTree.addToPath(new CategoryItem2(parent));
             }
 
             categoryTree.clearCategories();
@@ -234,11 +234,11 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
                 // Categories with zero items are left out. A parent whose children are all empty
                 // therefore shows the no-subcategories error.
                 if (category.getItemsCount() > 0) {
-                    categoryTree.addCategory(new CategoryTreeItem(category));
+                    categoryTree.addCategory(new CategoryItem2(category));
                 }
             }
 
-            final List<CategoryTreeItem> treeItems = new CategoryListBuilder(
+            final List<CategoryItem2> treeItems = new CategoryListBuilder(
                     categoryTree.getPath(),
                     categoryTree.getCategories(),
                     categoryTree.getCategoryId(),

@@ -19,6 +19,6 @@ final class CollapseRunnable implements Runnable {
                 valueView.setVisibility(View.GONE);
             }
         }
-        ExpandableFilterView.access$4800(filterView, false);
+        ExpandableFilterView.clearCollapsing(filterView, false);
     }
 }

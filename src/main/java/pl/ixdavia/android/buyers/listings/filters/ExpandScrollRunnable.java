@@ -28,6 +28,6 @@ final class ExpandScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        ExpandableFilterView.access$3800(filterView, animation, scrollView, targetLocation);
+        ExpandableFilterView.setScrollAnimationListener(filterView, animation, scrollView, targetLocation);
     }
 }

@@ -46,7 +46,7 @@ public abstract class ExpandableFilterView extends MultiValueFilterView {
     static void setScrollAnimationListener(ExpandableFilterView view, Animation animation, ScrollView scrollView, int[] coord) {
         // The listener gets the on-screen coordinates taken before the values layout started to
         // grow.
-        animation.setAnimationListener(new ExpandScrollAnimationListener(view, scrollView, coord));
+        animation.setAnimationListener(new ExpandAnimationListener(view, scrollView, coord));
     }
 
     /**

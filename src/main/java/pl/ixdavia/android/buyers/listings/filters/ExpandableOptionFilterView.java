@@ -49,14 +49,14 @@ public final class ExpandableOptionFilterView extends ExpandableFilterView {
                 }
 
                 if (currentLabelView.isSelected()) {
-                    updateLabel(currentLabelView, true);
+                    setViewHighlighted(currentLabelView, true);
                 } else {
-                    updateLabel(currentLabelView, false);
+                    setViewHighlighted(currentLabelView, false);
                 }
 
                 collapse();
 
-                notifyFilterChanged(ExpandableOptionFilterView.this);
+                notifyListeners(ExpandableOptionFilterView.this);
                 getOnFocusChangeListener().onFocusChange(ExpandableOptionFilterView.this, true);
             }
         };

@@ -26,9 +26,9 @@ final class FilterOptionClickListener implements View.OnClickListener {
         filterView.notifyListeners(filterView);
 
         if (optionView.isSelected()) {
-            ExpandableFilterView.applySelectedStyle(optionView, true);
+            ExpandableFilterView.setViewHighlighted(optionView, true);
         } else {
-            ExpandableFilterView.applySelectedStyle(optionView, false);
+            ExpandableFilterView.setViewHighlighted(optionView, false);
         }
         filterView.updateTitleText();
 

@@ -127,8 +127,8 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
                 (ViewGroup) container.findViewById(ListingViewIdResources.GENERAL_FILTERS_CONTAINER));
         categoryGroup = new DetailedFiltersView(activity, Group.CATEGORY, container);
 
-        globalGroup.setFiltersMapper(this.globalListener);
-        categoryGroup.setFiltersMapper(this.categoryListener);
+        globalGroup.setPresenter(this.globalListener);
+        categoryGroup.setPresenter(this.categoryListener);
 
         globalGroup.setListener(this);
         categoryGroup.setListener(this);
@@ -255,8 +255,8 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
     }
 
     public final void setFilterData(final List<Filter> filters, List<FiltersSection> filterSections) {
-        globalListener.updateFilters(filters, filterSections);
-        categoryListener.updateFilters(filters, filterSections);
+        globalListener.setFilters(filters, filterSections);
+        categoryListener.setFilters(filters, filterSections);
         this.filterSections = filterSections;
         this.filters = filters;
     }
@@ -323,8 +323,8 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
         globalFilterState = globalGroup.collectSavedStates();
         categoryFilterState = categoryGroup.collectSavedStates();
 
-        globalListener.updateFilters(filters, filterSections);
-        categoryListener.updateFilters(filters, filterSections);
+        globalListener.setFilters(filters, filterSections);
+        categoryListener.setFilters(filters, filterSections);
 
         if (globalFilterState != null) {
             globalGroup.restoreStates(globalFilterState);
@@ -339,12 +339,12 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
      * in every case.
      */
     @Override
-    public final void onParamsChanged(FilterView sourceView) {
+    public final void onFilterChanged(FilterView sourceView) {
         if (configurationSaver.hasResults()) {
             configuration.setFilters(collectFilterInputs());
         }
 
-        configurationSaver.loadFilters(configuration, null, null);
+        configurationSaver.load(configuration, null, null);
     }
 
     @Override

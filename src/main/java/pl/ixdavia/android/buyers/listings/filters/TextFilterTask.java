@@ -18,7 +18,7 @@ public final class TextFilterTask extends TextGuardedTask {
 
     @Override
     protected void execute() {
-        textFilterView.notifyFilterChanged(textFilterView);
+        textFilterView.notifyListeners(textFilterView);
     }
 
     @Override

@@ -52,10 +52,10 @@ public final class ListingLinkLoader {
      * are not reported.
      */
     public final void onStart() {
-        listingSource.start().subscribe(ObserverFactory.emptyObserver());
+        listingSource.start().subscribe(ObserverFactory.create());
     }
 
     public final void onStop() {
-        listingSource.stop().subscribe(ObserverFactory.emptyObserver());
+        listingSource.stop().subscribe(ObserverFactory.create());
     }
 }

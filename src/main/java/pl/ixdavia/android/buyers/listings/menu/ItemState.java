@@ -14,6 +14,14 @@ public final class ItemState {
 
     public final static int STATE_FOUR = 4;
 
+    /** The first row of the tree: "all" or the grandparent. */
+    public final static int TOP_LEVEL = STATE_ONE;
+
+    /** The parent row under the top one; selectPosition checks it as STATE_TWO. */
+    public final static int PARENT_LEVEL = STATE_TWO;
+
+    public final static int STATE_PARENT = PARENT_LEVEL;
+
     private final static int[] STATES = {
         STATE_ONE, STATE_TWO, STATE_THREE, STATE_FOUR
     };

@@ -126,6 +126,18 @@ public final class MenuHeaders {
         }
     }
 
+    public final void checkItem(int position) {
+        headerView.findViewById(getHeader(position).getId()).setSelected(true);
+    }
+
+    public final void uncheckItem(int position) {
+        headerView.findViewById(getHeader(position).getId()).setSelected(false);
+    }
+
+    public final void refresh() {
+        headerView.invalidate();
+    }
+
     public final void showHeader(int position) {
         headerView.findViewById(getHeader(position).getId()).setVisibility(View.VISIBLE);
     }
