@@ -10,7 +10,7 @@ final class ListingHideAnimationListener implements Animation.AnimationListener 
 
     final ListingPositionView view;
 
-    private ListingHideAnimationListener(ListingPositionView view) {
+    ListingHideAnimationListener(ListingPositionView view) {
         this.view = view;
     }
 

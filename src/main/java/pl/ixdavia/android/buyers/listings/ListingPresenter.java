@@ -204,7 +204,6 @@ public class ListingPresenter implements LoadListener<OffersMethodV2Results>,
         callback.onListingChanged();
     }
 
-    @Override
     public final void onDataLoaded(OffersMethodV2Results object) {
         // A null result is ignored.
         if (object == null) {

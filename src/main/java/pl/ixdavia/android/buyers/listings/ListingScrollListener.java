@@ -10,7 +10,7 @@ public final class ListingScrollListener implements AbsListView.OnScrollListener
 
     final ListingPositionView view;
 
-    private ListingScrollListener(ListingPositionView view) {
+    ListingScrollListener(ListingPositionView view) {
         this.view = view;
     }
 

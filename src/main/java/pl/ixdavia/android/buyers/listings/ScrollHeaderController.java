@@ -29,7 +29,7 @@ public final class ScrollHeaderController extends ListingViewBase {
     private TranslateAnimation translationAnimation;
 
     @Override
-    public void onItemCountChanged(final int total) {
+    public void onColumnsChanged(final int total) {
         // Every row is measured off-screen to build cumulative tops. For heights 100, 80, 120 the
         // offsets are 0, 100, 180.
         if (total != 0) {
@@ -66,7 +66,7 @@ public final class ScrollHeaderController extends ListingViewBase {
     }
 
     @Override
-    protected void setupHeader() {
+    protected void onContentReady() {
         if (contentLayout != null) {
             contentLayout.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new HeaderHeightUpdater(this));

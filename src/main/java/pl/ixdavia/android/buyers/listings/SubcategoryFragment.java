@@ -112,7 +112,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
         this.configuration = configuration;
         if (configuration.getCategoryId() != null) {
             categoryTree.setCategoryId(configuration.getCategoryId());
-            categoriesPresenter.loadCategories(this.configuration, null, this.configuration.getCategoryId());
+            categoriesPresenter.load(this.configuration, null, this.configuration.getCategoryId());
         }
     }
 

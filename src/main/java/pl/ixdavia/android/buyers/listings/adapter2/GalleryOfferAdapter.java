@@ -56,7 +56,7 @@ public final class GalleryOfferAdapter extends BaseListingAdapter<GalleryViewHol
         // Offers with a source id show the source info instead of the shipping line. Both branches
         // set both visibilities because holders are reused.
         if (ListingViewBinder.hasSourceId(offer)) {
-            ListingViewBinder.setSourceInfo(holder.buyNowView, helper.getSourceInfo(offer));
+            ListingViewBinder.setNameRes(holder.buyNowView, helper.getSourceInfo(offer));
             holder.buyNowView.setVisibility(View.VISIBLE);
             holder.shippingView.setVisibility(View.GONE);
         } else {

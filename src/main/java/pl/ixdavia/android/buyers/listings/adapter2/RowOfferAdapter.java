@@ -51,7 +51,7 @@ public final class RowOfferAdapter extends AbstractOfferAdapter<Offer> {
         // The count view holds source info and the seller view holds shipping. Both are toggled
         // each bind because holders are reused.
         if (ListingViewBinder.hasSourceId(offer)) {
-            ListingViewBinder.setSourceInfo(holder.countView, helper.getSourceInfo(offer));
+            ListingViewBinder.setNameRes(holder.countView, helper.getSourceInfo(offer));
             holder.countView.setVisibility(View.VISIBLE);
             holder.sellerView.setVisibility(View.GONE);
         } else {

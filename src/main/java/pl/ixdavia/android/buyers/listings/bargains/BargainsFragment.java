@@ -143,7 +143,7 @@ public final class BargainsFragment extends ListingListFragment implements
         presenter = watchToggler;
         presenter.setActivity(getActivity());
 
-        store.setIndicator(watchToggler);
+        store.setListener(watchToggler);
         presenter.setStore(store);
         // Applies a toggle that onOverflowToggled recorded while the presenter did not yet exist.
         presenter.getStore().setEnabled(selectAll);

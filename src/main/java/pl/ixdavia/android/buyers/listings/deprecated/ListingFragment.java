@@ -417,13 +417,13 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ListingLayoutResources.LISTING_LAYOUT_ROW, container, false);
-        listingController.attachActivity(getActivity());
+        listingController.attach(getActivity());
         OffersListingParameters parameters = getListingParameters();
         if (!TextUtils.isEmpty(searchQuery)) {
-            listingController.setSearchQuery(parameters.getListingType(), searchQuery);
+            listingController.updateTitle(parameters.getListingType(), searchQuery);
         } else {
             if (parameters.getCategory() != null) {
-                listingController.setSearchQuery(parameters.getListingType(),
+                listingController.updateTitle(parameters.getListingType(),
                         parameters.getCategory().getName());
             }
         }
@@ -435,7 +435,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
         listingView.addOnScrollListener(this.scrollTracker);
         listingView.setOfferListener(this);
         listingView.setDisplayStyle(this.sessionManager);
-        listingView.setWatchedOfferController(this.listingPresenter);
+        listingView.setItemStyle(this.listingPresenter);
         listingPresenter.setSwipeHandler(listingView);
         View menuView = listingController.getMenuView();
         LinearLayout menuLayout = (LinearLayout) view.findViewById(ListingViewIdResources.LISTING_MENU_LAYOUT);
@@ -526,7 +526,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
         if (!TextUtils.isEmpty(query)) {
             this.searchQuery = query;
             if (listingController != null) {
-                listingController.setSearchQuery(listingParameters.getListingType(), query);
+                listingController.updateTitle(listingParameters.getListingType(), query);
             }
         }
     }
@@ -618,7 +618,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
      */
     public void handleResults(OffersMethodV2Results results) {
         if (this.isAdded() && !this.isRemoving()) {
-            listingController.showResults(results);
+            listingController.onDataLoaded(results);
             positionView.setItemCount(results.getCount());
             positionView.setSubcategoryIndexes(listingAdapter.getOfferPositions());
             displayController.onColumnsChanged(results.getCount());

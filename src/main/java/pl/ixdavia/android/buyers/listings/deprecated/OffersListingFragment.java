@@ -73,7 +73,7 @@ public final class OffersListingFragment extends ListingFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
-        final CategoriesMenuController menuController = listingController.getCategoriesMenuController();
+        final CategoriesMenuController menuController = listingController.getCategoriesMenu();
         // The category is optional. The menu keeps its current category when there is none.
         if (listingParameters.getCategory() != null) {
             menuController.setCategoryId(listingParameters.getCategory().getId());
@@ -132,7 +132,7 @@ public final class OffersListingFragment extends ListingFragment {
             // The first results reuse the loader created in onActivityCreated; later ones get a fresh loader.
             if (trackerStarted) {
                 locationTracker.onStop();
-                locationTracker = ListingLinkFactory.createLoader(getActivity());
+                locationTracker = ListingLinkFactory.create(getActivity());
                 locationTracker.onStart();
             } else {
                 trackerStarted = true;
@@ -154,7 +154,7 @@ public final class OffersListingFragment extends ListingFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        locationTracker = ListingLinkFactory.createLoader(getActivity());
+        locationTracker = ListingLinkFactory.create(getActivity());
     }
 
     @Override

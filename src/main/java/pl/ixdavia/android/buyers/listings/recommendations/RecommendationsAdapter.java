@@ -38,7 +38,7 @@ public final class RecommendationsAdapter extends PendingListAdapter {
 
     @Override
     protected final Object createHolder(int position, View view) {
-        return RecommendationOfferAdapter.createViewHolder(view);
+        return offerPresenter.createViewHolder(view);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CategoryAdapter extends PendingListAdapter {
     }
 
     @Override
-    protected final void bindView(Object obj, Object obj1, int i) {
+    protected final void bindHolder(Object obj, Object obj1, int i) {
         CategoryViewHolder categoryviewholder = (CategoryViewHolder) obj;
         BargainCategory bargaincategory = (BargainCategory) obj1;
         if (bargaincategory != null) {
