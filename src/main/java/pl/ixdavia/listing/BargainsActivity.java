@@ -11,10 +11,10 @@ import pl.ixdavia.BaseActivity;
 import pl.ixdavia.Pane;
 import pl.ixdavia.PaneController;
 import pl.ixdavia.PaneListener;
-import pl.ixdavia.android.buyers.listings.bargains.BargainsListingFragment;
+import pl.ixdavia.android.buyers.listings.bargains.BargainsFragment;
 import pl.ixdavia.android.buyers.listings.bargains.BargainsSelectionListener;
-import pl.ixdavia.android.buyers.listings.bargains.category.BargainsCategoryFragment;
-import pl.ixdavia.android.buyers.listings.menu.CategoryMenuItem;
+import pl.ixdavia.android.buyers.listings.bargains.category.CategoriesFragment;
+import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferFragmentListener;
 import pl.ixdavia.android.buyers.offers.model.OfferItem;
@@ -31,9 +31,9 @@ import pl.ixdavia.util.Navigator;
 public class BargainsActivity extends BaseActivity implements BargainsSelectionListener, OfferFragmentListener, PaneListener {
 
     private String offerId;
-    protected BargainsListingFragment listingFragment;
+    protected BargainsFragment listingFragment;
     private OfferFragment offerFragment;
-    protected BargainsCategoryFragment categoriesFragment;
+    protected CategoriesFragment categoriesFragment;
     private PaneController navigator;
 
     public BargainsActivity() {
@@ -44,7 +44,7 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
      * Lets a pane controller and listing fragment be supplied directly instead of being built in
      * onCreate.
      */
-    BargainsActivity(PaneController navigator, BargainsListingFragment fragment) {
+    BargainsActivity(PaneController navigator, BargainsFragment fragment) {
         this.navigator = navigator;
         this.listingFragment = fragment;
     }
@@ -59,17 +59,17 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
     @Override
     public final void showCategories(List<BargainCategory> bargainCategories) {
         if (listingFragment != null) {
-            listingFragment.setCategories(bargainCategories);
+            listingFragment.showCategories(bargainCategories);
         }
     }
 
     @Override
-    public final void onCategorySelected(CategoryMenuItem item, int positionInListing) {
+    public final void onCategorySelected(CategoryItem2 item, int positionInListing) {
         // Both fragments must exist; categoriesFragment is only created with two panes, so with
         // one pane selections are ignored.
         if (listingFragment != null && categoriesFragment != null) {
-            listingFragment.selectCategory(item, positionInListing);
-            categoriesFragment.setSelectedPosition(positionInListing);
+            listingFragment.onCategorySelected(item, positionInListing);
+            categoriesFragment.selectPosition(positionInListing);
         }
     }
 
@@ -104,15 +104,15 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
         // On a fresh start new fragments are built and shown from the intent. After recreation the
         // fragment manager still holds them, so they are found by the tags processIntent used.
         if (savedInstanceState == null) {
-            listingFragment = new BargainsListingFragment();
+            listingFragment = new BargainsFragment();
             if (getNavigator().isDualPane()) {
-                categoriesFragment = new BargainsCategoryFragment();
+                categoriesFragment = new CategoriesFragment();
             }
             processIntent(getIntent());
         } else {
-            listingFragment = (BargainsListingFragment) getSupportFragmentManager().findFragmentByTag("BargainsListingFragment");
+            listingFragment = (BargainsFragment) getSupportFragmentManager().findFragmentByTag("BargainsListingFragment");
             if (getNavigator().isDualPane()) {
-                categoriesFragment = (BargainsCategoryFragment) getSupportFragmentManager().findFragmentByTag("BargainsCategoryFragment");
+                categoriesFragment = (CategoriesFragment) getSupportFragmentManager().findFragmentByTag("BargainsCategoryFragment");
             }
         }
 
@@ -146,9 +146,9 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
         // collapses when pane three is. Any other pane leaves it as it is.
         if (listingFragment != null && getNavigator().isThirdPaneEnabled()) {
             if (activePane == Pane.SECOND) {
-                listingFragment.setExpanded(true);
+                listingFragment.setMenuExpanded(true);
             } else if (activePane == Pane.THIRD) {
-                listingFragment.setExpanded(false);
+                listingFragment.setMenuExpanded(false);
             }
         }
     }

@@ -11,7 +11,7 @@ import cz.aukro.R;
 import pl.ixdavia.Pane;
 import pl.ixdavia.PaneListener;
 import pl.ixdavia.android.buyers.listings.ListingType;
-import pl.ixdavia.android.buyers.listings.RowType;
+import pl.ixdavia.android.buyers.listings.ListingLayout;
 import pl.ixdavia.android.buyers.listings.SubcategoryFragment;
 import pl.ixdavia.android.buyers.listings.deprecated.FilterListener;
 import pl.ixdavia.android.buyers.listings.deprecated.ListingEvents;
@@ -20,7 +20,7 @@ import pl.ixdavia.android.buyers.listings.deprecated.OffersListingFragment;
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParameters;
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParametersBuilder;
 import pl.ixdavia.android.buyers.listings.loader.SearchSortFilterConfiguration;
-import pl.ixdavia.android.buyers.listings.menu.CategoryMenuItem;
+import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
 import pl.ixdavia.android.buyers.listings.menu.MenuCallback;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferFragmentListener;
@@ -51,7 +51,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
     /**
      * Row layout chosen in pane two. It is saved across recreation under "dualLayoutListingState".
      */
-    protected RowType layoutMode = RowType.ROW;
+    protected ListingLayout layoutMode = ListingLayout.ROW;
     protected OfferFragment offerFragment;
 
     @Override
@@ -59,7 +59,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
         super.onCreate(savedInstanceState);
         // Restored only when the key is present; otherwise ROW stays the default.
         if (savedInstanceState != null && savedInstanceState.containsKey("dualLayoutListingState")) {
-            layoutMode = (RowType) savedInstanceState.getSerializable("dualLayoutListingState");
+            layoutMode = (ListingLayout) savedInstanceState.getSerializable("dualLayoutListingState");
         }
         // Paired with removeListener in onDestroy.
         getNavigator().addListener(this);
@@ -140,7 +140,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
     }
 
     @Override
-    public final void onItemSelected(CategoryMenuItem subcategory, CategoryMenuItem parentCategory, int position) {
+    public final void onItemSelected(CategoryItem2 subcategory, CategoryItem2 parentCategory, int position) {
         // Switches the category first, then lets the listing react to the change.
         listingFragment.onCategorySelected(subcategory.getName(), subcategory.getId(), parentCategory.getName(), position);
         listingFragment.onListingChanged();
@@ -165,7 +165,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
     }
 
     @Override
-    public final void onRowTypeChanged(RowType rowType) {
+    public final void onRowTypeChanged(ListingLayout rowType) {
         // Only changes made while pane two is active are kept; pane three forces ROW in
         // updateListing.
         if (Pane.SECOND.equals(getNavigator().getActivePane())) {
@@ -193,7 +193,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
                 listingFragment.setListingRowType(layoutMode, toggleRowType);
             } else if (Pane.THIRD.equals(pane)) {
                 listingFragment.handleEvent(ListingEvents.VIEW_EVENT, false);
-                listingFragment.setListingRowType(RowType.ROW, toggleRowType);
+                listingFragment.setListingRowType(ListingLayout.ROW, toggleRowType);
             }
             listingFragment.handleEvent(ListingEvents.SCROLL_EVENT, false);
         }

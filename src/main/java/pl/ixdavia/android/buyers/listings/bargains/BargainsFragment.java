@@ -74,6 +74,7 @@ public final class BargainsFragment extends ListingListFragment implements
      */
     DataListener<BargainsResults> resultsCallback = new BargainsResultsCallback(this);
     private BargainsSelectionListener callback;
+    private boolean singlePaneMode;
 
     @Override
     public final void onStart() {
@@ -85,6 +86,14 @@ public final class BargainsFragment extends ListingListFragment implements
     public final void onResume() {
         super.onResume();
         trackScreen();
+    }
+
+    /**
+     * Set by the activity when it shows only one pane, so this fragment holds the only category
+     * menu.
+     */
+    public final void setSinglePaneMode(boolean singlePaneMode) {
+        this.singlePaneMode = singlePaneMode;
     }
 
     public final void showCategories(List<BargainCategory> categories) {
