@@ -79,7 +79,7 @@ public final class PayResultMapper {
                 .withSuccessRedirectUrl(links.getSuccessUrl())
                 .withRedirectPostParameters(toParameterMap(links.getParameters()))
                 .build();
-        } else if (payResult.getPayLinks() != null && com.google.b.a.bn.ah(payResult.getPayLinks().getUrl())) {
+        } else if (payResult.getPayLinks() != null && com.google.common.base.Strings.isNullOrEmpty(payResult.getPayLinks().getUrl())) {
             // Fallback after no category branch applied. The result carries only the payment ID
             // and NOT_REQUIRED.
             orderResult = new OrderPaymentResult

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.bn;
-import com.google.b.c.av;
-import com.google.b.c.cg;
+import com.google.common.base.Strings;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
 
@@ -44,25 +44,25 @@ public final class PaymentFormUtils {
     public static String formatAddress(Address address) {
         // Null lines are skipped, but the post code and city line is always present. A null post
         // code with city "Brno" gives " Brno".
-        return Joiner.on("\n").skipNulls().join(bn.dK(address.getCompany()), bn.dK(address.getName()), address.getStreet(),
+        return Joiner.on("\n").skipNulls().join(Strings.emptyToNull(address.getCompany()), Strings.emptyToNull(address.getName()), address.getStreet(),
                 Joiner.on(" ").useForNull("").join(address.getPostCode(), address.getCity()));
     }
 
     public static boolean hasPaymentMethod(@Nullable List<PaymentMethod> paymentMethods, @Nullable AppPaymentMethod appPaymentMethod) {
         // Always false when no app method is given, whatever the list holds.
         return appPaymentMethod != null &&
-                cg.c(ListUtils.nullToEmpty(paymentMethods), Predicates.paymentMethodHasId(appPaymentMethod.getId()));
+                Iterables.any(ListUtils.nullToEmpty(paymentMethods), Predicates.paymentMethodHasId(appPaymentMethod.getId()));
     }
 
     public static int countSellerOffers(@Nullable List<PaymentFormSeller> sellers) {
-        return av.g(ListUtils.nullToEmpty(sellers)).c(Functions.getSellerOffers()).size();
+        return FluentIterable.from(ListUtils.nullToEmpty(sellers)).transformAndConcat(Functions.getSellerOffers()).size();
     }
 
     public static boolean hasValidCoupons(@Nullable Coupons coupons) {
         // Variants are checked only when coupons exist and their status is AVAILABLE.
         return coupons != null &&
                 coupons.getStatus() == Coupons.Status.AVAILABLE &&
-                cg.c(coupons.getVariants(), Predicates.knownCouponVariant());
+                Iterables.any(coupons.getVariants(), Predicates.knownCouponVariant());
     }
 
     @NonNull
@@ -76,14 +76,14 @@ public final class PaymentFormUtils {
 
     @Nullable
     public static String getShipmentName(PickupPointShipment pickupPointShipment, List<PaymentFormShipment> shipments) {
-        return cg.e(shipments, Predicates.shipmentHasId(pickupPointShipment.getId()))
-                .a(Functions.getShipmentName())
-                .yx();
+        return Iterables.tryFind(shipments, Predicates.shipmentHasId(pickupPointShipment.getId()))
+                .transform(Functions.getShipmentName())
+                .orNull();
     }
 
     public static double getShipmentCost(PickupPointShipment pickupPointShipment, List<PaymentFormShipment> shipments) {
-        return cg.e(shipments, Predicates.shipmentHasId(pickupPointShipment.getId()))
-                .a(Functions.getShipmentCost())
-                .G(0.0);
+        return Iterables.tryFind(shipments, Predicates.shipmentHasId(pickupPointShipment.getId()))
+                .transform(Functions.getShipmentCost())
+                .or(0.0);
     }
 }

@@ -352,7 +352,7 @@ public final class PaymentFragment extends BaseFragment implements PaymentFormLi
         }
         double totalPayuAmount = checkoutData.getTotalCostInAdvance();
         PickupPointShipment.PaymentType paymentType = ps.getPaymentType();
-        String[] thumbnailsUrls = com.google.b.c.av.g(paymentModel.getPayForm().getSellers()).c(Functions.getSellerOffers()).b(Functions.getOfferMainImage()).b(Functions.getLargestAvailableImageUrl()).b(com.google.b.a.as.yH()).n(String.class);
+        String[] thumbnailsUrls = com.google.common.collect.FluentIterable.from(paymentModel.getPayForm().getSellers()).transformAndConcat(Functions.getSellerOffers()).transform(Functions.getOfferMainImage()).transform(Functions.getLargestAvailableImageUrl()).filter(com.google.common.base.Predicates.notNull()).toArray(String.class);
         Intent resultIntent = new Intent(activity, PaymentResultActivity.class);
         resultIntent.setAction("paymentResult");
         resultIntent.putExtra("paymentTransactionId", transactionId);

@@ -18,8 +18,8 @@ public final class PaymentMethodListController {
     private final int singleLineRowLayout;
     private final int headerRowLayout;
     final PaymentMethodListener listener;
-    private com.google.b.c.bn<AppPaymentMethod> bankTransferMethods;
-    private com.google.b.c.bn<AppPaymentMethod> linkedAccountMethods;
+    private com.google.common.collect.ImmutableList<AppPaymentMethod> bankTransferMethods;
+    private com.google.common.collect.ImmutableList<AppPaymentMethod> linkedAccountMethods;
     AppPaymentMethod selectedMethod;
 
     public PaymentMethodListController(Activity activity, PaymentMethodListener listener,
@@ -56,11 +56,11 @@ public final class PaymentMethodListController {
         this.selectedMethod = selectedMethod;
     }
 
-    public void setBankTransferMethods(com.google.b.c.bn<AppPaymentMethod> bankTransferMethods) {
+    public void setBankTransferMethods(com.google.common.collect.ImmutableList<AppPaymentMethod> bankTransferMethods) {
         this.bankTransferMethods = bankTransferMethods;
     }
 
-    public void setLinkedAccountMethods(com.google.b.c.bn<AppPaymentMethod> linkedAccountMethods) {
+    public void setLinkedAccountMethods(com.google.common.collect.ImmutableList<AppPaymentMethod> linkedAccountMethods) {
         this.linkedAccountMethods = linkedAccountMethods;
     }
 }

@@ -8,6 +8,6 @@ import pl.ixdavia.common.ActivityComponent;
  */
 public interface PaymentMethodsSource extends ActivityComponent {
     AppPaymentMethod getSelectedMethod();
-    com.google.b.c.bn<AppPaymentMethod> getBankTransferMethods();
-    com.google.b.c.bn<AppPaymentMethod> getLinkedAccountMethods();
+    com.google.common.collect.ImmutableList<AppPaymentMethod> getBankTransferMethods();
+    com.google.common.collect.ImmutableList<AppPaymentMethod> getLinkedAccountMethods();
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.google.b.c.cg;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Preconditions;
 
 import java.util.List;
@@ -26,9 +26,9 @@ public final class PexSuggestionLauncher {
         // Does nothing unless a selection was stored and the form's list yields a method.
         if (state.hasStoredSelection()) {
             final AppPaymentMethod lastPaymentMethod =
-                    cg.e(paymentMethodsFromPaymentForm,
+                    Iterables.tryFind(paymentMethodsFromPaymentForm,
                             PaymentMethodFilters.anyMethodFilter())
-                            .yx();
+                            .orNull();
             if (lastPaymentMethod != null) {
                 // The store is reset only when the dialog is actually about to launch.
                 state.resetStore(false);

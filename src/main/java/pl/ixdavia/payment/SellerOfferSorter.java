@@ -31,8 +31,8 @@ final class SellerOfferSorter implements Runnable {
 
     // Moves the seller and the offer matching the current offer id to the front of their lists.
     private void sortSellers(String currentOfferId, List<PaymentFormSeller> sellerList) {
-        com.google.b.a.aq.checkNotNull(currentOfferId);
-        com.google.b.a.aq.checkNotNull(sellerList);
+        com.google.common.base.Preconditions.checkNotNull(currentOfferId);
+        com.google.common.base.Preconditions.checkNotNull(sellerList);
 
         // Removing and re-adding inside the loops works only because the method returns right
         // after. Both lists must be mutable. If no offer id matches, the order is left unchanged.

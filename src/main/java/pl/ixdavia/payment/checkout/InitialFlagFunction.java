@@ -1,10 +1,10 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.a.z;
+import com.google.common.base.Function;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class InitialFlagFunction implements z<ValidationError, AtomicBoolean> {
+final class InitialFlagFunction implements Function<ValidationError, AtomicBoolean> {
 
     final ValidationResult validationResult;
 

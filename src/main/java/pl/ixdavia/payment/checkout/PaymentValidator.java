@@ -1,7 +1,7 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.c.cg;
-import com.google.b.c.ed;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Range;
 
 import pl.ixdavia.api.input.PayInvoice;
 import pl.ixdavia.api.model.PaymentMethods;
@@ -21,7 +21,7 @@ public final class PaymentValidator {
 
         AppPaymentMethod paymentMethod = checkoutData.getPaymentMethod();
 
-        boolean atLeastOneShopWithoutShipment = cg.c(sellersCopy.getSellers(), SellerPredicates.getWithoutShipmentPredicate());
+        boolean atLeastOneShopWithoutShipment = Iterables.any(sellersCopy.getSellers(), SellerPredicates.getWithoutShipmentPredicate());
         if (atLeastOneShopWithoutShipment) {
             validationResult.invalidateField(ValidationError.SHIPMENT);
         }
@@ -77,7 +77,7 @@ public final class PaymentValidator {
         // non-null, since its length is read.
         if (checkoutData.isContactPhoneOptionSelected() || sellersCopy.hasPickupPointShipment()) {
             String phone = checkoutData.getContactPhone();
-            boolean validPhoneLength = ed.b(9, 12).contains(phone.length());
+            boolean validPhoneLength = Range.closed(9, 12).contains(phone.length());
             extraFieldsInvalid |= !validPhoneLength;
         }
 

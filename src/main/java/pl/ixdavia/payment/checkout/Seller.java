@@ -1,6 +1,6 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.c.cg;
+import com.google.common.collect.Iterables;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -123,6 +123,6 @@ public final class Seller implements Serializable {
     }
 
     private boolean hasShipmentIn(List<PaymentFormShipment> shipments) {
-        return cg.c(shipments, PaymentFormShipmentPredicates.hasId(shipment.getId()));
+        return Iterables.any(shipments, PaymentFormShipmentPredicates.hasId(shipment.getId()));
     }
 }

@@ -1,15 +1,15 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
 public final class SellerPredicates {
 
     /**
      * Stateless, so one shared instance serves all callers.
      */
-    private static final ar<Seller> predicate = new WithoutShipmentPredicate();
+    private static final Predicate<Seller> predicate = new WithoutShipmentPredicate();
 
-    public static ar<Seller> getWithoutShipmentPredicate() {
+    public static Predicate<Seller> getWithoutShipmentPredicate() {
         return predicate;
     }
 }

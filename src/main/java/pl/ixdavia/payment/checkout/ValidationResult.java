@@ -1,9 +1,9 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.a.z;
-import com.google.b.c.av;
-import com.google.b.c.br;
-import com.google.b.c.cg;
+import com.google.common.base.Function;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,10 +14,10 @@ import pl.ixdavia.util.predicate.FlagPredicates;
  */
 public final class ValidationResult {
 
-    private final br<ValidationError, AtomicBoolean> flags;
+    private final ImmutableMap<ValidationError, AtomicBoolean> flags;
 
     public final boolean isValid() {
-        return cg.d(flags.AB(), FlagPredicates.getIsSet());
+        return Iterables.all(flags.values(), FlagPredicates.getIsSet());
     }
 
     public final boolean isFieldValid(ValidationError e) {
@@ -32,7 +32,7 @@ public final class ValidationResult {
     }
 
     public ValidationResult() {
-        final z<ValidationError, AtomicBoolean> initialFlagSetFunction = new InitialFlagFunction(this);
-        flags = av.e(ValidationError.values()).d(initialFlagSetFunction);
+        final Function<ValidationError, AtomicBoolean> initialFlagSetFunction = new InitialFlagFunction(this);
+        flags = FluentIterable.from(ValidationError.values()).toMap(initialFlagSetFunction);
     }
 }

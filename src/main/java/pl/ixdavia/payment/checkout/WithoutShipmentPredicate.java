@@ -1,8 +1,8 @@
 package pl.ixdavia.payment.checkout;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
-final class WithoutShipmentPredicate implements ar<Seller> {
+final class WithoutShipmentPredicate implements Predicate<Seller> {
 
     @Override
     public final boolean apply(Seller input) {

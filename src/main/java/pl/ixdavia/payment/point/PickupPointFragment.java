@@ -12,7 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.b.c.cg;
+import com.google.common.collect.Iterables;
 
 import cz.aukro.R;
 
@@ -108,7 +108,7 @@ public final class PickupPointFragment extends BaseFragment implements
     PickupPoint preference = preferences.loadPoint();
     if (preference != null) {
       String preferencePointId = preferences.getShipmentId();
-      boolean isShipmentOnTheListOfPossibleShipments = cg.c(shipments,
+      boolean isShipmentOnTheListOfPossibleShipments = Iterables.any(shipments,
         PaymentFormShipmentPredicates.hasId(preferencePointId));
       if (isShipmentOnTheListOfPossibleShipments) {
         PickupPoint selected = preference;

@@ -22,6 +22,6 @@ final class AddressEditClickListener
   @Override
   public final void onClick(View view)
   {
-    this.listener.onAddressClick();
+    this.listener.onShipmentAddressClicked();
   }
 }

@@ -15,6 +15,6 @@ final class ChangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        paymentMethodSection.sectionCallback.onBankSelectionRequested();
+        paymentMethodSection.sectionCallback.onPaymentMethodPickerClicked();
     }
 }

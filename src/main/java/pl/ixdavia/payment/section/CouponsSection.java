@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.b.c.av;
+import com.google.common.collect.FluentIterable;
 
 import cz.aukro.R;
 
@@ -144,7 +144,7 @@ public final class CouponsSection extends SectionWithHeader implements CouponLis
             final Coupons coups1 = this.coupons;
             final DiscountList discs1 = this.discounts;
             final int knownCouponCount =
-                    coups1 == null ? 0 : av.g(coups1.getVariants()).b(Predicates.knownCouponVariant()).size();
+                    coups1 == null ? 0 : FluentIterable.from(coups1.getVariants()).filter(Predicates.knownCouponVariant()).size();
             final int knownDiscountsCount = discs1 == null ? 0 : discs1.countDiscounts(discountContext);
 
             // With a single option there is nothing to choose, so the list is shown without the toggle header

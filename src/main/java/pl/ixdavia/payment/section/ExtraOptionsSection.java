@@ -93,7 +93,7 @@ public final class ExtraOptionsSection extends SectionWithHeader implements Addr
         // Calls the callback directly, not gated by initialized, so a restored address is also
         // reported.
         vatInvoiceView.showAddress(address);
-        callback.onFormChanged();
+        callback.onValidationRequested();
     }
 
 

@@ -15,6 +15,6 @@ final class HeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        paymentMethodSection.sectionCallback.onBankSelectionRequested();
+        paymentMethodSection.sectionCallback.onPaymentMethodPickerClicked();
     }
 }

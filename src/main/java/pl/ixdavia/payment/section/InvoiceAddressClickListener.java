@@ -19,6 +19,6 @@ final class InvoiceAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onInvoiceAddressRequested();
+        listener.onInvoiceAddressClicked();
     }
 }

@@ -26,7 +26,7 @@ final class InvoiceCheckedListener implements CompoundButton.OnCheckedChangeList
             UiUtils.hideKeyboard(section.getActivity(), section.vatInvoiceView);
         }
         if (section.initialized) {
-            section.callback.onFormChanged();
+            section.callback.onValidationRequested();
         }
     }
 }

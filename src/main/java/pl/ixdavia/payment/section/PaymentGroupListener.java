@@ -1,5 +1,6 @@
 package pl.ixdavia.payment.section;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
 
@@ -28,12 +29,12 @@ final class PaymentGroupListener implements PaymentGroupSelectionListener {
         if (paymentGroup == PaymentGroup.BANK_PAYMENTS) {
             final AppPaymentMethod userSelection = paymentMethodSection.paymentController.getSelectedFor(PaymentGroup.BANK_PAYMENTS);
             AppPaymentMethod method = null;
-            final ImmutableSet<AppPaymentMethod> pexMethods = paymentMethodSection.paymentMethodView.getPexPaymentMethods();
+            final ImmutableList<AppPaymentMethod> pexMethods = paymentMethodSection.paymentMethodView.getPexPaymentMethods();
             if (userSelection != null) {
-                final ImmutableSet<AppPaymentMethod>
+                final ImmutableList<AppPaymentMethod>
                     bankPayments = paymentMethodSection.paymentMethodView.getBankPaymentMethods();
                 // Sets.union returns an unmodifiable view over both sets, not a copy.
-                final Set<AppPaymentMethod> sources = Sets.union(bankPayments, pexMethods);
+                final Set<AppPaymentMethod> sources = Sets.union(ImmutableSet.copyOf(bankPayments), ImmutableSet.copyOf(pexMethods));
                 method = paymentMethodSection.paymentHelper.findPaymentMethod(userSelection, sources);
             }
             if (method != null) {
@@ -41,14 +42,14 @@ final class PaymentGroupListener implements PaymentGroupSelectionListener {
                 new pl.ixdavia.payment.PexSuggestionLauncher(paymentMethodSection.getActivity(),
                     paymentMethodSection.paymentController).launchPexSuggestion(pexMethods);
             } else {
-                paymentMethodSection.sectionCallback.onBankSelectionRequested();
+                paymentMethodSection.sectionCallback.onPaymentMethodPickerClicked();
             }
         } else if (paymentGroup == PaymentGroup.CARD_PAYMENTS) {
             final AppPaymentMethod userSelection = paymentMethodSection.paymentController.getSelectedFor(PaymentGroup.CARD_PAYMENTS);
             // Card: with no cards the add-card flow starts instead. Otherwise the remembered card
             // choice, possibly null, goes to selectCardMethod.
             if (paymentMethodSection.cardView.getCardCount() == 0) {
-                paymentMethodSection.paymentCallback.onAddCardRequested();
+                paymentMethodSection.paymentCallback.onAddCardClicked();
             } else {
                 paymentMethodSection.selectCardMethod(userSelection);
             }

@@ -2,9 +2,9 @@ package pl.ixdavia.payment.section;
 
 import android.support.annotation.Nullable;
 
-import com.google.b.a.an;
-import com.google.b.a.as;
-import com.google.b.c.av;
+import com.google.common.base.Optional;
+import com.google.common.base.Predicates;
+import com.google.common.collect.FluentIterable;
 
 import java.util.Collections;
 
@@ -22,21 +22,21 @@ public final class PaymentMethodResolver {
      * The candidates are collected from the payment form by the collector before filtering.
      */
     public final AppPaymentMethod findPaymentMethod(AppPaymentMethod methodId, PaymentForm paymentForm, PaymentMethodCollector collector) {
-        return filterMethods(methodId, collector.collectPaymentMethods(paymentForm)).yx();
+        return filterMethods(methodId, collector.collectPaymentMethods(paymentForm)).orNull();
     }
 
     public final AppPaymentMethod findPaymentMethod(AppPaymentMethod methodId, @Nullable Iterable<AppPaymentMethod> methods) {
-        return filterMethods(methodId, methods).yx();
+        return filterMethods(methodId, methods).orNull();
     }
 
     /**
      * Accepts a null methods value. Candidates go through anyMethodFilter() and then
      * forMethod(methodId).
      */
-    private static an<AppPaymentMethod> filterMethods(AppPaymentMethod methodId, @Nullable Iterable<AppPaymentMethod> methods) {
-        return av.g(an.P(methods).G(Collections.<AppPaymentMethod>emptyList()))
-                .b(as.yH())
-                .b(PaymentMethodFilters.anyMethodFilter())
-                .c(PaymentMethodFilters.forMethod(methodId));
+    private static Optional<AppPaymentMethod> filterMethods(AppPaymentMethod methodId, @Nullable Iterable<AppPaymentMethod> methods) {
+        return FluentIterable.from(Optional.fromNullable(methods).or(Collections.<AppPaymentMethod>emptyList()))
+                .filter(Predicates.<AppPaymentMethod>notNull())
+                .filter(PaymentMethodFilters.anyMethodFilter())
+                .firstMatch(PaymentMethodFilters.forMethod(methodId));
     }
 }

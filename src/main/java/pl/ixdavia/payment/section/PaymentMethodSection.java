@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.FluentIterable;
-import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableList;
 
 import cz.aukro.R;
 
@@ -229,7 +229,7 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
 
     @Override
     public void onAddNewCard() {
-        paymentCallback.onAddCardRequested();
+        paymentCallback.onAddCardClicked();
     }
 
     public void setLocalCard(final CardInfo card) {
@@ -286,7 +286,7 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
      */
     private void notifySectionChanged() {
         if (paymentMethodChosen) {
-            sectionListener.onSectionChanged();
+            sectionListener.onValidationRequested();
         }
     }
 
@@ -334,11 +334,11 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
         }
     }
 
-    public ImmutableSet<AppPaymentMethod> getBankPaymentMethods() {
+    public ImmutableList<AppPaymentMethod> getBankPaymentMethods() {
         return paymentMethodView.getBankPaymentMethods();
     }
 
-    public ImmutableSet<AppPaymentMethod> getPexPaymentMethods() {
+    public ImmutableList<AppPaymentMethod> getPexPaymentMethods() {
         return paymentMethodView.getPexPaymentMethods();
     }
 
@@ -436,7 +436,7 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
             if (selectPaymentMethod) {
                 selectPaymentMethod(paymentMethod);
 
-                final ImmutableSet<AppPaymentMethod> pexPaymentMethods = paymentMethodView.getPexPaymentMethods();
+                final ImmutableList<AppPaymentMethod> pexPaymentMethods = paymentMethodView.getPexPaymentMethods();
                 if (pexPaymentMethods != null && !pexPaymentMethods.isEmpty()) {
                     if (!paymentController.getLastSelected().isPresent()) {
                         paymentController.resetStore(false);

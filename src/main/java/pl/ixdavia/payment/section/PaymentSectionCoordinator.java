@@ -85,9 +85,9 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
             .withActivity(activity)
             .withPaymentTracker(this)
             .withPaymentCallback(this)
-            .withPaymentController(this)
+            .withSectionCallback(this)
             .withSectionListener(this)
-            .withLastPaymentMethodStore(new LastPaymentMethodStore(new PaymentMethodStorage(activity)))
+            .withPaymentController(new LastPaymentMethodStore(new PaymentMethodStorage(activity)))
             .build();
         this.couponSection = new CouponsSection(activity, this, this);
         this.vatSection = new CouponsInfoSection(activity);

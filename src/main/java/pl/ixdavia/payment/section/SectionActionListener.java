@@ -22,6 +22,6 @@ final class SectionActionListener
   @Override
   public final void onClick(View view)
   {
-    this.listener.onSellerClick();
+    this.listener.onMessageToSellerClicked();
   }
 }

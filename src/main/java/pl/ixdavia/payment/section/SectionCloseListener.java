@@ -22,6 +22,6 @@ final class SectionCloseListener
   @Override
   public final void onClick(View view)
   {
-    this.listener.onPaymentClick();
+    this.listener.onShipmentMethodClicked();
   }
 }

@@ -11,9 +11,9 @@ import pl.ixdavia.api.model.PaymentFormSeller;
 import pl.ixdavia.payment.PaymentShipmentOption;
 import pl.ixdavia.payment.checkout.Seller;
 import pl.ixdavia.payment.checkout.SelectedVariant;
-import pl.ixdavia.payment.section.callback.MessageEditCallback;
+import pl.ixdavia.payment.section.callback.SellerClickCallback;
 import pl.ixdavia.payment.section.callback.SellerListener;
-import pl.ixdavia.payment.section.callback.ShipmentSelectionCallback;
+import pl.ixdavia.payment.section.callback.PaymentClickCallback;
 import pl.ixdavia.payment.section.callback.ValueListener;
 import pl.ixdavia.payment.section.view.MessageToSellerView;
 import pl.ixdavia.payment.section.view.OfferInfoView;
@@ -39,16 +39,16 @@ public final class SellerSection extends SectionWithHeader implements ValueListe
 
     private SelectedVariant selectedOffer;
 
-    private final ShipmentSelectionCallback shipmentActionListener;
-    private final MessageEditCallback messageActionListener;
+    private final PaymentClickCallback shipmentActionListener;
+    private final SellerClickCallback messageActionListener;
 
     /**
      * Only the header and layout are set up here; content views are created in setSeller. The
      * ui_default_margin value goes on the left, right and bottom.
      */
     public SellerSection(Activity activity, SellersSectionListener seller,
-                         ShipmentSelectionCallback shipmentActionListener,
-                         MessageEditCallback messageActionListener) {
+                         PaymentClickCallback shipmentActionListener,
+                         SellerClickCallback messageActionListener) {
         super(activity);
         this.activity = activity;
         this.sectionCallback = seller;

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 
-import com.google.b.c.bn;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import pl.ixdavia.payment.AppPaymentMethod;
 final class MethodSection {
 
     private final int titleResId;
-    private final bn<AppPaymentMethod> methods;
+    private final ImmutableList<AppPaymentMethod> methods;
     private final int layoutId;
 
     /**
@@ -26,7 +26,7 @@ final class MethodSection {
     MethodSection(@StringRes int titleResId, @NonNull List<? extends AppPaymentMethod> methods,
                   @LayoutRes int layoutId) {
         this.titleResId = titleResId;
-        this.methods = bn.h(methods);
+        this.methods = ImmutableList.copyOf(methods);
         this.layoutId = layoutId;
     }
 

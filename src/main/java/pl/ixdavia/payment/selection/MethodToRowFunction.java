@@ -1,11 +1,11 @@
 package pl.ixdavia.payment.selection;
 
-import com.google.b.a.z;
+import com.google.common.base.Function;
 
 import pl.ixdavia.payment.AppPaymentMethod;
 import pl.ixdavia.payment.type.PaymentMethodCategory;
 
-final class MethodToRowFunction implements z<AppPaymentMethod, ListRow> {
+final class MethodToRowFunction implements Function<AppPaymentMethod, ListRow> {
     final int layoutId;
 
     MethodToRowFunction(int layoutId) {

@@ -3,7 +3,7 @@ package pl.ixdavia.payment.selection;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 import pl.ixdavia.payment.AppPaymentMethod;
 
@@ -29,7 +29,7 @@ class PaymentMethodItem extends SelectableRow {
      */
     PaymentMethodItem(@NonNull AppPaymentMethod paymentMethod, int layoutId, RowType type) {
         super(type, layoutId);
-        this.paymentMethod = aq.checkNotNull(paymentMethod);
+        this.paymentMethod = Preconditions.checkNotNull(paymentMethod);
     }
 
     @NonNull

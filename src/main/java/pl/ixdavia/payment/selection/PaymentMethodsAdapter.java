@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.google.b.a.aq;
-import com.google.b.c.av;
-import com.google.b.c.bn;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 import pl.ixdavia.payment.AppPaymentMethod;
 
@@ -16,7 +16,7 @@ import pl.ixdavia.payment.AppPaymentMethod;
  */
 public final class PaymentMethodsAdapter extends BaseAdapter {
 
-    private final bn<ListRow> rows;
+    private final ImmutableList<ListRow> rows;
     private final AppPaymentMethod selectedMethod;
 
     /**
@@ -30,9 +30,9 @@ public final class PaymentMethodsAdapter extends BaseAdapter {
     private PaymentMethodsAdapter(PaymentMethodsAdapterBuilder builder) {
         // Each section becomes its header followed by its method rows, in the order the sections
         // were added.
-        this.rows = av.g(builder.sections)
-                .c(new SectionToRowsFunction(builder))
-                .AE();
+        this.rows = FluentIterable.from(builder.sections)
+                .transformAndConcat(new SectionToRowsFunction(builder))
+                .toList();
         this.selectedMethod = builder.selectedMethod;
     }
 
@@ -76,7 +76,7 @@ public final class PaymentMethodsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        aq.checkNotNull(viewHolder); // So, we have a viewHolder for sure
+        Preconditions.checkNotNull(viewHolder); // So, we have a viewHolder for sure
 
         final ListRow listRow = getRow(position);
         // Checked state is recomputed on every bind, so a recycled row never keeps an old check

@@ -2,17 +2,17 @@ package pl.ixdavia.payment.selection;
 
 import android.support.annotation.NonNull;
 
-import com.google.b.a.aq;
-import com.google.b.a.as;
-import com.google.b.a.z;
-import com.google.b.c.av;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicates;
+import com.google.common.base.Function;
+import com.google.common.collect.FluentIterable;
 
 import java.util.Collections;
 
 /**
  * Expands one section into its header row followed by one row per method.
  */
-final class SectionToRowsFunction implements z<MethodSection, Iterable<ListRow>> {
+final class SectionToRowsFunction implements Function<MethodSection, Iterable<ListRow>> {
 
     @NonNull
     private final PaymentMethodsAdapterBuilder builder;
@@ -24,14 +24,14 @@ final class SectionToRowsFunction implements z<MethodSection, Iterable<ListRow>>
             return Collections.emptyList();
         }
         // The header layout comes from the builder, so every section uses the same one.
-        final av<ListRow> header = av.g(Collections.<ListRow>singleton(new SectionHeaderRow(builder, section.getTitleResId())));
-        final av<ListRow> methods = av.g(section.getMethods()).b(as.yH())
-                .b(new MethodToRowFunction(section.getLayoutId()));
-        return header.h(methods);
+        final FluentIterable<ListRow> header = FluentIterable.from(Collections.<ListRow>singleton(new SectionHeaderRow(builder, section.getTitleResId())));
+        final FluentIterable<ListRow> methods = FluentIterable.from(section.getMethods()).filter(Predicates.<AppPaymentMethod>notNull())
+                .transform(new MethodToRowFunction(section.getLayoutId()));
+        return header.append(methods);
     }
 
     SectionToRowsFunction(@NonNull PaymentMethodsAdapterBuilder builder) {
-        this.builder = aq.checkNotNull(builder);
+        this.builder = Preconditions.checkNotNull(builder);
     }
 
 }

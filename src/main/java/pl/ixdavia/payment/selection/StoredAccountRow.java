@@ -3,7 +3,7 @@ package pl.ixdavia.payment.selection;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 import pl.ixdavia.payment.AppPaymentMethod;
 import pl.ixdavia.payment.AppStoredPaymentMethod;
@@ -48,7 +48,7 @@ final class StoredAccountRow extends PaymentMethodItem {
     private AppStoredPaymentMethod getAppStoredPaymentMethod() {
         // Name, image, mask and enabled state all come from this stored account, not from the
         // plain method.
-        return aq.checkNotNull(getPaymentMethod().getAppStoredPaymentMethod());
+        return Preconditions.checkNotNull(getPaymentMethod().getAppStoredPaymentMethod());
     }
 
 }

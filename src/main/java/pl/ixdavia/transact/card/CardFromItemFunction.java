@@ -3,7 +3,7 @@ package pl.ixdavia.transact.card;
 /**
  * Maps a PickCardItemView to its CardInfo; any other input throws ClassCastException.
  */
-final class CardFromItemFunction implements com.google.b.a.z {
+final class CardFromItemFunction implements com.google.common.base.Function {
     final PickCardView pickCardView;
 
     CardFromItemFunction(final PickCardView pickCardView) {

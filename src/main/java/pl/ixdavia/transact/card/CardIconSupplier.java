@@ -2,7 +2,7 @@ package pl.ixdavia.transact.card;
 
 import android.content.Context;
 
-import com.google.b.a.bo;
+import com.google.common.base.Supplier;
 
 import cz.aukro.R;
 
@@ -10,7 +10,7 @@ import cz.aukro.R;
  * Chooses the icon for a card from the type parsed from its mask; UNKNOWN and any unlisted type
  * keep the generic card icon.
  */
-final class CardIconSupplier implements bo {
+final class CardIconSupplier implements Supplier {
 
 	final PickCardItemView owner;
 	final Context context;

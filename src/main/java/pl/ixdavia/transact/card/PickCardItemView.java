@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 import com.squareup.picasso.Picasso;
 
 import cz.aukro.R;
@@ -46,7 +46,7 @@ final class PickCardItemView extends LinearLayout {
         final String maskString = StringFormatter.groupCharacters(cardMask, 4);
         final Uri uri = card.getImageUri();
         final Context context = imageView.getContext();
-        Picasso.with(context).load((Uri) an.P(uri).a(new CardIconSupplier(this, context, card))).into(imageView);
+        Picasso.with(context).load((Uri) Optional.fromNullable(uri).or(new CardIconSupplier(this, context, card))).into(imageView);
         textView.setText(maskString);
         this.marker.setVisibility(8);
         // Clicks are taken on the inner layout, which fills the row, rather than on this view.

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.b.a.an;
-import com.google.b.c.av;
+import com.google.common.base.Optional;
+import com.google.common.collect.FluentIterable;
 
 import cz.aukro.R;
 
@@ -94,8 +94,8 @@ public class PickCardView extends LinearLayout {
 	 * Keeps the items accepted by SelectedItemPredicate and maps each one to its card, in list
 	 * order.
 	 */
-	public final an<CardInfo> getSelectedCards() {
-		return av.g(cards).c(new SelectedItemPredicate(this)).a(new CardFromItemFunction(this));
+	public final Optional<CardInfo> getSelectedCards() {
+		return FluentIterable.from(cards).firstMatch(new SelectedItemPredicate(this)).transform(new CardFromItemFunction(this));
 	}
 
 	public final void selectFirstCard() {

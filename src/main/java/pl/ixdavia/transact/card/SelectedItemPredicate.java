@@ -1,6 +1,6 @@
 package pl.ixdavia.transact.card;
 
-import com.google.b.a.ar;
+import com.google.common.base.Predicate;
 
 /**
  * True for PickCardItemView rows marked selected; any other input throws ClassCastException.
