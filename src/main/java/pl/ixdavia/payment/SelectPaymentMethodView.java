@@ -167,9 +167,9 @@ public class SelectPaymentMethodView extends LinearLayout {
                     // account.
                     if (deliveryMethodInfo.isPayu()) {
 
-                        final boolean isPayuMethod = PaymentMethodLookup.hasPaymentMethod(paymentMethods.getPayuPaymentMethods(), appPaymentMethod);
-                        final boolean isBankMethod = PaymentMethodLookup.hasPaymentMethod(paymentMethods.getBankPaymentMethods(), appPaymentMethod);
-                        final boolean isCardPaymentMethod = PaymentMethodLookup.hasPaymentMethod(paymentMethods.getCardPaymentMethods(), appPaymentMethod);
+                        final boolean isPayuMethod = PaymentFormUtils.hasPaymentMethod(paymentMethods.getPayuPaymentMethods(), appPaymentMethod);
+                        final boolean isBankMethod = PaymentFormUtils.hasPaymentMethod(paymentMethods.getBankPaymentMethods(), appPaymentMethod);
+                        final boolean isCardPaymentMethod = PaymentFormUtils.hasPaymentMethod(paymentMethods.getCardPaymentMethods(), appPaymentMethod);
                         final boolean isStoredBankAccount = PaymentMethodCategory.STORED_BANK_ACCOUNT.equals(appPaymentMethod.getPaymentMethodCategory());
                         isAvailable = isPayuMethod || isBankMethod || isCardPaymentMethod || isStoredBankAccount;
                     }
@@ -178,16 +178,16 @@ public class SelectPaymentMethodView extends LinearLayout {
                     // also on-delivery methods.
                     if (!isAvailable) {
                         isAvailable = deliveryMethodInfo.isTransfer()
-                                && PaymentMethodLookup.hasPaymentMethod(paymentMethods.getBankTransferPaymentMethods(), appPaymentMethod)
+                                && PaymentFormUtils.hasPaymentMethod(paymentMethods.getBankTransferPaymentMethods(), appPaymentMethod)
                                 && (!deliveryMethodInfo.isSelfPickup()
                                 || deliveryMethodInfo.isPayu()
                                 || deliveryMethodInfo.isTransfer())
-                                && !PaymentMethodLookup.hasPaymentMethod(paymentMethods.getOnDeliveryPaymentMethods(), appPaymentMethod);
+                                && !PaymentFormUtils.hasPaymentMethod(paymentMethods.getOnDeliveryPaymentMethods(), appPaymentMethod);
 
                         // A self-pickup shipment accepts on-delivery methods, but only when the
                         // seller does not ship in advance.
                         isAvailable |=
-                                seller.getShipment().isSelfPickup() && PaymentMethodLookup.hasPaymentMethod(paymentMethods.getOnDeliveryPaymentMethods(), appPaymentMethod) && !seller.isShipmentInAdvance();
+                                seller.getShipment().isSelfPickup() && PaymentFormUtils.hasPaymentMethod(paymentMethods.getOnDeliveryPaymentMethods(), appPaymentMethod) && !seller.isShipmentInAdvance();
                     }
                 }
 

@@ -40,11 +40,11 @@ public final class PaymentMethodCollector {
                     .append(convertMethods(paymentMethods.getPayuPaymentMethods(), PaymentMethodCategory.PAYU))
                     .append(collectStoredMethods(paymentForm.getStoredCards(),
                                             PaymentMethodCategory.CARD,
-                                    FluentIterable.from(paymentMethods.getCardPaymentMethods()).AD(),
+                                    FluentIterable.from(paymentMethods.getCardPaymentMethods()).first(),
                                             StoredPaymentMethodFunction.cardConverter))
                     .append(collectStoredMethods(paymentForm.getStoredBankAccounts(),
                                             PaymentMethodCategory.STORED_BANK_ACCOUNT,
-                                    FluentIterable.from(paymentMethods.getPexPaymentMethods()).AD(),
+                                    FluentIterable.from(paymentMethods.getPexPaymentMethods()).first(),
                                             StoredPaymentMethodFunction.bankAccountConverter));
         }
     }
@@ -67,7 +67,7 @@ public final class PaymentMethodCollector {
      */
     private static Iterable<AppPaymentMethod> convertMethods(final List<PaymentMethod> list, final PaymentMethodCategory category) {
         return FluentIterable.from(list)
-                .filter(Predicates.<PaymentMethod>yH())
+                .filter(Predicates.<PaymentMethod>notNull())
                 .transform(ConverterFactory.<PaymentMethod>categoryConverter(category));
     }
 

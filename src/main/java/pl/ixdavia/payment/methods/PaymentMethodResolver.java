@@ -9,7 +9,6 @@ import com.google.common.base.Preconditions;
 import pl.ixdavia.api.model.PaymentForm;
 import pl.ixdavia.payment.AppPaymentMethod;
 import pl.ixdavia.payment.LastPaymentMethodStore;
-import pl.ixdavia.payment.section.PaymentMethodMatcher;
 
 /**
  * Matches the last payment method the user picked against the methods the given payment form
@@ -33,7 +32,7 @@ public final class PaymentMethodResolver {
         // With no stored choice there is nothing to match, so null is returned and no matcher is
         // built.
         Optional<AppPaymentMethod> givenMethod = methodStore.getLastSelected();
-        return givenMethod.isPresent() ? new PaymentMethodMatcher().findPaymentMethod(givenMethod.get(), source, builder) : null;
+        return givenMethod.isPresent() ? new pl.ixdavia.payment.section.PaymentMethodResolver().findPaymentMethod(givenMethod.get(), source, builder) : null;
     }
 
 }

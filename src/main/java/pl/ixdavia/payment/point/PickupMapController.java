@@ -300,7 +300,7 @@ public final class PickupMapController implements
       locateOnConnect = true;
     } else {
       LatLng position = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-      if(!mapView.hasUserInteracted()) {
+      if(!mapView.isUserInteracted()) {
         map.b(CameraUpdateFactory.newLatLngZoom(position, 14));
       }
       updateUserLocation(position);

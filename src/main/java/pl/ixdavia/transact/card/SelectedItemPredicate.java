@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 /**
  * True for PickCardItemView rows marked selected; any other input throws ClassCastException.
  */
-final class SelectedItemPredicate implements ar {
+final class SelectedItemPredicate implements Predicate {
     final PickCardView pickCardView;
 
     SelectedItemPredicate(final PickCardView pickCardView) {

@@ -44,7 +44,7 @@ final class StoredListConverter<T extends StoredPaymentMethod, V extends Payment
         // Compose runs converter first and then attaches method and category. The result is lazy
         // and is recomputed on each iteration.
         return FluentIterable.from(storedMethods)
-                .filter(Predicates.<T>yH())
+                .filter(Predicates.<T>notNull())
                 .transform(Functions.compose(new StoredMethodConverter<PaymentMethod>(category, input), converter));
     }
 }
