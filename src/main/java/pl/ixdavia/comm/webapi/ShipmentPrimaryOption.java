@@ -1,0 +1,9 @@
+package pl.ixdavia.comm.webapi;
+
+import java.io.Serializable;
+
+/**
+ * A shipment option as the parcel carries it.
+ */
+public class ShipmentPrimaryOption implements Serializable {
+}
