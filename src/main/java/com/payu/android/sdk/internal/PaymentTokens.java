@@ -34,7 +34,8 @@ public final class PaymentTokens {
         // The raw List cast is needed because a List of CardToken is not a List of PaymentToken
         // under Java generics.
         return Lists.newArrayList(Iterables.concat((List) MoreObjects.firstNonNull(cards, Collections.emptyList()),
-                Collections.emptyList(), Collections.emptyList()));
+                (List) MoreObjects.firstNonNull(finProducts, Collections.emptyList()),
+                (List) MoreObjects.firstNonNull(pbls, Collections.emptyList())));
     }
 
 }

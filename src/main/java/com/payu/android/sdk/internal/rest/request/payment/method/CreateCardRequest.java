@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.Objects;
+import com.google.common.base.Strings;
 import com.payu.android.sdk.internal.CardApi;
 import com.payu.android.sdk.internal.CardToken;
 import com.payu.android.sdk.internal.EventBus;
@@ -83,9 +84,10 @@ public class CreateCardRequest implements Request {
             // requested for the logged-in user.
             requestModel.userId = user.email;
 
+            String[] expiry = Strings.nullToEmpty(requestModel.expiryDate).split("/", 2);
             RequestEnvelope envelope = new TokenCreateRequest(new TokenCreateData(
-                    new CardData(requestModel.cardNumber, requestModel.securityCode, requestModel.expiryDate,
-                            requestModel.cardHolderName),
+                    new CardData(requestModel.cardNumber, expiry[0], expiry.length > 1 ? expiry[1] : "",
+                            requestModel.securityCode),
                     requestModel.userId, requestModel.rememberCard));
             envelope.sender = user.merchantPosId;
 
