@@ -11,7 +11,7 @@ import pl.ixdavia.android.common.base.module.model.LoginState;
 /**
  * Process-wide store for login state in one private preferences file.
  */
-public final class LoginStateStore {
+public final class LoginStateStore implements UserSession {
 
     private static LoginStateStore instance;
 

@@ -19,4 +19,7 @@ public final class StringIds {
     public static final int warningTitle = cz.aukro.R.string.warningTitle;
     public static final int warningMessage = cz.aukro.R.string.warningMessage;
     public static final int ok = cz.aukro.R.string.ok;
+    public static final int networkErrorMessage = cz.aukro.R.string.networkErrorMessage;
+    public static final int serverErrorMessage = cz.aukro.R.string.serverErrorMessage;
+    public static final int apiErrorMessage = cz.aukro.R.string.apiErrorMessage;
 }

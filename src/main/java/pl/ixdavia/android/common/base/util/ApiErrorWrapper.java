@@ -3,9 +3,11 @@ package pl.ixdavia.android.common.base.util;
 import com.google.common.base.Preconditions;
 
 import pl.ixdavia.api.exception.AllegroApiErrorData;
+import pl.ixdavia.android.common.base.error.ApiError;
+import pl.ixdavia.android.common.base.error.UserError;
 import pl.ixdavia.api.exception.AllegroApiException;
 
-public final class ApiErrorWrapper {
+public class ApiErrorWrapper implements ApiError, UserError {
     private final AllegroApiErrorData errorData;
 
     public ApiErrorWrapper(AllegroApiException exception) {

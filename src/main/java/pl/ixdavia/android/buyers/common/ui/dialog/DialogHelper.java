@@ -102,6 +102,49 @@ public class DialogHelper {
         showOkDialog(activity.getString(title), activity.getString(message));
     }
 
+    public final void show(final int title, final int message) {
+        showDialogByResources(title, message);
+    }
+
+    public final void showMessage(final String title, final String message, final int positiveButtonText,
+                                  final Runnable positiveAction) {
+        showButtons(title, message, -1, null, positiveButtonText, positiveAction, -1, null);
+    }
+
+    /**
+     * An error with up to three buttons, given as positive, neutral and negative; -1 leaves a
+     * button out.
+     */
+    public final void showErrorWithButtons(final String title, final String message, final int positiveButtonText,
+                                           final Runnable positiveAction, final int neutralButtonText,
+                                           final Runnable neutralAction, final int negativeButtonText,
+                                           final Runnable negativeAction) {
+        showButtons(title, message, neutralButtonText, neutralAction, positiveButtonText, positiveAction,
+                negativeButtonText, negativeAction);
+    }
+
+    public final void showGenericError(final Runnable positiveAction) {
+        showDefaultErrorWithAction(positiveAction);
+    }
+
+    /** No connection; OK runs the action. */
+    public final void showNetworkError(final Runnable positiveAction) {
+        showButtons(activity.getString(StringIds.errorTitle), activity.getString(StringIds.networkErrorMessage), -1,
+                null, StringIds.ok, positiveAction, -1, null);
+    }
+
+    /** The server failed; OK runs the action. */
+    public final void showServerError(final Runnable positiveAction) {
+        showButtons(activity.getString(StringIds.errorTitle), activity.getString(StringIds.serverErrorMessage), -1,
+                null, StringIds.ok, positiveAction, -1, null);
+    }
+
+    /** The server refused the request; OK runs the action. */
+    public final void showApiError(final Runnable positiveAction) {
+        showButtons(activity.getString(StringIds.errorTitle), activity.getString(StringIds.apiErrorMessage), -1,
+                null, StringIds.ok, positiveAction, -1, null);
+    }
+
     private void buildAndShow(String title, String message, int neutralButtonText,
                               final Runnable neutralAction, final int positiveButtonText, final Runnable positiveAction,
                               final int negativeButtonText, final Runnable negativeAction) {

@@ -6,7 +6,7 @@ import pl.ixdavia.android.common.base.module.model.LoginState;
  * A snapshot of the stored login: state, user, login name, refresh token and whether the login
  * credentials are kept.
  */
-public final class LoginSession {
+public class LoginSession {
 
     private LoginState loginState = LoginState.LOGGED_OUT;
     private String userId;

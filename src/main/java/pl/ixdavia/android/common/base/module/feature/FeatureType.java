@@ -1,0 +1,7 @@
+package pl.ixdavia.android.common.base.module.feature;
+
+/**
+ * A feature that a module offers and whose use can be restricted.
+ */
+public interface FeatureType {
+}

@@ -1,0 +1,62 @@
+package pl.ixdavia.common;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import cz.aukro.R;
+
+/**
+ * The older screens' dialog helper: alerts, errors, successes and yes/no questions, shown through
+ * the common dialog helper.
+ */
+public class DialogHelper extends pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper {
+
+    public DialogHelper(final Activity activity, final Handler handler) {
+        super(activity, handler);
+    }
+
+    public DialogHelper(final Activity activity) {
+        super(activity);
+    }
+
+    public final void showDialog(final int titleId, final int messageId) {
+        showDialogByResources(titleId, messageId);
+    }
+
+    public final void showAlert(final int titleId, final int messageId) {
+        showDialogByResources(titleId, messageId);
+    }
+
+    public final void showError(final int titleId, final int messageId) {
+        showDialogByResources(titleId, messageId);
+    }
+
+    public final void showError(final String title, final String message) {
+        showOkDialog(title, message);
+    }
+
+    public final void showGeneralError() {
+        showDefaultError();
+    }
+
+    public final void showGeneralError(final Runnable positiveAction) {
+        showDefaultErrorWithAction(positiveAction);
+    }
+
+    /** The success message; OK runs the action. */
+    public final void showSuccess(final Runnable positiveAction) {
+        showButtons(activity.getString(R.string.successTitle), activity.getString(R.string.successMessage),
+                -1, null, R.string.ok, positiveAction, -1, null);
+    }
+
+    public final void showQuestion(final int titleId, final int messageId, final int yesText, final Runnable yesAction,
+                                   final int noText, final Runnable noAction) {
+        showButtons(activity.getString(titleId), activity.getString(messageId), -1, null, yesText, yesAction,
+                noText, noAction);
+    }
+
+    public final void showConfirm(final int titleId, final int messageId, final int yesText, final Runnable yesAction,
+                                  final int noText, final Runnable noAction) {
+        showQuestion(titleId, messageId, yesText, yesAction, noText, noAction);
+    }
+}
