@@ -81,6 +81,7 @@ import pl.ixdavia.api.model.PaymentsCollection;
 import pl.ixdavia.api.model.QuantityType;
 import pl.ixdavia.api.model.Shipments;
 import pl.ixdavia.api.model.User;
+import pl.ixdavia.api.model.Variant;
 
 /**
  * Screen for a single offer. It loads details through OfferDetailsLoader, binds them into the
@@ -343,7 +344,7 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
     public final void onBuyNowClicked() {
         try {
             final Integer quantity = offerDetailsView.getQuantity2();
-            final CompactOfferVariant variant = offerDetailsView.getVariant();
+            final Variant variant = offerDetailsView.getVariant();
 
             offerNavigator.openOfferDetailsWithQuantity(activity, offerDetails, quantity, variant);
         } catch (VariantPickerException error) {
@@ -354,7 +355,7 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
     @Override
     public final void onBuyClicked() {
         try {
-            final CompactOfferVariant variant = offerDetailsView.getVariant();
+            final Variant variant = offerDetailsView.getVariant();
             offerNavigator.openOfferDetailsForVariant(activity, offerDetails, variant);
         } catch (VariantPickerException error) {
             showVariantError(error);

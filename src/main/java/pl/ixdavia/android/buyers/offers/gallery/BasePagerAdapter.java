@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import java.lang.ref.WeakReference;
 
 import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.gallery.view.NotifyingAndTouchZoomImageView;
+import pl.ixdavia.android.buyers.offers.gallery.view.ImageViewTouchWithListener;
 import pl.ixdavia.android.buyers.offers.gallery.view.ZoomListener;
 
 /**
@@ -39,7 +39,7 @@ public class BasePagerAdapter extends PagerAdapter {
      * -1 means no page has been primary yet, so the first primary page counts as moving right.
      */
     private int currentPosition = -1;
-    private NotifyingAndTouchZoomImageView currentImageView;
+    private ImageViewTouchWithListener currentImageView;
     private ZoomListener zoomListener;
 
     protected final void removeItemView(int position) {
@@ -180,8 +180,8 @@ public class BasePagerAdapter extends PagerAdapter {
         return POSITION_NONE;
     }
 
-    protected final NotifyingAndTouchZoomImageView getZoomImageView(int position) {
-        NotifyingAndTouchZoomImageView imageView = null;
+    protected final ImageViewTouchWithListener getZoomImageView(int position) {
+        ImageViewTouchWithListener imageView = null;
         ViewGroup layout = getItemGroup(position);
         if (layout != null) {
             imageView = findZoomImageView(layout);
@@ -216,7 +216,7 @@ public class BasePagerAdapter extends PagerAdapter {
         return group;
     }
 
-    protected static NotifyingAndTouchZoomImageView findZoomImageView(ViewGroup viewGroup) {
-        return (NotifyingAndTouchZoomImageView) viewGroup.findViewById(IdRes2.gallery_item_image);
+    protected static ImageViewTouchWithListener findZoomImageView(ViewGroup viewGroup) {
+        return (ImageViewTouchWithListener) viewGroup.findViewById(IdRes2.gallery_item_image);
     }
 }

@@ -12,7 +12,7 @@ import com.squareup.picasso.RequestCreator;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.gallery.view.NotifyingAndTouchZoomImageView;
+import pl.ixdavia.android.buyers.offers.gallery.view.ImageViewTouchWithListener;
 
 /**
  * Shows an item based on image download with Picasso.
@@ -46,7 +46,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
     @Override void onItemDestroyed(int position) {
         // Cancels a pending load before the page's view is forgotten, so a late result is not
         // delivered into a removed page.
-        NotifyingAndTouchZoomImageView imageView = getZoomImageView(position);
+        ImageViewTouchWithListener imageView = getZoomImageView(position);
         if (imageView != null) {
             picasso.cancelRequest(imageView);
         }
@@ -59,7 +59,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
         ViewGroup layout = (ViewGroup) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(LayoutRes2.gallery_item, null);
 
-        NotifyingAndTouchZoomImageView imageView = findZoomImageView(layout);
+        ImageViewTouchWithListener imageView = findZoomImageView(layout);
 
         imageView.setDisplayType(
                 ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -80,7 +80,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
 
     @Override void bindItemView(int position, UrlImageDescriptor descriptor, boolean nextInTheRight) {
 
-        NotifyingAndTouchZoomImageView imageView = getZoomImageView(position);
+        ImageViewTouchWithListener imageView = getZoomImageView(position);
 
         // Pages without a registered or still reachable view are skipped entirely.
         if (imageView != null) {
@@ -116,7 +116,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
             }
 
             final UrlImageDescriptor descriptorToPreload = getDescriptor(preloadIndex);
-            final NotifyingAndTouchZoomImageView preloadImageView = getZoomImageView(preloadIndex);
+            final ImageViewTouchWithListener preloadImageView = getZoomImageView(preloadIndex);
 
             if (descriptorToPreload != null && preloadImageView != null) {
 
@@ -132,7 +132,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
 
     @Override void clearItemImage(int position) {
         // Overrides the base so the drawable stays; only the pending load is cancelled.
-        NotifyingAndTouchZoomImageView imageView = getZoomImageView(position);
+        ImageViewTouchWithListener imageView = getZoomImageView(position);
         if (imageView != null) {
             picasso.cancelRequest(imageView);
         }
@@ -156,7 +156,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
 
     public final boolean isZoomedIn() {
         // False before any page has been primary, because position -1 has no view.
-        NotifyingAndTouchZoomImageView imageView = getZoomImageView(getSelectedItemPosition());
+        ImageViewTouchWithListener imageView = getZoomImageView(getSelectedItemPosition());
         return imageView != null && imageView.isZoomedIn();
     }
 }

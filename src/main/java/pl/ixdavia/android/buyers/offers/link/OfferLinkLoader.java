@@ -3,7 +3,7 @@ package pl.ixdavia.android.buyers.offers.link;
 import com.dordarex.android.listing.ListingClient;
 import com.dordarex.android.indexing.ListingResult;
 
-import pl.ixdavia.android.buyers.offers.observer.ObserverFactory;
+import pl.ixdavia.android.buyers.listings.observer.ObserverFactory;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.subjects.ReplaySubject;
@@ -40,11 +40,11 @@ public final class OfferLinkLoader {
      * The result of start and stop is ignored; the empty observer only triggers the subscription.
      */
     public final void onStart() {
-        client.start().subscribe(ObserverFactory.createEmptyObserver());
+        client.start().subscribe(ObserverFactory.create());
     }
 
     public final void onStop() {
-        client.stop().subscribe(ObserverFactory.createEmptyObserver());
+        client.stop().subscribe(ObserverFactory.create());
     }
 
 }
