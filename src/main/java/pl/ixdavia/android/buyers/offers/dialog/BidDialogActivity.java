@@ -66,7 +66,7 @@ public class BidDialogActivity extends TransactDialogActivity {
      */
     static void onBidCompleted(BidDialogActivity activity) {
         activity.setInteractionLocked(false);
-        activity.showResultView();
+        activity.markTransactionFinished();
         activity.refreshViews();
     }
 
@@ -97,8 +97,8 @@ public class BidDialogActivity extends TransactDialogActivity {
     }
 
     @Override
-    protected final void bindViews() {
-        super.bindViews();
+    protected final void findViews() {
+        super.findViews();
         priceInput = (EditText) findViewById(IdRes2.bid_price_input);
         nameView = (TextView) findViewById(IdRes2.bid_name);
         secondNameView = (TextView) findViewById(IdRes2.bid_second_name);
@@ -137,7 +137,7 @@ public class BidDialogActivity extends TransactDialogActivity {
         // With existing bids the label shows the current price and the minimum is derived from it.
         // With none, the starting price is itself the minimum.
         priceLabel.setText(hasOffers ? String.format("%.2f", bidPrice) : getString(StringRes2.no_offers));
-        final double totalBid = hasOffers ? OfferConfigs.getBidPriceProvider().calculateMinimalBid(bidPrice) : bidPrice;
+        final double totalBid = hasOffers ? OfferConfigs.getBidPriceProvider().apply(bidPrice) : bidPrice;
         totalLabel.setText(getString(StringRes2.minimal_bid) + ": " + PriceFormatter.formatWithCurrency(totalBid));
         // Caps the input at three quarters of half the dialog width; a 400 px dialog gives 150 px.
         final int panelWidth = (int) (getResources().getDimensionPixelSize(DimenRes2.dialog_width) / 2.0f * .75f);
@@ -145,7 +145,7 @@ public class BidDialogActivity extends TransactDialogActivity {
     }
 
     @Override
-    protected final void onCancel() {
+    public final void onCancel() {
         // Cancel is ignored while locked, unless the transaction has already finished.
         if (!isInteractionLocked() || isTransactionFinished()) {
             finishTransaction();
@@ -178,10 +178,10 @@ public class BidDialogActivity extends TransactDialogActivity {
         try {
             String priceString = priceInput.getText().toString();
             if (priceString.length() == 0) {
-                new DialogHelper(this).show(StringRes2.empty_price_title, StringRes2.empty_price_message);
+                new DialogHelper(this).showDialogByResources(StringRes2.empty_price_title, StringRes2.empty_price_message);
                 throw new DialogException();
             } else if (leadingZeroPattern.matcher(priceString).matches()) {
-                new DialogHelper(this).show(StringRes2.error, StringRes2.leading_zero_price_message);
+                new DialogHelper(this).showDialogByResources(StringRes2.error, StringRes2.leading_zero_price_message);
                 throw new DialogException();
             }
             bid = parsePrice(priceString);
@@ -214,7 +214,7 @@ public class BidDialogActivity extends TransactDialogActivity {
             priceString = priceString.replace(',', '.');
             bid = Double.parseDouble(priceString);
 
-            final double offerPrice = hasOffers ? OfferConfigs.getBidPriceProvider().calculateMinimalBid(bidPrice) : bidPrice;
+            final double offerPrice = hasOffers ? OfferConfigs.getBidPriceProvider().apply(bidPrice) : bidPrice;
             // A bid below the minimum is caught below and shows the same invalid price message as
             // unparsable text.
             if (bid < offerPrice) {
@@ -222,7 +222,7 @@ public class BidDialogActivity extends TransactDialogActivity {
             }
             return bid;
         } catch (final Exception e) {
-            new DialogHelper(this).show(
+            new DialogHelper(this).showDialogByResources(
                     StringRes2.error,
                     StringRes2.invalid_price_message);
             throw new DialogException(e);

@@ -25,7 +25,7 @@ final class BidRequestCallback implements SuccessCallback {
     public final void onSuccess(final Object result) {
         final BidResults bidResults = (BidResults) result;
         activity.bidResults = bidResults;
-        activity.showBidResults();
+        BidDialogActivity.onBidCompleted(activity);
 
         activity.setInteractionLocked(false);
         activity.bidHelper.refreshTile(activity, TileTable.BID_OFFERS);

@@ -117,8 +117,8 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
     }
 
     @Override
-    protected final void bindViews() {
-        super.bindViews();
+    protected final void findViews() {
+        super.findViews();
         priceView = (TextView) findViewById(IdRes2.buy_now_price);
         quantityTypeView = (TextView) findViewById(IdRes2.quantity_type);
         quantityView = (TextView) findViewById(IdRes2.quantity);
@@ -153,7 +153,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
     }
 
     @Override
-    protected final void onCancel() {
+    public final void onCancel() {
         // Cancel finishes only when no request is running and the transaction has not already
         // finished.
         if (!isInteractionLocked() && !isTransactionFinished()) {
@@ -265,7 +265,8 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
      */
     final void completePurchase() {
         super.setInteractionLocked(false);
-        showResultView();
+        markTransactionFinished();
+        onPurchaseCompleted(this);
         handler.post(new ResetBuyNowRunnable(this));
         AnalyticsManager.getInstance().trackTuneEvent(offerId, buyNowPrice, quantity, buyResults.getDeal());
     }
@@ -310,6 +311,23 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
             cancelButton.setText(StringRes2.close);
             // The close button stretches to full width once the form and summary are hidden.
             cancelButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    /**
+     * Empties the form's quantity and price once the purchase is done.
+     */
+    final void clearFields() {
+        priceView.setText("");
+        quantityView.setText("");
+    }
+
+    /**
+     * The contest's check box is inflated before the contest panel is first shown.
+     */
+    final void updateDialog() {
+        if (contestCheckBox == null) {
+            inflateContestCheckBox(this);
         }
     }
 
