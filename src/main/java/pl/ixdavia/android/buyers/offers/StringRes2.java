@@ -119,4 +119,5 @@ public final class StringRes2 {
     public static final int shipment_no_quantity_limit = R.string.shipment_no_quantity_limit;
     public static final int shipment_title = R.string.shipment_title;
     public static final int shipment_type_format = R.string.shipment_type_format;
+    public static final int variant_not_selected = R.string.variant_not_selected;
 }

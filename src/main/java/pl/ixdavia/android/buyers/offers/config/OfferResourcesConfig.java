@@ -17,4 +17,16 @@ public interface OfferResourcesConfig {
 
     @NonNull
     String getBuyButtonText();
+
+    /** The web site's domain, for links to offers. */
+    @NonNull
+    String getDomain();
+
+    /** The web site's address without its scheme, shown as a link's text. */
+    @NonNull
+    String getUrlWithoutScheme();
+
+    /** The id of the shipment that is free of charge whatever the offer says. */
+    @NonNull
+    String getShipmentId();
 }
