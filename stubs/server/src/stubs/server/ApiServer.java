@@ -74,7 +74,7 @@ public final class ApiServer {
 
     private static Market.Request read(HttpExchange ex) throws IOException {
         String host = ex.getRequestHeaders().getFirst("Host");
-        Market.Request r = new Market.Request(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+        Market.Request r = new Market.Request(ex.getRequestMethod(), ex.getRequestURI().getRawPath().replaceAll("/+", "/"),
                 "http://" + (host != null ? host : "127.0.0.1"));
         r.query.putAll(parseForm(ex.getRequestURI().getRawQuery()));
         r.authorization = ex.getRequestHeaders().getFirst("Authorization");

@@ -38,7 +38,7 @@ public final class Market {
 
     // ---- the data set, as market.json holds it ----
     static final class Category { String id, name, parent; }
-    static final class User { String id, login, password, email, balance; int rating, country; boolean company; }
+    static final class User { String id, login, password, email, balance, name; int rating, country; boolean company; }
     static final class Attr { String name; List<String> values; }
     static final class Ship { String id, name; double price; }
     static final class Bid { String user; double price, hoursAgo; long quantity, time; }
@@ -1500,12 +1500,14 @@ public final class Market {
         return new JsonObject();
     }
 
+    /** Takes the person's data (UserData.person) that registration's second step sends. */
     private JsonElement updateUser(Request r, User u) {
-        String login = r.body("login");
-        if (login != null) {
-            if (data.users.stream().anyMatch(x -> x != u && x.login.equals(login))) throw new Failure(422, "LOGIN_TAKEN", "The login is taken");
-            u.login = login;
+        JsonObject person = r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("person")
+                ? r.json.getAsJsonObject().getAsJsonObject("person") : null;
+        if (person == null || str(person, "firstName") == null || str(person, "lastName") == null) {
+            throw new Failure(422, "PERSON_INCOMPLETE", "First and last name are required");
         }
+        u.name = str(person, "firstName") + " " + str(person, "lastName");
         return new JsonObject();
     }
 
