@@ -3,7 +3,7 @@ package pl.ixdavia.search.suggestions;
 import android.view.View;
 
 /**
- * Forwards an edit-icon tap with its suggestion to the adapter's SearchOptionsListener.
+ * Forwards an edit-icon tap with its suggestion to the adapter's SuggestionsCallbacks.
  */
 final class EditQueryClickListener implements View.OnClickListener {
     final SuggestionsAdapter adapter;
@@ -16,6 +16,6 @@ final class EditQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.queryEditListener.onEditQuery(suggestion);
+        adapter.queryEditListener.onSuggestionEdit(suggestion);
     }
 }

@@ -17,6 +17,6 @@ final class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.queryEditListener.onSuggestionSelected(item);
+        adapter.queryEditListener.onSuggestionEvent(item);
     }
 }

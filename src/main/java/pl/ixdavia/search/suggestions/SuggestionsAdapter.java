@@ -30,11 +30,11 @@ public final class SuggestionsAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     @SuppressWarnings("FieldCanBeLocal")
     private final SuggestionListItem barcodeItem;
-    final SearchOptionsListener queryEditListener;
+    final SuggestionsCallbacks queryEditListener;
     private List<SuggestionListItem> items;
     private StringBuilder textBuilder;
 
-    public SuggestionsAdapter(@NonNull Context context, @Nullable List<SearchSuggestion> suggestions, @NonNull SearchOptionsListener queryEditListener, @NonNull FlashSupport cameraUtils) {
+    public SuggestionsAdapter(@NonNull Context context, @Nullable List<SearchSuggestion> suggestions, @NonNull SuggestionsCallbacks queryEditListener, @NonNull FlashSupport cameraUtils) {
         Preconditions.checkNotNull(context, "context == null");
         Preconditions.checkNotNull(cameraUtils, "cameraUtils == null");
         this.categoryPrefix = context.getString(R.string.in);

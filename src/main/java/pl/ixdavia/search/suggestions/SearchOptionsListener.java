@@ -1,0 +1,9 @@
+package pl.ixdavia.search.suggestions;
+
+/**
+ * Hears the search options: the switch between titles only and titles with descriptions.
+ */
+public interface SearchOptionsListener {
+
+    void onSearchModeChanged(SearchMode mode);
+}
