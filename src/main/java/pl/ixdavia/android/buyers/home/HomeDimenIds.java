@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * Resource identifiers of the home module.
  */
@@ -18,5 +20,12 @@ public final class HomeDimenIds {
     public static final int DIMEN_10 = 2131165835;
     public static final int DIMEN_11 = 2131165401;
     public static final int DIMEN_12 = 2131165412;
+
+    public static final int cancel = R.string.cancel;
+    public static final int errorTitle = R.string.errorTitle;
+    public static final int open_settings = R.string.open_settings;
+    public static final int root_warning_text = R.string.root_warning_text;
+    public static final int samsung_s5_update_message = R.string.samsung_s5_update_message;
+    public static final int samsung_s5_update_text = R.string.samsung_s5_update_text;
 
 }

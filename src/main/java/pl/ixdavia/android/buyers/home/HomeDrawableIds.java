@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * Drawable resource identifiers of the home module.
  */
@@ -10,5 +12,8 @@ public final class HomeDrawableIds {
      */
     public static final int DRAWABLE_1 = 2130837699;
     public static final int DRAWABLE_2 = 2130837700;
+
+    public static final int SHOWCASE_DOT_SELECTED = R.drawable.showcase_dot_selected;
+    public static final int SHOWCASE_DOT = R.drawable.showcase_dot;
 
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import pl.ixdavia.android.buyers.common.ui.ScrollFriendlySwipeRefreshLayout;
 import pl.ixdavia.android.buyers.common.ui.scroll.ViewCollapser;
 import pl.ixdavia.android.buyers.home.analytics.TrackingScreen;
-import pl.ixdavia.android.buyers.home.bargains.HomeBargainsCategoriesStore;
+import pl.ixdavia.android.buyers.home.bargains.BargainsCategoriesStore;
 import pl.ixdavia.android.buyers.home.config.ConfigRegistry;
 import pl.ixdavia.android.buyers.home.navigation.HomeNavigator;
 import pl.ixdavia.android.buyers.home.notifications.NotificationBar;
@@ -378,7 +378,7 @@ public final class HomeFragment2 extends HomeFragment implements HomeSectionsLis
     }
 
     private void loadBargainsSection(final View rootView) {
-        final HomeBargainsCategoriesStore store = new HomeBargainsCategoriesStore(activity);
+        final BargainsCategoriesStore store = new BargainsCategoriesStore(activity);
         // The cast requires getSavedCategories to return an ArrayList at runtime, or a
         // ClassCastException is thrown.
         final ArrayList<String> categories = (ArrayList<String>) store.getSavedCategories();

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * Layout identifiers of the home module.
  */
@@ -13,5 +15,7 @@ public final class HomeLayoutIds {
     public static final int LAYOUT_3 = 2130903126;
     public static final int LAYOUT_4 = 2130903127;
     public static final int LAYOUT_5 = 2130903128;
+
+    public static final int notification_bar = R.layout.notification_bar;
 
 }

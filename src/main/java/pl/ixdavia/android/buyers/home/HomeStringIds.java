@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * Resource identifiers of the home module.
  */
@@ -14,5 +16,9 @@ public final class HomeStringIds {
     public static final int STRING_4 = 2131624033;
     public static final int STRING_5 = 2131624234;
     public static final int STRING_6 = 2131624244;
+
+    public static final int notification_text_color = R.color.notification_text_color;
+    public static final int notification_background = R.color.notification_background;
+    public static final int notification_background_high = R.color.notification_background_high;
 
 }

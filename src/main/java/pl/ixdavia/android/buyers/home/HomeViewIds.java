@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * View identifiers of the home module.
  */
@@ -46,5 +48,8 @@ public final class HomeViewIds {
     public static final int LOGIN_PROMPT = 2131689773;
     public static final int PRIMARY_BUTTON = 2131689774;
     public static final int REFRESH_LAYOUT = 2131689770;
+
+    public static final int notification_dismiss = R.id.notification_dismiss;
+    public static final int notification_text = R.id.notification_text;
 
 }

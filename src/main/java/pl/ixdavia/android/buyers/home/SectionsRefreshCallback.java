@@ -28,7 +28,7 @@ final class SectionsRefreshCallback implements BatchCallback {
                     fragment.getActivity()
             );
             // The toast appears only for forced refreshes whose errors the handler left unhandled.
-            if (!errorHandler.handleErrors(errors) && force) {
+            if (!errorHandler.handle(errors) && force) {
                 Toast.makeText(fragment.activity, HomeDimenIds.ERROR_TOAST, Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,5 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
+import cz.aukro.R;
+
 /**
  * Styleable attribute arrays and attribute indices of the home module.
  */
@@ -165,4 +167,7 @@ public final class StyleableIds {
   public static final int NavigationModeList = 1;
   public static final int ShowAsActionNever = 0;
   public static final int ShowAsActionAlways = 0;
+
+  public static final int[] ProgressBarAttr = R.styleable.PanelLayout;
+  public static final int[] ViewStubAttr = R.styleable.NotificationBar;
 }

@@ -30,7 +30,7 @@ public final class BargainsLoader implements SuccessCallback {
     ApiClient apiClient;
     HomeOffersMapper converter;
     BargainsCategoriesStore recentStore;
-    private BargainsSource source;
+    private HomeSection source;
     private Object lastResult;
 
     private BargainsLoader(Context context, OfferStore<TileOffer> store, ObservableMethod method,
@@ -45,7 +45,7 @@ public final class BargainsLoader implements SuccessCallback {
         this.method.setCallback(this);
     }
 
-    public BargainsLoader(Context context, OfferStore<TileOffer> store, ObservableMethod method, BargainsSource source) {
+    public BargainsLoader(Context context, OfferStore<TileOffer> store, ObservableMethod method, HomeSection source) {
         // The Handler binds to the constructing thread's looper, so build this on the main thread
         // for listener updates to run there.
         this(context, store, method, new Handler(), new ApiClientFactory().createApiClient(context), new HomeOffersMapper(source));
@@ -100,7 +100,7 @@ public final class BargainsLoader implements SuccessCallback {
      * exist, which triggers a retry.
      */
     final boolean isBargainsEmpty(Object data) {
-        return source != null && (source == BargainsSource.BARGAINS
+        return source != null && (source == HomeSection.BARGAINS
                 && ((BargainsResults)data).getBargains().isEmpty()
                 && !recentStore.getSavedCategories().isEmpty());
     }

@@ -19,13 +19,13 @@ import pl.ixdavia.api.model.RecommendationsResults;
  */
 public final class HomeOffersMapper {
     private final BargainOfferFilter filter;
-    private final OffersMapperSource source;
+    private final HomeSection source;
 
-    public HomeOffersMapper(OffersMapperSource source) {
+    public HomeOffersMapper(HomeSection source) {
         this(source, new BargainOfferFilter());
     }
 
-    private HomeOffersMapper(OffersMapperSource source, BargainOfferFilter filter) {
+    private HomeOffersMapper(HomeSection source, BargainOfferFilter filter) {
         this.source = source;
         this.filter = filter;
     }
@@ -53,7 +53,7 @@ public final class HomeOffersMapper {
         List<TileOffer> offers = new ArrayList<>();
         // Only bargains accepted by the filter are shown
         for (BargainOffer offer : bargains) {
-            if (BargainOfferFilter.isValid(offer)) {
+            if (BargainOfferFilter.matchesOfferType(offer)) {
                 offers.add(TileOffer.fromBargainOffer(offer));
             }
         }

@@ -131,7 +131,7 @@ public final class HomeSectionsController {
     }
 
     /**
-     * showOffers may write into recentSection through PopularCategoriesCallback, so recentSection
+     * Loaded pages are written into recentSection through PopularCategoriesCallback, so recentSection
      * must be assigned before it.
      */
     public final void bindRecent(View view, RecentOffersSection source) {
@@ -140,7 +140,7 @@ public final class HomeSectionsController {
 
         recentSection.setDescription(context.getString(R.string.home_section_recent));
 
-        source.showOffers(new PopularCategoriesCallback(this));
+        source.addPageListener(new PopularCategoriesCallback(this));
         source.reload();
         recentSection.setItemClickListener(new RecentClickTracker(listener));
 

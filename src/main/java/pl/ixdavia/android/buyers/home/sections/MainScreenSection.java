@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import com.google.b.c.bn;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public abstract class MainScreenSection<T> extends RelativeLayout {
      */
     final public void setItems(List<T> items) {
         if (items != null) {
-            this.items = bn.h(items);
+            this.items = ImmutableList.copyOf(items);
             layoutItems();
         }
     }

@@ -16,7 +16,7 @@ final class RecentClickListener implements View.OnClickListener {
         new BooleanResources();
         // With the flag on and at least one tile shown, this clicks the first tile; otherwise it
         // opens the full recent listing.
-        if (BooleanResources.isCrxEnabled(controller.context)
+        if (BooleanResources.isSecondaryFlagSet(controller.context)
                 && controller.recentSection.getContainer().getChildCount() > 0) {
             controller.recentSection.getContainer().getChildAt(0).performClick();
         } else {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.TrackEventBuilder;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.b.a.aq;
+import com.google.common.base.Preconditions;
 
 import pl.ixdavia.android.buyers.home.analytics.RecentTrackValue;
 import pl.ixdavia.android.buyers.home.analytics.RecentTrackValueBuilder;
@@ -23,7 +23,7 @@ final class RecentClickTracker implements ItemClickListener<TileOffer> {
     private final HomeSectionsListener callback;
 
     public RecentClickTracker(@NonNull HomeSectionsListener sectionControllerCallback) {
-        callback = aq.i(sectionControllerCallback, "sectionControllerCallback == null");
+        callback = Preconditions.checkNotNull(sectionControllerCallback, "sectionControllerCallback == null");
     }
 
     @Override

@@ -24,7 +24,7 @@ final class SectionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         new BooleanResources();
         // When enabled, opens the first offer of the section instead of the whole listing
-        if (BooleanResources.isCrxEnabled(controller.context)
+        if (BooleanResources.isSecondaryFlagSet(controller.context)
                 && section.getContainer().getChildCount() > 0) {
             section.getContainer().getChildAt(0).performClick();
         } else {
