@@ -57,7 +57,7 @@ public final class UpdateChecker implements Runnable {
     public final void run() {
         final UpdatesStatusMethod method = new UpdatesStatusMethod();
         // The server receives the app version name and the SDK level as a string, e.g. "21".
-        String appVersionName = (new AppInfo(this.context)).getAppVersionName();
+        String appVersionName = (new AppInfo(this.context)).getVersionName();
         new AndroidVersion();
         String sdkVersion = String.valueOf(AndroidVersion.getSdkVersion());
         method.setInput(new UpdatesStatusInput(appVersionName, sdkVersion));

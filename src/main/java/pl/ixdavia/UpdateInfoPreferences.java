@@ -11,7 +11,7 @@ public final class UpdateInfoPreferences extends VersionedPreferences {
 
     public UpdateInfoPreferences(Context context) {
         super(context);
-        this.currentVersionName = (new AppInfo(context)).getAppVersionName();
+        this.currentVersionName = (new AppInfo(context)).getVersionName();
     }
 
     // the interval is fixed at one day regardless of the argument
