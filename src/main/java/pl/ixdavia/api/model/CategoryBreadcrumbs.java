@@ -7,4 +7,8 @@ public class CategoryBreadcrumbs implements java.io.Serializable {
     public List<Category> getBreadcrumbs() {
         return breadcrumbs;
     }
+
+    public CategoryBreadcrumbs(List<Category> breadcrumbs) {
+        this.breadcrumbs = breadcrumbs;
+    }
 }

@@ -1,4 +1,14 @@
 package pl.ixdavia.comm.webapi;
 
-public class ApiError {
+public class ApiError extends Exception {
+    private boolean notLoggedIn;
+
+    public boolean isNotLoggedIn() {
+        return notLoggedIn;
+    }
+
+  public ApiError(String message, boolean notLoggedIn) {
+    super(message);
+    this.notLoggedIn = notLoggedIn;
+  }
 }

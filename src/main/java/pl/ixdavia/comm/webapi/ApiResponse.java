@@ -1,4 +1,9 @@
 package pl.ixdavia.comm.webapi;
 
-public class ApiResponse {
+public class ApiResponse implements java.io.Serializable {
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -1,4 +1,8 @@
 package pl.ixdavia.comm.webapi;
 
-public class SessionException {
+public class SessionException extends Exception {
+
+  public SessionException(String message) {
+    super(message);
+  }
 }

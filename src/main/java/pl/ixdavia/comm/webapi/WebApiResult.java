@@ -1,4 +1,9 @@
 package pl.ixdavia.comm.webapi;
 
-public class WebApiResult {
+public class WebApiResult implements java.io.Serializable {
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }
