@@ -421,8 +421,8 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
             OfferTracker.trackRecommendation(
                     this,
                     RecommendationTrackValue.builder()
-                            .subtitle(offerData.getSubtitle())
-                            .uuid(new AppIdentifier().getOrCreateUuid(getActivity()))
+                            .setRecoId(offerData.getSubtitle())
+                            .setUserHash(new AppIdentifier().getOrCreateUuid(getActivity()))
                             .build()
             );
         } else {
@@ -702,7 +702,7 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
 
 	@Override
 	@NonNull
-    public final String getPageName() {
+    public final String getIdentifier() {
         return TrackingPage.OFFER_GENERAL.toString();
     }
 

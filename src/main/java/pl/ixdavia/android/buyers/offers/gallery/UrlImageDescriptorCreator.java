@@ -10,7 +10,7 @@ final class UrlImageDescriptorCreator implements Parcelable.Creator {
 
     @Override
     public UrlImageDescriptor createFromParcel(Parcel parcel) {
-        return new UrlImageDescriptor(parcel, (byte) 0);
+        return new UrlImageDescriptor(parcel);
     }
 
     @Override
