@@ -4,7 +4,7 @@ package pl.ixdavia.util;
  * Carries the raw availability code and whether the user can resolve the problem. Both are fixed
  * at construction.
  */
-public final class ServicesException extends Exception {
+public class ServicesException extends Exception {
 
     private boolean recoverable;
 
