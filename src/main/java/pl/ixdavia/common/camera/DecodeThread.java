@@ -118,11 +118,11 @@ final class DecodeThread extends Thread {
     }
 
     source = CameraManager.get().buildLuminanceSource(data, width, height);
-    BinaryBitmap bitmap = new BinaryBitmap(new com.google.c.c.j(source));
+    BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 
     try {
-      mainResult = reader.a(bitmap);
-    } catch (com.google.c.k nfe) {
+      mainResult = reader.decodeWithState(bitmap);
+    } catch (com.google.zxing.NotFoundException nfe) {
       // continue
     } finally {
       // Reset in finally, so reader state does not carry into the next frame whether or not a code

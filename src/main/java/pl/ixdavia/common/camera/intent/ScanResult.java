@@ -1,0 +1,23 @@
+package pl.ixdavia.common.camera.intent;
+
+/**
+ * What a scan screen answered: the code's contents and its format's name.
+ */
+public final class ScanResult {
+
+  private final String contents;
+  private final String formatName;
+
+  public ScanResult(String contents, String formatName) {
+    this.contents = contents;
+    this.formatName = formatName;
+  }
+
+  public String getContents() {
+    return contents;
+  }
+
+  public String getFormatName() {
+    return formatName;
+  }
+}
