@@ -22,11 +22,11 @@ final class ErrorForwardingCallback implements SuccessCallback {
 	@Override
 	public final void onServerError(ServerException ex) {
 		// Server errors are forwarded with null, so the host receives no exception for them.
-		host.forwardError(null);
+		host.showCancelError(null);
 	}
 
 	@Override
 	public final void onApiError(AllegroApiException ex) {
-		host.forwardError(ex);
+		host.showCancelError(ex);
 	}
 }

@@ -85,15 +85,15 @@ public final class PaymentCancelController {
         // A user message from the API finishes the screen once acknowledged. Any other exception
         // shows a generic error that also finishes it.
         if (exception != null && new ApiExceptionWrapper(exception).getUserMessage() != null) {
-            new DialogHelper(activity, handler).showMessage(activity.getString(R.string.error),
+            new DialogHelper(activity, handler).showPositiveDialog(activity.getString(R.string.error),
                 new ApiExceptionWrapper(exception).getUserMessage(), R.string.bs_ok, finishRunnable);
             com.a.a.c.h.bG().b(exception);
         } else if (exception == null) {
-            new DialogHelper(activity, handler).showErrorWithButtons(activity.getString(R.string.error),
+            new DialogHelper(activity, handler).showWithButtons(activity.getString(R.string.error),
                 activity.getString(R.string.cancelingPaymentFailed), R.string.tryAgain, retryRunnable, -1, null,
                 R.string.cancel, noOpRunnable);
         } else {
-            new DialogHelper(activity, handler).showGenericError(finishRunnable);
+            new DialogHelper(activity, handler).showDefaultErrorWithAction(finishRunnable);
         }
     }
 

@@ -99,7 +99,7 @@ public final class PaymentFragment extends BaseFragment implements PaymentFormLi
         payButton = (Button) rootView.findViewById(R.id.paymentPay);
         cancelController = new PaymentCancelController(activity, handler);
         paymentSections = new PaymentSectionCoordinator(activity, this, this);
-        paymentSections.addSectionsTo((LinearLayout) rootView.findViewById(R.id.container));
+        paymentSections.addSectionViews((LinearLayout) rootView.findViewById(R.id.container));
 
         emptyViewAnimator = (ViewAnimator) rootView.findViewById(R.id.emptyViewAnimator);
 

@@ -8,7 +8,7 @@ import pl.ixdavia.Pane;
 import pl.ixdavia.UpdateTypes;
 import pl.ixdavia.android.common.base.module.listener.ModuleEventListener;
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.api.model.PickupPointShipment$PaymentType;
+import pl.ixdavia.api.model.PickupPointShipment;
 import pl.ixdavia.util.Navigator;
 
 /**
@@ -20,7 +20,7 @@ public class PaymentResultActivity extends BaseActivity implements ModuleEventLi
     private boolean success;
     private boolean paidInFull;
     private boolean singleOffer;
-    private PickupPointShipment$PaymentType paymentType;
+    private PickupPointShipment.PaymentType paymentType;
     private double paymentValue;
     private double totalCost;
     private double couponValue;
@@ -58,10 +58,10 @@ public class PaymentResultActivity extends BaseActivity implements ModuleEventLi
             // Amount still owed at delivery. For example, a total of 120.0 with 100.0 paid in
             // advance gives 20.0.
             balanceDue = totalCost - totalCostInAdvance;
-            paymentType = (PickupPointShipment$PaymentType) intent.getSerializableExtra("paymentType");
+            paymentType = (PickupPointShipment.PaymentType) intent.getSerializableExtra("paymentType");
             // Requires a non-POST type and an advance exactly equal to the total. The doubles are
             // compared with ==, so 120.0 against 119.99 does not count as paid in full.
-            paidInFull = PickupPointShipment$PaymentType.POST.equals(paymentType) == false && totalCost == totalCostInAdvance;
+            paidInFull = PickupPointShipment.PaymentType.POST.equals(paymentType) == false && totalCost == totalCostInAdvance;
             thumbnailUrls = intent.getStringArrayExtra("paymentThumbnailsUrls");
 
 
@@ -111,7 +111,7 @@ public class PaymentResultActivity extends BaseActivity implements ModuleEventLi
     }
 
     @Override
-    public final PickupPointShipment$PaymentType getPaymentType() {
+    public final PickupPointShipment.PaymentType getPaymentType() {
         return paymentType;
     }
 
@@ -144,7 +144,7 @@ public class PaymentResultActivity extends BaseActivity implements ModuleEventLi
     public void onBackPressed() {
         // Successful or POST payments return result 22 and go home. Any other case asks the
         // fragment to cancel this transaction instead of closing the screen.
-        if (success || paymentType == PickupPointShipment$PaymentType.POST) {
+        if (success || paymentType == PickupPointShipment.PaymentType.POST) {
             setResult(22);
             Navigator.startHome(this);
         } else {

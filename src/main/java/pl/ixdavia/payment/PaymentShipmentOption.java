@@ -50,6 +50,13 @@ public final class PaymentShipmentOption implements Serializable {
         return shipment.onSitePickup();
     }
 
+    /**
+     * Delivery to a pickup point needs only the buyer's contact details, not a shipment address.
+     */
+    public final boolean isContactOnly() {
+        return isOnSitePickup();
+    }
+
     public final boolean isElectronic() {
         return shipment.isElectronic();
     }

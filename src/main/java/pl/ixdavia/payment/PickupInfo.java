@@ -35,6 +35,10 @@ public final class PickupInfo implements Serializable {
         return pickupDetails;
     }
 
+    public final String getPickupPointName() {
+        return pickupDetails.getName();
+    }
+
     public final void setPickupShipment(PickupPointShipment pickupShipment) {
         this.pickupShipment = pickupShipment;
     }

@@ -24,7 +24,7 @@ implements AdapterView.OnItemClickListener {
         if (element instanceof HasPaymentMethod) {
             // Stored before the callback, so the listener sees the new selection on the owner.
             this.owner.selectedMethod = ((HasPaymentMethod) element).getPaymentMethod();
-            this.owner.listener.onMethodSelected(this.owner.selectedMethod);
+            this.owner.listener.onPaymentMethodSelected(this.owner.selectedMethod);
         }
     }
 }

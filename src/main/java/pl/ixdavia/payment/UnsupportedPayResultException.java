@@ -7,6 +7,6 @@ import pl.ixdavia.api.model.PayResult;
  */
 public final class UnsupportedPayResultException extends IllegalArgumentException {
     public UnsupportedPayResultException(PayResult payResult) {
-        super("This PayResult is unsupported: " + org.apache.commons.lang3.a.b_2.bf(payResult));
+        super("This PayResult is unsupported: " + org.apache.commons.lang3.builder.ReflectionToStringBuilder.toString(payResult));
     }
 }

@@ -99,7 +99,7 @@ public class PaymentSubmitter {
             // Pickup points send the pickup and point ids without a cost. Other shipments send
             // their own id and cost.
             if (payShipmentOption.isOnSitePickup()) {
-                PickupPointShipment pickupPointShipment = payShipmentOption.getPickupInfo().getPickupPointShipment();
+                PickupPointShipment pickupPointShipment = payShipmentOption.getPickupInfo().getPickupShipment();
                 String pickupPointShipmentId = pickupPointShipment.getId();
                 String shipmentPointId = pickupPointShipment.getShipmentPointId();
                 payShipment = new PayShipment(pickupPointShipmentId, shipmentPointId);

@@ -75,7 +75,7 @@ public final class AddressSection
       int titleRes;
       // Only a single seller whose delivery option is contact-only switches the header to
       // userContact; sellers must not be null.
-      if ((sellers.size() == 1) && ((deliveryOption = sellers.get(0).getDeliveryOption()) != null) && (deliveryOption.isContactOnly())) {
+      if ((sellers.size() == 1) && ((deliveryOption = sellers.get(0).getShipment()) != null) && (deliveryOption.isContactOnly())) {
         titleRes = R.string.userContact;
       } else {
         titleRes = R.string.shipmentAddress;

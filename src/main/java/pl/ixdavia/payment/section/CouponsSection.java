@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import com.google.common.collect.FluentIterable;
 
 import cz.aukro.R;
@@ -79,7 +82,7 @@ public final class CouponsSection extends SectionWithHeader implements CouponLis
         // collapsed.
         collapse();
         getSectionView().setBackgroundResource(0);
-        getSectionView().applyLayout();
+        getSectionView().initLayout();
     }
 
     public String getSelectedDiscountId() {
@@ -95,7 +98,7 @@ public final class CouponsSection extends SectionWithHeader implements CouponLis
      * not on the stored discountContext.
      */
     public double getSelectedDiscountAmount(PaymentContext paymentContext) {
-        return selectedDiscount != null ? selectedDiscount.calculateAmount(paymentContext).getAmount() : 0D;
+        return selectedDiscount != null ? selectedDiscount.calculate(paymentContext).getTotal() : 0D;
     }
 
     /**

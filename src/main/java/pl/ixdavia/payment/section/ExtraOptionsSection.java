@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import cz.aukro.R;
 
 import java.util.List;
@@ -147,7 +150,7 @@ public final class ExtraOptionsSection extends SectionWithHeader implements Addr
 
         phoneView.setPhoneError(!validationResult.isFieldValid(ValidationError.PHONE_NUMBER));
 
-        vatInvoiceView.setAddressError(!validationResult.isFieldValid(ValidationError.INVOICE_ADDRESS));
+        vatInvoiceView.setErrorVisible(!validationResult.isFieldValid(ValidationError.INVOICE_ADDRESS));
         vatInvoiceView.setNipErrorVisible(!validationResult.isFieldValid(ValidationError.INVOICE_NIP));
     }
 

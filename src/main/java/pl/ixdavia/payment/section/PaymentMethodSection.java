@@ -30,7 +30,6 @@ import pl.ixdavia.payment.SelectPaymentMethodView;
 import pl.ixdavia.payment.checkout.SellerList;
 import pl.ixdavia.payment.checkout.ValidationResult;
 import pl.ixdavia.payment.checkout.ValidationError;
-import pl.ixdavia.payment.methods.resolve.InitialPaymentMethodResolver;
 import pl.ixdavia.payment.methods.PaymentMethodCollector;
 import pl.ixdavia.payment.section.callback.AddCardCallback;
 import pl.ixdavia.payment.section.callback.BankSelectionCallback;
@@ -115,7 +114,7 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
         bankView = new PickBankView(activity);
         bankView.bind(selectedPaymentMethod);
         bankView.setVisibility(View.GONE);
-        bankView.setChangeClickListener(new ChangeClickListener(this));
+        bankView.setArrowClickListener(new ChangeClickListener(this));
         bankView.setOnClickListener(new HeaderClickListener(this));
         addViewToSection(bankView);
 
@@ -212,14 +211,14 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
                                       final String summaryMessage,
                                       final List<StoredBankAccount> bankAccounts) {
         if (sellerList.hasShipmentInAdvance() && sellerList.allHaveShipment()) {
-            paymentMethodView.showAvailableMethods(paymentMethods, sellerList, bankAccounts);
+            paymentMethodView.setPaymentMethods(paymentMethods, sellerList, bankAccounts);
             // if bank payment method is selected refresh the bank digest
             if (isPaymentMethodSelected() && PaymentGroup.BANK_PAYMENTS.equals(selectedPaymentMethod.getPaymentGroup())) {
                 bankView.bind(selectedPaymentMethod);
             }
             setVisibility(View.VISIBLE);
         } else {
-            paymentMethodView.showAvailableMethods(null, null, null);
+            paymentMethodView.setPaymentMethods(null, null, null);
             setVisibility(View.GONE);
         }
         summaryView.setMessage(summaryMessage);
@@ -282,7 +281,7 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
 
     /**
      * Listener calls are held back until setPaymentMethodVisible has run once, so the initial
-     * setup never fires onSectionChanged.
+     * setup never fires onValidationRequested.
      */
     private void notifySectionChanged() {
         if (paymentMethodChosen) {
@@ -426,8 +425,8 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
     public void onPaymentFormLoaded(@NonNull final PaymentForm paymentForm) {
         // Skipped when the section was built without an activity.
         if (activity != null) {
-            final InitialPaymentMethodResolver paymentHelper =
-                    new InitialPaymentMethodResolver(new PaymentMethodCollector());
+            final pl.ixdavia.payment.methods.PaymentMethodResolver paymentHelper =
+                    new pl.ixdavia.payment.methods.PaymentMethodResolver(new PaymentMethodCollector());
             AppPaymentMethod paymentMethod = paymentHelper.resolve(paymentForm, paymentController);
 
             boolean selectPaymentMethod = selectedGroup == PaymentGroup.NONE
@@ -470,10 +469,10 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
                 cardView.selectCard(cardIdToSelect);
             } else if (cardView.getCardCount() == 1) {
                 cardView.selectFirstCard();
-                paymentController.resetStore(PaymentGroup.CARD_PAYMENTS);
+                paymentController.clearGroup(PaymentGroup.CARD_PAYMENTS);
             }
         } else {
-            paymentController.resetStore(PaymentGroup.CARD_PAYMENTS);
+            paymentController.clearGroup(PaymentGroup.CARD_PAYMENTS);
         }
 
         // Whatever card the view ends up with becomes the selection and is saved and tracked.

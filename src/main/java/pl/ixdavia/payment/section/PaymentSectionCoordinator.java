@@ -15,7 +15,7 @@ import pl.ixdavia.api.model.Address;
 import pl.ixdavia.api.model.CouponVariant;
 import pl.ixdavia.api.model.PaymentForm;
 import pl.ixdavia.api.model.PayuPos;
-import pl.ixdavia.api.model.PickupPointShipment$PaymentType;
+import pl.ixdavia.api.model.PickupPointShipment;
 import pl.ixdavia.localization.AppConfigs;
 import pl.ixdavia.payment.AppPaymentMethod;
 import pl.ixdavia.payment.LastPaymentMethodStore;
@@ -71,7 +71,7 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
 
     private PaymentForm paymentForm;
     private DiscountList discountsProvider;
-    private PickupPointShipment$PaymentType paymentType;
+    private PickupPointShipment.PaymentType paymentType;
 
     public PaymentSectionCoordinator(final Activity activity, final Fragment fragment, final TextListener summaryTextListener) {
         super();
@@ -186,7 +186,7 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
 
         // Offers that need a payment method get the form passed in again only when nothing is
         // selected yet, so an existing choice is kept. Otherwise the selection is cleared.
-        if (this.shipmentSection.collectOffers().requiresPaymentMethod()) {
+        if (this.shipmentSection.collectOffers().hasShipmentInAdvance()) {
             if (!this.paymentMethodSection.isPaymentMethodSelected()) {
                 this.paymentMethodSection.onPaymentFormLoaded(this.paymentForm);
             }
@@ -196,13 +196,13 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
         }
     }
 
-    public final PickupPointShipment$PaymentType getPaymentType() {
+    public final PickupPointShipment.PaymentType getPaymentType() {
         return this.paymentType;
     }
 
     public final void refreshSections() {
         // The address section is shown only when the current offers require a shipment address.
-        boolean enableAddressSelector = this.shipmentSection.collectOffers().requiresShipmentAddress();
+        boolean enableAddressSelector = this.shipmentSection.collectOffers().hasDeliverableShipment();
         this.addressSection.setVisibility((enableAddressSelector) ? View.VISIBLE : View.GONE);
 
         // A null list of stored bank accounts is passed on as an empty list.
@@ -224,7 +224,7 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
 
     private final void updateSummaryText() {
         final boolean isWireTransferSelected = this.paymentMethodSection.isWireTransferSelected();
-        final String summaryText = this.shipmentSection.collectOffers().getSummaryText(this.activity, isWireTransferSelected);
+        final String summaryText = this.shipmentSection.collectOffers().getSubmitLabel(this.activity, isWireTransferSelected);
         this.summaryTextListener.onTextChanged(summaryText);
     }
 
@@ -395,7 +395,7 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
     public final void onShipmentMethodClicked() {
         // Request codes 10, 11, 12, 14 and 15 are left to the dispatcher. Changing one here needs
         // the matching change there.
-        startActivityForResult(new Intent(activity, ShipmentMethodsActivity.class).setData(buildSectionUri("shipmentMethod")).putExtra("payForm", paymentForm).putExtra("shipmentMethod", shipmentSection.getSelectedOffer().getSelectedShipment()).putExtra("sellerId", shipmentSection.getSelectedOffer().getId()).putExtra("shipmentAddressSelected", addressSection.getAddress()), 10);
+        startActivityForResult(new Intent(activity, ShipmentMethodsActivity.class).setData(buildSectionUri("shipmentMethod")).putExtra("payForm", paymentForm).putExtra("shipmentMethod", shipmentSection.getSelectedOffer().getShipment()).putExtra("sellerId", shipmentSection.getSelectedOffer().getId()).putExtra("shipmentAddressSelected", addressSection.getAddress()), 10);
     }
 
     @Override
@@ -410,7 +410,7 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
 
     @Override
     public final void onPaymentMethodPickerClicked() {
-        startActivityForResult(PaymentMethodActivity.createIntent(activity, paymentMethodSection.getSelectedPaymentMethod(), paymentMethodSection.getCardPaymentMethods(), paymentMethodSection.getBankPaymentMethods()), 14);
+        startActivityForResult(PaymentMethodActivity.createIntent(activity, paymentMethodSection.getSelectedPaymentMethod(), paymentMethodSection.getBankPaymentMethods(), paymentMethodSection.getPexPaymentMethods()), 14);
     }
 
     @Override

@@ -27,7 +27,7 @@ final class PhoneCheckedListener implements CompoundButton.OnCheckedChangeListen
         }
         // Ignored until the section is initialized.
         if (section.initialized) {
-            section.callback.onFormChanged();
+            section.callback.onValidationRequested();
         }
     }
 }

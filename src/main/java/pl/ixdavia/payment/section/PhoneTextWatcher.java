@@ -18,7 +18,7 @@ final class PhoneTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (section.initialized) {
-            section.callback.onFormChanged();
+            section.callback.onValidationRequested();
         }
     }
 

@@ -119,7 +119,7 @@ public final class SellerSection extends SectionWithHeader implements ValueListe
         shipmentMethodsView = new ShipmentMethodsView(activity);
         // One listener handles both selection in the shipment view and clicks on it.
         final SectionCloseListener shipmentClose = new SectionCloseListener(this, shipmentActionListener);
-        shipmentMethodsView.setListener(shipmentClose);
+        shipmentMethodsView.setArrowClickListener(shipmentClose);
         shipmentMethodsView.setOnClickListener(shipmentClose);
         addViewToSection(shipmentMethodsView);
 
@@ -148,7 +148,7 @@ public final class SellerSection extends SectionWithHeader implements ValueListe
             shipmentMethodsView.showShipmentMethod(shipment);
             sellerHeaderView.setShipment(shipment);
             sellerHeaderView.updateState(false, false);
-            shipmentMethodsView.setError(false);
+            shipmentMethodsView.setErrorVisible(false);
         }
     }
 
@@ -163,7 +163,7 @@ public final class SellerSection extends SectionWithHeader implements ValueListe
         // one is.
         final boolean isEmpty = sellerState.getShipment() == null;
         sellerHeaderView.updateState(isEmpty, isEmpty);
-        shipmentMethodsView.setError(isEmpty);
+        shipmentMethodsView.setErrorVisible(isEmpty);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class SellersSection
     // List order equals view order and the order used by saveState and restoreState.
     this.sellers = new LinkedList<SellerSection>();
     getSectionView().setBackgroundResource(0);
-    getSectionView().removePadding();
+    getSectionView().clearPadding();
     getSectionView().hideDividers();
   }
   

@@ -30,7 +30,7 @@ public final class SummarySection
     addViewToSection(this.summaryView);
     getSectionView().setBackgroundResource(0);
     getSectionView().hideDividers();
-    getSectionView().removePadding();
+    getSectionView().clearPadding();
   }
   
   /**
@@ -128,7 +128,7 @@ public final class SummarySection
     }
     if (this.discount != null) {
       // Computed from discountContext, which stays null until setDiscountContext is called.
-      amount = this.discount.calculateAmount(this.discountContext).getAmount();
+      amount = this.discount.calculate(this.discountContext).getTotal();
     }
     return amount;
   }

@@ -25,7 +25,7 @@ final class SectionToRowsFunction implements Function<MethodSection, Iterable<Li
         }
         // The header layout comes from the builder, so every section uses the same one.
         final FluentIterable<ListRow> header = FluentIterable.from(Collections.<ListRow>singleton(new SectionHeaderRow(builder, section.getTitleResId())));
-        final FluentIterable<ListRow> methods = FluentIterable.from(section.getMethods()).filter(Predicates.<AppPaymentMethod>notNull())
+        final FluentIterable<ListRow> methods = FluentIterable.from(section.getMethods()).filter(Predicates.notNull())
                 .transform(new MethodToRowFunction(section.getLayoutId()));
         return header.append(methods);
     }

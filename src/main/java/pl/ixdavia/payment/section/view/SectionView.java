@@ -1,6 +1,7 @@
 package pl.ixdavia.payment.section.view;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -29,6 +30,21 @@ public class SectionView extends LinearLayout {
         // Half margins on top and bottom mean two stacked sections are one full margin apart.
         setMargins(margin, marginHalf, margin, marginHalf);
         setPadding(margin, margin, margin, margin);
+    }
+
+    /**
+     * Draws a thin line between the views that the section holds; call it once they are added.
+     */
+    public final void initLayout() {
+        GradientDrawable divider = new GradientDrawable();
+        divider.setColor(getResources().getColor(R.color.ui_mercury_gray));
+        divider.setSize(0, Math.max(1, (int) getResources().getDisplayMetrics().density));
+        setDividerDrawable(divider);
+        setShowDividers(SHOW_DIVIDER_MIDDLE);
+    }
+
+    public final void hideDividers() {
+        setShowDividers(SHOW_DIVIDER_NONE);
     }
 
     public final void clearPadding() {

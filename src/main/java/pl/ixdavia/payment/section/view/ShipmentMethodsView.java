@@ -36,7 +36,7 @@ public class ShipmentMethodsView extends SimpleValueSectionView {
 		String name = shipmentOption.isOnSitePickup() ? shipmentOption.getPickupInfo().getPickupPointName() : shipmentOption.getName();
 		setValueOrHide(PaymentFormUtils.formatLabel(name, shipmentOption.getCost()));
 		if (shipmentOption.isOnSitePickup()) {
-			PickupPointDetails pickupInfo = shipmentOption.getPickupInfo().getPickupPointDetails();
+			PickupPointDetails pickupInfo = shipmentOption.getPickupInfo().getPickupDetails();
 			mPickupAddressView.setText(PaymentFormUtils.formatPickupAddress(pickupInfo.getPickupPointAddress()));
 			mPickupAddressView.setVisibility(View.VISIBLE);
 		} else {
