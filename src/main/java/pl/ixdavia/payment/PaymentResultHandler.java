@@ -38,7 +38,7 @@ final class PaymentResultHandler implements PaymentCallback {
                 paymentFragment.onLoadError(PaymentFormError.GENERAL_ERROR);
             } else {
                 if (processedPayResult.warning.isPresent()) {
-                    AnalyticsManager.getInstance().trackAppWidget(processedPayResult.warning.get());
+                    AnalyticsManager.getInstance().trackAction(processedPayResult.warning.get());
                 }
 
                 if (processedPayResult.orderResult.isPresent()) {

@@ -39,7 +39,7 @@ public final class PickupDetailsTask extends AsyncTask<Void, Void, PickupPointDe
     method.setInput(new PickupPointDetailsInput(pointId));
     PickupPointDetails details = null;
     try {
-      details = apiClient.executeBlocking(method);
+      details = (PickupPointDetails) apiClient.executeBlocking(method);
     } catch (Exception e) {
       // handled by listener
     }

@@ -16,7 +16,6 @@ import com.google.common.collect.Iterables;
 
 import cz.aukro.R;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import pl.ixdavia.BaseFragment;
@@ -146,7 +145,7 @@ public final class PickupPointFragment extends BaseFragment implements
     pickupInfo.setPickupDetails(details);
     pickupInfo.setPickupShipment(shipment);
 
-    BigDecimal shipmentCost = PaymentFormUtils.getShipmentCost(shipment, shipments);
+    double shipmentCost = PaymentFormUtils.getShipmentCost(shipment, shipments);
     pickupInfo.setCost(shipmentCost);
 
     String shipmentName = PaymentFormUtils.getShipmentName(shipment, shipments);

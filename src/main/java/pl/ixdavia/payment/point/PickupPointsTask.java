@@ -84,7 +84,7 @@ public final class PickupPointsTask
     try
     {
       // Any exception from the call becomes null, which onPostExecute reports as a failure.
-      return this.apiClient.executeBlocking(method);
+      return (PickupPointsResults) this.apiClient.executeBlocking(method);
     }
     catch (Exception e) {}
     return null;

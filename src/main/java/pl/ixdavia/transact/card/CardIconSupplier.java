@@ -38,6 +38,6 @@ final class CardIconSupplier implements Supplier {
 				i = R.drawable.card_mastercard;
 				break;
 		}
-		return this.owner.loadCardIcon(context, i);
+		return this.owner.getDrawableUri(context, i);
 	}
 }

@@ -27,7 +27,7 @@ final class PickCardItemView extends LinearLayout {
 
     // URI of a drawable bundled with the app, addressed by its resource entry name
     Uri getDrawableUri(final Context context, final int drawableId) {
-        return Uri.parse("android.resource://pl.ixdavia/drawable/" + context.getResources().getResourceEntryName(drawableId));
+        return Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + context.getResources().getResourceEntryName(drawableId));
     }
 
     public PickCardItemView(final PickCardView pickCardView, final CardInfo card) {
@@ -75,7 +75,9 @@ final class PickCardItemView extends LinearLayout {
     public final Parcelable onSaveInstanceState() {
         // Wraps the parent state in PickCardView.SavedState so onRestoreInstanceState can
         // recognize it.
-        return new PickCardView.SavedState(super.onSaveInstanceState());
+        final PickCardView.SavedState state = new PickCardView.SavedState(super.onSaveInstanceState());
+        state.selected = this.itemSelected;
+        return state;
     }
 
     @Override

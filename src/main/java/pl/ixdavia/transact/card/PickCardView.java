@@ -152,6 +152,7 @@ public class PickCardView extends LinearLayout {
 
 		public static final Parcelable.Creator<PickCardView.SavedState> CREATOR = new SavedStateCreator();
 		int selectedIndex;
+		boolean selected;
 
 		SavedState(Parcelable state) {
 			super(state);

@@ -16,7 +16,7 @@ final class CouponClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Checked before couponsView.onClick, which can change the selection; tracking happens
+        // Checked before couponsView.selectItem, which can change the selection; tracking happens
         // only when an already selected item is tapped.
         if (item.isSelected()) {
             AnalyticsEvents.ActionLabel actionLabel = AnalyticsEvents.ActionLabel.NONE;
@@ -28,9 +28,9 @@ final class CouponClickListener implements View.OnClickListener {
             }
 
             // Sends NONE when the item is neither a coupon nor a discount.
-            couponsView.tracker.track(actionLabel);
+            couponsView.tracker.trackClick(actionLabel);
         }
 
-        couponsView.onClick(item);
+        couponsView.selectItem(item);
     }
 }

@@ -192,7 +192,7 @@ public class CouponsView extends LinearLayout {
      * receives null. Only the listener matching the clicked item's kind is called. A click is
      * tracked only when the item becomes selected.
      */
-    private void selectItem(CouponItemWrapper item) {
+    void selectItem(CouponItemWrapper item) {
         selectedCoupon = null;
         selectedDiscount = null;
         // Read before the loop below resets every item's state.
