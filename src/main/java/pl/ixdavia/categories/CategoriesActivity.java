@@ -86,7 +86,7 @@ public class CategoriesActivity extends BaseActivity implements
 
             if (listingFragment != null) {
                 // The listing reports scroll events only when there is no third pane.
-                listingFragment.setEventEnabled(ListingEvents.SCROLL_EVENT,
+                listingFragment.handleEvent(ListingEvents.SCROLL_EVENT,
                     !getActivityModules().isThirdPaneEnabled());
             }
         }
@@ -163,9 +163,9 @@ public class CategoriesActivity extends BaseActivity implements
         // category and the listing stops loading. The request is always reported as handled.
         if (getActivityModules().isDualPane() && isFragmentAdded(listingFragment)
             && !isFragmentAdded(offerFragment)) {
-            listingFragment.setEventEnabled(ListingEvents.LOAD_EVENT, false);
+            listingFragment.handleEvent(ListingEvents.LOAD_EVENT, false);
             Navigator.startCategorySearch(this, null,
-                listingFragment.getParameters().getCategory());
+                listingFragment.getListingParameters().getCategory());
         } else {
             super.onSearchRequested();
         }
@@ -230,7 +230,7 @@ public class CategoriesActivity extends BaseActivity implements
             // listing fragment replaces it in the second pane.
             OffersListingParameters parameters;
             if (listingFragment != null) {
-                parameters = listingFragment.getParameters();
+                parameters = listingFragment.getListingParameters();
             } else {
                 parameters = new OffersListingParameters();
             }
@@ -240,7 +240,7 @@ public class CategoriesActivity extends BaseActivity implements
             parameters.setSearchable(false);
 
             listingFragment = OffersListingFragment.create(parameters, getIntent().getData());
-            listingFragment.setEventEnabled(ListingEvents.SCROLL_EVENT,
+            listingFragment.handleEvent(ListingEvents.SCROLL_EVENT,
                 !getActivityModules().isThirdPaneEnabled());
 
             getActivityModules().showFragment(listingFragment, Pane.SECOND,
@@ -299,8 +299,8 @@ public class CategoriesActivity extends BaseActivity implements
     @Override
     public final void onPaneChanged(Pane pane) {
         updateFragmentMode(pane, true);
-        handleSwipeStart(pane, listingFragment);
-        handleSwipeEnd(pane, listingFragment);
+        updateActionBar(pane, listingFragment);
+        updateOptionsMenu(pane, listingFragment);
     }
 
     /**
@@ -311,11 +311,11 @@ public class CategoriesActivity extends BaseActivity implements
     private void updateFragmentMode(Pane pane, boolean animate) {
         if (listingFragment != null && getActivityModules().isThirdPaneEnabled()) {
             if (Pane.SECOND.equals(pane)) {
-                listingFragment.setEventEnabled(ListingEvents.VIEW_EVENT, true);
-                listingFragment.setListingLayout(listingMode, animate);
+                listingFragment.handleEvent(ListingEvents.VIEW_EVENT, true);
+                listingFragment.setListingRowType(listingMode, animate);
             } else if (Pane.THIRD.equals(pane)) {
-                listingFragment.setEventEnabled(ListingEvents.VIEW_EVENT, false);
-                listingFragment.setListingLayout(ListingLayout.ROW, animate);
+                listingFragment.handleEvent(ListingEvents.VIEW_EVENT, false);
+                listingFragment.setListingRowType(ListingLayout.ROW, animate);
             }
         }
     }

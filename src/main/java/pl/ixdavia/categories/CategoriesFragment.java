@@ -74,7 +74,7 @@ public final class CategoriesFragment extends BaseFragment implements CategoryAw
         final CategoryListener listener = new CategorySelectionListener(this);
 
         // The last argument is 1 when no category was preset and 0 otherwise.
-        navigator = new CategoryNavigator(getActivity(), handler, categoriesView, adapter, listener, new CategoryLoader(), selectedCategory == null ? 1 : 0);
+        navigator = new CategoryNavigator(getActivity(), handler, categoriesView, adapter, listener, new CategoryViewFactory(), selectedCategory == null ? 1 : 0);
         adapter.setSelectionListener(navigator);
         // Makes the initial category open only once, not again when the views are rebuilt after a
         // configuration change.

@@ -93,7 +93,7 @@ public class CategoryAdapter extends BaseAdapter {
 
         CategoryBase model = categories.get(position);
         if (model != null) {
-            if (model.isCategoryItem()) {
+            if (model.isItem()) {
                 RowViewHolder holder1 = (RowViewHolder) holder;
                 final CategoryItem model1 = (CategoryItem) categories.get(position);
                 holder1.nameLayout.setOnClickListener(new CategoryClickListener(this, model1, position));
@@ -150,7 +150,7 @@ public class CategoryAdapter extends BaseAdapter {
      * from the dialog. Any other category is selected at once.
      */
     public final void onCategoryClicked(int position) {
-        if (categories.get(position).isCategoryItem()) {
+        if (categories.get(position).isItem()) {
             CategoryItem item = (CategoryItem) categories.get(position);
 
             if (allItems != null) {
@@ -159,7 +159,7 @@ public class CategoryAdapter extends BaseAdapter {
                     // first match that needs confirmation returns early.
                     if (c.getCategoryId().equals(item.getId())) {
                         AdultCategoryStore adultCategoryStore = new AdultCategoryStore(context);
-                        if (adultCategoryStore.isAdultConfirmationNeeded(c)) {
+                        if (adultCategoryStore.isPromptDue(c)) {
                             Runnable selectListener = new SelectCategoryRunnable(this, item);
                             ActivityUtils.showAdultConfirmation(context, selectListener, c, adultCategoryStore);
                             return;
@@ -177,7 +177,7 @@ public class CategoryAdapter extends BaseAdapter {
         CategoryBase model = (CategoryBase) getItem(position);
         if (model != null) {
             // Null entries are treated as category rows.
-            return model.isCategoryItem() ? 0 : 1;
+            return model.isItem() ? 0 : 1;
         } else {
             return 0;
         }

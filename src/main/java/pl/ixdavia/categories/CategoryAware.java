@@ -7,6 +7,6 @@ public interface CategoryAware {
   /**
    * Called with the category that an action applies to.
    */
-  public void onCategoryAction(CategoryItem category);
+  public void onCategorySelected(CategoryItem category);
 
 }

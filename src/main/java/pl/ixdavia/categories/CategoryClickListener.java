@@ -28,7 +28,7 @@ final class CategoryClickListener implements View.OnClickListener {
             if (!item.isSelected()) {
                 item.setParent(adapter.parentName);
             }
-            adapter.itemHandler.showOffers(item);
+            adapter.itemHandler.onCategorySelected(item);
         } else {
             adapter.onCategoryClicked(position);
         }

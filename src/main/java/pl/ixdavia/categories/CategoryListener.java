@@ -3,10 +3,10 @@ package pl.ixdavia.categories;
 import pl.ixdavia.android.common.base.categories.CategoryItem;
 
 /**
- * Receives both a plain selection and a long press of a category item.
+ * Receives the choice of a category without subcategories (leaf) and of one with subcategories.
  */
 public interface CategoryListener {
-  void onCategorySelected(CategoryItem item);
+  void onLeafSelected(CategoryItem item);
 
-  void onCategoryLongPressed(CategoryItem item);
+  void onNonLeafSelected(CategoryItem item);
 }

@@ -37,10 +37,10 @@ public class CategoryLoader implements Runnable {
     private volatile boolean idle = true;
     private volatile boolean waiting;
 
-    private FilterProvider filterProvider;
+    private CategoryAdapterHost filterProvider;
 
     public CategoryLoader(Activity activity, Handler handler, ViewGroup rootContainer, String categoryId,
-                          FilterProvider filterProvider, CategoriesLoadCallback listener) {
+                          CategoryAdapterHost filterProvider, CategoriesLoadCallback listener) {
         this.handler = handler;
         this.categoryId = categoryId;
         this.resultsListener = listener;

@@ -209,7 +209,7 @@ public final class CategoryNavigator implements CategorySelector, CategoriesLoad
 
     /**
      * A leaf is reported with its parent filled in. A non-leaf saves the list's scroll state, is
-     * pushed and loaded. onCategorySelected fires in both cases.
+     * pushed and loaded. onNonLeafSelected fires in both cases.
      */
     @Override
     public final void selectCategory(CategoryItem item) {
@@ -229,7 +229,7 @@ public final class CategoryNavigator implements CategorySelector, CategoriesLoad
             startLoading();
             activity.setTitle(item.getName());
         }
-        listener.onCategorySelected(item);
+        listener.onNonLeafSelected(item);
     }
 
     /**

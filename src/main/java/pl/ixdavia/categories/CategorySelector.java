@@ -6,5 +6,5 @@ public interface CategorySelector {
   /**
    * Receives the category that was picked.
    */
-  void onCategoryPicked(CategoryItem category);
+  void selectCategory(CategoryItem category);
 }

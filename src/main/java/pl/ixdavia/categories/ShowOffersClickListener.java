@@ -20,6 +20,6 @@ final class ShowOffersClickListener implements View.OnClickListener {
         if (!item.isSelected()) {
             item.setParent(adapter.parentName);
         }
-        adapter.itemHandler.showOffers(item);
+        adapter.itemHandler.onCategorySelected(item);
     }
 }

@@ -3,7 +3,7 @@ package pl.ixdavia.categories;
 import pl.ixdavia.android.common.base.categories.CategoryBase;
 
 /**
- * Carries only a category id, and isComplete always reports false.
+ * Carries only a category id, and isItem always reports false.
  */
 public final class SimpleCategoryItem extends CategoryBase {
     private final String categoryId;
@@ -13,7 +13,7 @@ public final class SimpleCategoryItem extends CategoryBase {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isItem() {
         return false;
     }
 
