@@ -39,6 +39,6 @@ final class AppDrawerToggle extends ActionBarDrawerToggle {
     // track drawer open
     TrackerFacade.track(
         TrackEvent.hitBuilder()
-            .screen(TrackingScreen.DRAWER.toString()).action(EventType.CLICK.toString()).build());
+            .setCategory(TrackingScreen.DRAWER.toString()).setAction(EventType.CLICK.toString()).build());
   }
 }

@@ -123,10 +123,10 @@ public final class HomeFragment2 extends HomeFragment implements HomeSectionsLis
         // campaign and context id. Every source still navigates below.
         if (OffersSource.BARGAINS.equals(source)) {
             TrackerFacade.track(TrackEvent.hitBuilder()
-                            .setName(TrackingScreen.SHOW_ITEM.toString())
-                            .setType(EventType.CLICK.toString())
-                            .setExtras(JsonUtils.builderOf(InternalCampaignValueWrapper.wrap(InternalCampaignValue.builder()
-                                            .setCampaign("bargains")
+                            .setCategory(TrackingScreen.SHOW_ITEM.toString())
+                            .setAction(EventType.CLICK.toString())
+                            .setValue(JsonUtils.builderOf(InternalCampaignValueWrapper.wrap(InternalCampaignValue.builder()
+                                            .setId("bargains")
                                             .build()))
                                             .add(new TrackableOffer(tileOffer.getId()))
                                             .add(ContextIdValue.from("bargains"))
@@ -208,8 +208,8 @@ public final class HomeFragment2 extends HomeFragment implements HomeSectionsLis
         // toast.
         loadSections(true);
         TrackerFacade.track(TrackEvent.screenBuilder()
-                .setName(TrackingScreen.MAIN_SCREEN.toString())
-                .setType(EventType.SCREEN.toString())
+                .setCategory(TrackingScreen.MAIN_SCREEN.toString())
+                .setAction(EventType.SCREEN.toString())
                 .build()
         );
     }

@@ -63,15 +63,15 @@ public class OffersSection extends MainScreenSection implements View.OnClickList
 
         TextView price = (TextView) offerView.findViewById(R.id.home_offer_price);
 
-        if (tileOffer.getDiscountPercentage() == 0 && (tileOffer.getBidPrice2() > 0 && tileOffer.getBidPrice2() != tileOffer.getBuyNowPrice2())) {
+        if (tileOffer.getDiscountPercentage() == 0 && (tileOffer.getBidPrice() > 0 && tileOffer.getBidPrice() != tileOffer.getBuyNowPrice())) {
             //jezeli nie ma zadnej znizki to sprawdzamy czy nie ma licytacji, jesli tak to wypisujemy cene TYLKO z licytacji.
-            String bidPrice = PriceFormatter.formatWithCurrency(tileOffer.getBidPrice2());
+            String bidPrice = PriceFormatter.formatWithCurrency(tileOffer.getBidPrice());
             price.setText(bidPrice);
             price.setTextColor(getContext().getResources().getColor(R.color.user_panel_bar_button_active));
         } else {
             // Discounted offers, and offers without a positive bid price that differs from
             // buy-now, show the buy-now price.
-            String currentPrice = PriceFormatter.formatWithCurrency(tileOffer.getBuyNowPrice2());
+            String currentPrice = PriceFormatter.formatWithCurrency(tileOffer.getBuyNowPrice());
             price.setText(currentPrice);
             price.setTextColor(getContext().getResources().getColor(R.color.home_offer_ok_price));
         }

@@ -26,8 +26,8 @@ public final class RootedDeviceSubscriber extends Subscriber {
             // The same flag goes to both AnalyticsManager and TrackerFacade, so each keeps its own
             // record.
             TrackerFacade.track(TrackEvent.hitBuilder()
-                    .name(SecurityFlag.ROOTED_DEVICE.toString())
-                    .type(EventType.OTHER.toString())
+                    .setCategory(SecurityFlag.ROOTED_DEVICE.toString())
+                    .setAction(EventType.OTHER.toString())
                     .build());
         }
     }
