@@ -1,6 +1,6 @@
 package pl.ixdavia;
 
-import com.crash.reporting.core.ErrorReporter;
+import com.reporting.errors.core.ErrorReporter;
 
 import pl.ixdavia.android.common.analytics.ErrorListener;
 

@@ -7,6 +7,7 @@ import pl.ixdavia.android.common.analytics.JsonUtils;
 import pl.ixdavia.android.common.analytics.TrackAction;
 import pl.ixdavia.menu.analytics.DrawerTrackValue;
 import pl.ixdavia.my.MyAllegroPage;
+import pl.ixdavia.util.Navigator;
 
 final class MyAllegroAction implements Runnable {
     final NavigationMenu menu;
