@@ -28,7 +28,7 @@ public final class ApiConfigBuilder {
         return this;
     }
 
-    public final ApiConfigBuilder setClientSecret(String clientSecret) {
+    public final ApiConfigBuilder setPassword(String clientSecret) {
         this.clientSecret = clientSecret;
         return this;
     }
@@ -38,12 +38,12 @@ public final class ApiConfigBuilder {
         return this;
     }
 
-    public final ApiConfigBuilder setDebugEnabled(boolean debugEnabled) {
+    public final ApiConfigBuilder setLoggingEnabled(boolean debugEnabled) {
         this.debugEnabled = debugEnabled;
         return this;
     }
 
-    public final ApiConfigBuilder setTokenProvider(CertificateChainVerifier tokenProvider) {
+    public final ApiConfigBuilder setCertificateVerifier(CertificateChainVerifier tokenProvider) {
         this.tokenProvider = tokenProvider;
         return this;
     }

@@ -25,7 +25,7 @@ public final class CertificateChainVerifierBuilder {
      * @param verifier
      * @return CertificateChainVerifierBuilder
      */
-    public final CertificateChainVerifierBuilder withVerifier(final CertificateVerifier verifier) {
+    public final CertificateChainVerifierBuilder addVerifier(final CertificateVerifier verifier) {
         this.verifiers.add(verifier);
         return this;
     }

@@ -29,7 +29,7 @@ public final class PinnedCertificateVerifierBuilder {
      * @param pin Sha1 digest in hex string format (length 2n)
      * @return PinnedCertificateVerifierBuilder
      */
-    public final PinnedCertificateVerifierBuilder withPin(final String pin) {
+    public final PinnedCertificateVerifierBuilder setSecret(final String pin) {
         // A null pin fails with NullPointerException in toCharArray before reaching the list.
         pins.add(hexToBytes(pin));
         return this;
