@@ -5,4 +5,4 @@ set -e
 cd "$(dirname "$0")/../.."
 out=target/stub-payu
 javac -nowarn -d $out/classes $(find stubs/payu/src -name '*.java')
-exec java -cp "$out/classes" stubs.payu.PayuServer "$@"
+exec java -Djava.awt.headless=true -cp "$out/classes" stubs.payu.PayuServer "$@"

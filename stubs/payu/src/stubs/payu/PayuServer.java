@@ -7,6 +7,9 @@ package stubs.payu;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class PayuServer {
 
@@ -108,10 +113,33 @@ public final class PayuServer {
             send(exchange, 200, "{\"email\":\"buyer@example.com\",\"merchantPosId\":\"145227\"}");
         } else if (path.startsWith("/cvv/")) {
             send(exchange, 200, "{\"status\":{\"statusCode\":\"" + (paid ? "SUCCESS" : "BUSINESS_ERROR") + "\"}}");
+        } else if (method.equals("GET") && path.startsWith("/static/") && path.endsWith(".png")) {
+            sendIcon(exchange, path);
         } else if (path.equals("/bp/pl/standard/oauth/authorize")) {
             send(exchange, 401, "{\"error\":\"invalid_grant\",\"error_description\":\"sign-in is not available\"}");
         } else {
             send(exchange, 404, "{\"error\":\"not_found\"}");
+        }
+    }
+
+    /**
+     * Icons are plain placeholders, one solid square each: red for errors and an unsafe padlock,
+     * green for a safe padlock, blue for the rest.
+     */
+    private static void sendIcon(HttpExchange exchange, String path) throws IOException {
+        Color color = path.contains("error") || path.contains("unsafe") ? new Color(0xC62828)
+                : path.contains("safe") ? new Color(0x2E7D32) : new Color(0x1565C0);
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, 48, 48);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
