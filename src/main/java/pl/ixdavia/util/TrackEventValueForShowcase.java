@@ -17,6 +17,6 @@ public class TrackEventValueForShowcase {
     public TrackEventValueForShowcase(TrackEventValueBuilder builder) {
         // The campaign value is built once, from the two constants above and builder.showcaseType.
         this.internalCampaign =
-                InternalCampaignValue.builder().G(SHOWCASE).d(SHOWCASE_TYPE, builder.showcaseType).aU();
+                InternalCampaignValue.builder().setId(SHOWCASE).addParameter(SHOWCASE_TYPE, builder.showcaseType).build();
     }
 }
