@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class CategoryInfo {
+public class CategoryInfo implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class CompanyData {
+public class CompanyData implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class ContractorData {
+public class ContractorData implements java.io.Serializable {
 }

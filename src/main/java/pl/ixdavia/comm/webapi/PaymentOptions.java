@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class PaymentOptions {
+public class PaymentOptions implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class Seller {
+public class Seller implements java.io.Serializable {
 }

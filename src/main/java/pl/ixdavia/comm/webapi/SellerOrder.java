@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class SellerOrder {
+public class SellerOrder implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class SellerStats {
+public class SellerStats implements java.io.Serializable {
 }

@@ -1,4 +1,4 @@
 package pl.ixdavia.comm.webapi;
 
-public class ShipmentOptions2 {
+public class ShipmentOptions2 implements java.io.Serializable {
 }
