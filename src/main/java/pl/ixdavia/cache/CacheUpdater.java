@@ -82,4 +82,9 @@ public class CacheUpdater {
         // discarded.
         new CacheUpdateThread(context, syncType).start();
     }
+
+    /** Starts the refresh in a worker thread; the same as refreshInBackground. */
+    public static void start(final Context context, final SyncType syncType) {
+        refreshInBackground(context, syncType);
+    }
 }

@@ -59,4 +59,12 @@ public class DialogHelper extends pl.ixdavia.android.buyers.common.ui.dialog.Dia
                                   final int noText, final Runnable noAction) {
         showQuestion(titleId, messageId, yesText, yesAction, noText, noAction);
     }
+
+    public final void showErrorDialog() {
+        showDefaultError();
+    }
+
+    public final void showNetworkErrorDialog() {
+        showNetworkError(null);
+    }
 }

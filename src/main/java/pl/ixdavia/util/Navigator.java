@@ -259,4 +259,14 @@ public final class Navigator {
 				new LoginSuccessfulActivityAction(MyAllegroListingActivity.class, Uri.parse(builder.toString()),
 						null, 0));
 	}
+
+	/** The link of the offer's screen; the same as buildOfferUri. */
+	public static Uri getOfferUri(final String offerId) {
+		return buildOfferUri(offerId);
+	}
+
+	/** Opens the user's coupons; the same as openCoupons. */
+	public static void startCoupons(final Activity context) {
+		openCoupons(context);
+	}
 }

@@ -1,5 +1,8 @@
 package pl.ixdavia.android.common.analytics;
 
+import com.dordarex.android.tracker.TrackEvent;
+import com.dordarex.android.tracker.TrackEventBuilder;
+
 import java.util.Locale;
 
 /**
@@ -14,6 +17,11 @@ public final class AnalyticsEvents {
   public static final ActionLabel FILTER_LISTING_BY_CATEGORY = ActionLabel.FILTER_LISTING_BY_CATEGORY;
 
   private AnalyticsEvents() {
+  }
+
+  /** A builder of a tracker hit. */
+  public static TrackEventBuilder builder() {
+    return TrackEvent.hitBuilder();
   }
 
   public enum ActionLabel implements pl.ixdavia.android.common.analytics.event.ActionLabel {

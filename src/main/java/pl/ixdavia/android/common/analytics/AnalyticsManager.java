@@ -213,4 +213,19 @@ public final class AnalyticsManager {
       tracker.sendEvent(event);
     }
   }
+
+  /** A flow event; the same as trackAction. */
+  public final void trackEvent(final FlowEventLabel label) {
+    trackAction(label);
+  }
+
+  /** A flow event with parameters; the same as trackActionWithParams. */
+  public final void trackEvent(final FlowEventLabel label, final Map<String, String> params) {
+    trackActionWithParams(label, params);
+  }
+
+  /** A click; the same as trackClick. */
+  public final void trackEvent(final ActionLabel label) {
+    trackClick(label);
+  }
 }

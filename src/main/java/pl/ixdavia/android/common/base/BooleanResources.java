@@ -15,4 +15,13 @@ public final class BooleanResources {
     public static boolean isSecondaryFlagSet(Context context) {
         return context.getResources().getBoolean(BoolResIds.secondaryFlag);
     }
+
+    /** The tablet layout flag, under the name that the screens ask for it. */
+    public static boolean isCryEnabled(Context context) {
+        return isPrimaryFlagSet(context);
+    }
+
+    public static boolean isCrxEnabled(Context context) {
+        return isSecondaryFlagSet(context);
+    }
 }

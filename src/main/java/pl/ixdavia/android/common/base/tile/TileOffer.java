@@ -13,6 +13,7 @@ import pl.ixdavia.api.model.BargainOffer;
 import pl.ixdavia.api.model.BaseMyAllegroOffer;
 import pl.ixdavia.api.model.BookmarkType;
 import pl.ixdavia.api.model.Offer;
+import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.api.model.RecommendationOffer;
 
 /**
@@ -268,5 +269,30 @@ public final class TileOffer implements Serializable {
                 .withEndingTime(offer.getEndingTime())
                 .withDiscountPercentage(0)
                 .build();
+    }
+
+    /** The bid price, as the price views read it. */
+    public final double getBidPrice2() {
+        return bidPrice;
+    }
+
+    /** The buy-now price, as the price views read it. */
+    public final double getBuyNowPrice2() {
+        return buyNowPrice;
+    }
+
+    public final Double getBidPriceAmount() {
+        return bidPrice;
+    }
+
+    public final Double getBuyNowPriceAmount() {
+        return buyNowPrice;
+    }
+
+    /**
+     * An offer's details make a tile as the offer itself does (see fromOffer).
+     */
+    public static @NonNull TileOffer fromOfferDetails(@NonNull OfferDetails details) {
+        return fromOffer(details);
     }
 }
