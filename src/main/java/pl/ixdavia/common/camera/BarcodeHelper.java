@@ -100,4 +100,9 @@ public final class BarcodeHelper {
     }
     toast.show();
   }
+
+  /** Remembers the query of a barcode; the same as saveQuery. */
+  public static void saveBarcode(Activity activity, String barcode, String query) {
+    saveQuery(activity, barcode, query);
+  }
 }

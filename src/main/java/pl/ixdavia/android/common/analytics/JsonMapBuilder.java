@@ -43,4 +43,14 @@ public final class JsonMapBuilder {
     }
     return gson.toJson(jsonObject);
   }
+
+  /** Adds a payload; the same as add. */
+  public final JsonMapBuilder append(@NonNull final Object payload) {
+    return add(payload);
+  }
+
+  /** Adds the context id payload; the same as add. */
+  public final JsonMapBuilder withContextId(@NonNull final Object contextId) {
+    return add(contextId);
+  }
 }
