@@ -22,7 +22,7 @@ import java.util.List;
 import pl.ixdavia.activity.ActivityDelegate;
 import pl.ixdavia.activity.ActivityHelperImpl;
 import pl.ixdavia.common.db.SearchHistoryDao;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 

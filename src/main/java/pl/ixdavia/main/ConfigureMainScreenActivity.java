@@ -18,7 +18,7 @@ import pl.ixdavia.data.TileStore;
 import pl.ixdavia.activity.ActivityDelegate;
 import pl.ixdavia.activity.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.main.tiles.StripeDatabase;
 import pl.ixdavia.main.tiles.Tile;
 import pl.ixdavia.main.tiles.TilesAdapter;

@@ -20,7 +20,7 @@ import pl.ixdavia.comm.webapi.UserOffer;
 import pl.ixdavia.common.DialogHelper;
 import pl.ixdavia.common.Thumbnail;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.my.TransactionType;
 import pl.ixdavia.navigation.ActivityDelegate;
 import pl.ixdavia.navigation.ActivityHelperImpl;

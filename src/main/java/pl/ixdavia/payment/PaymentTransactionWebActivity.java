@@ -23,7 +23,7 @@ import pl.ixdavia.comm.webapi.PaymentMethod;
 import pl.ixdavia.comm.webapi.WebApiResult;
 import pl.ixdavia.e.ActivityHelperImpl;
 import pl.ixdavia.login.LoginListener2;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 
@@ -286,8 +286,8 @@ public class PaymentTransactionWebActivity extends FragmentActivity implements
 
 	@Override
 	public final void onLoginStatusChanged(LoginState loginStatus) {
-		// Only a change to NOT_LOGGED_IN reacts, by opening the login screen.
-		if (loginStatus == LoginState.NOT_LOGGED_IN) {
+		// Only a change to LOGGED_OUT reacts, by opening the login screen.
+		if (loginStatus == LoginState.LOGGED_OUT) {
 			SearchHelper.openLogin(this);
 		}
 	}

@@ -15,7 +15,7 @@ import cz.aukro.R;
 import pl.ixdavia.e.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.login.LoginListener2;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 
@@ -150,7 +150,7 @@ public class PhoneNumberActivity extends FragmentActivity implements
 
 	@Override
 	public final void onLoginStatusChanged(LoginState loginStatus) {
-		if (loginStatus == LoginState.NOT_LOGGED_IN) {
+		if (loginStatus == LoginState.LOGGED_OUT) {
 			SearchHelper.openLogin(this);
 		}
 	}

@@ -21,7 +21,7 @@ import pl.ixdavia.helper.DataReadyListener;
 import pl.ixdavia.helper.SearchDataEvent;
 import pl.ixdavia.helper.SearchState;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.login.LoginStateListener;
 import pl.ixdavia.search.filters.BaseResultsAdapter;
 import pl.ixdavia.search.filters.CategoryItem2;
@@ -235,7 +235,7 @@ public abstract class ResultsActivity extends FragmentActivity implements Activi
 
 	@Override
 	public final void onLoginStateChanged(LoginState status) {
-		if (status == LoginState.NOT_LOGGED_IN) {
+		if (status == LoginState.LOGGED_OUT) {
 			SearchHelper.openLogin(this);
 		}
 	}

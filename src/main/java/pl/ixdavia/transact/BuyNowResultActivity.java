@@ -17,7 +17,7 @@ import pl.ixdavia.common.Thumbnail;
 import pl.ixdavia.e.ActivityDelegate;
 import pl.ixdavia.e.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 

@@ -21,7 +21,7 @@ import pl.ixdavia.comm.webapi.Bargain;
 import pl.ixdavia.activity.ActivityDelegate;
 import pl.ixdavia.activity.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 import pl.ixdavia.util.ViewMode;

@@ -18,7 +18,7 @@ import pl.ixdavia.comm.webapi.ShipmentOptions2;
 import pl.ixdavia.controller.ActivityDelegate;
 import pl.ixdavia.controller.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 

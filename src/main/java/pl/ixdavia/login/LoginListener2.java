@@ -1,0 +1,11 @@
+package pl.ixdavia.login;
+
+import pl.ixdavia.android.common.base.module.model.LoginState;
+
+/**
+ * Told when the user's login status changes.
+ */
+public interface LoginListener2 {
+
+    void onLoginStatusChanged(LoginState loginStatus);
+}
