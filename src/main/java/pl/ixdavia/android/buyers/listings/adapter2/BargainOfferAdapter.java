@@ -56,7 +56,7 @@ public final class BargainOfferAdapter extends BaseListingAdapter<BargainOfferVi
      */
     public void bind(BargainOfferViewHolder holder, BargainOffer offer, int position, ListingItemBinder<BargainOffer> callback) {
         ListingViewBinder helper = getHelper();
-        helper.getImageLoader().loadImage(holder.thumbnail, offer.getImage(), ImageSize.MEDIUM);
+        helper.getImageLoader().loadBargainImage(holder.thumbnail, offer.getImage(), ImageSize.MEDIUM);
         attachClickListener(holder.container, offer, position, callback);
         holder.title.setText(offer.getName());
         double priceSpecial = offer.getPrices().getSpecial();

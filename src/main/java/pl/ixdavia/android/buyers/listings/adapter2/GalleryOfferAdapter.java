@@ -44,7 +44,7 @@ public final class GalleryOfferAdapter extends BaseListingAdapter<GalleryViewHol
     public final void bindViewHolder(GalleryViewHolder holder, Offer offer, int position, ListingItemBinder<Offer> callback) {
         ListingViewBinder helper = getHelper();
         attachClickListener(holder.container, offer,position, callback);
-        helper.getImageLoader().loadImage(holder.thumbnail, offer.getMainImage(), ImageSize.MEDIUM);
+        helper.getImageLoader().loadOfferImage(holder.thumbnail, offer.getMainImage(), ImageSize.MEDIUM);
 
         holder.title.setText(offer.getName());
         helper.setBackground(ListingLayout.GALLERY, holder.bottomBar, offer.getFeatures().isHighlight());

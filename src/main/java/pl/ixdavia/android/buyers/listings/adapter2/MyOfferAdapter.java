@@ -41,7 +41,7 @@ public final class MyOfferAdapter extends AbstractOfferAdapter<BaseMyAllegroOffe
         attachClickListener(holder.container,
                 offer,
                 position, callback);
-        helper.getImageLoader().loadImage(holder.thumbnailView,
+        helper.getImageLoader().loadOfferImage(holder.thumbnailView,
                 offer.getMainImage(),
                 ImageSize.MEDIUM);
         holder.titleView.setText(offer.getName());

@@ -39,7 +39,7 @@ public final class RecommendationOfferAdapter extends AbstractOfferAdapter<Recom
             RecommendationOffer offer, @Deprecated int position,
             ListingItemBinder<RecommendationOffer> callback) {
         ListingViewBinder helper = getHelper();
-        helper.getImageLoader().loadImage(holder.thumbnailView,
+        helper.getImageLoader().loadOfferImage(holder.thumbnailView,
                 offer.getMainImage(),
                 ImageSize.MEDIUM);
         attachClickListener(holder.container, offer, position, callback);

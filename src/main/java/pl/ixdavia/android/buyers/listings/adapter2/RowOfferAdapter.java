@@ -27,7 +27,7 @@ public final class RowOfferAdapter extends AbstractOfferAdapter<Offer> {
     public final void bindViewHolder(ListingItemViewHolder holder, Offer offer,int position, ListingItemBinder<Offer> callback) {
         ListingViewBinder helper = getHelper();
         attachClickListener(holder.container, offer, position, callback);
-        helper.getImageLoader().loadImage(holder.thumbnailView, offer.getMainImage(), ImageSize.MEDIUM );
+        helper.getImageLoader().loadOfferImage(holder.thumbnailView, offer.getMainImage(), ImageSize.MEDIUM );
 
         holder.titleView.setText(offer.getName());
 
