@@ -23,6 +23,8 @@ import javax.net.ssl.X509TrustManager;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 import pl.ixdavia.android.common.base.api.ApiConfigLoader;
+import pl.ixdavia.auth.ApiException;
+import pl.ixdavia.common.http.HttpException;
 import pl.ixdavia.common.http.HttpPostClient;
 
 public abstract class BaseApiTask {
@@ -34,7 +36,7 @@ public abstract class BaseApiTask {
         this.context = context;
     }
 
-    public final void execute() {
+    public final void execute() throws ApiException, HttpException, IOException, InterruptedException {
         this.perform();
     }
 

@@ -30,7 +30,7 @@ final class SubmitCardTask implements Runnable {
 	public final void run() {
 		try {
 			this.request.execute();
-			TokenData tokenData = this.request.getResponse().getTokenData();
+			TokenData tokenData = this.request.getResponse().getData();
 			CardsInput input = new CardsInput(tokenData.getToken(), tokenData.getType(), tokenData.getMask());
 			StoreCardMethod storeCardMethod = new StoreCardMethod();
 			storeCardMethod.setInput(input);
