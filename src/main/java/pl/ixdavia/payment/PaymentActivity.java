@@ -32,7 +32,7 @@ public class PaymentActivity extends BaseActivity {
             handleIntent(getIntent());
         } else {
             fragment = (PaymentFragment) getSupportFragmentManager().findFragmentByTag("PaymentFragment");
-            fragment.setHandler(handler);
+            fragment.setHandler(getHandler());
         }
     }
 
@@ -48,7 +48,7 @@ public class PaymentActivity extends BaseActivity {
 
         String offerId = data.getQueryParameter("oid");
 
-        fragment.setHandler(handler);
+        fragment.setHandler(getHandler());
         fragment.setOfferId(offerId);
         fragment.setCategoryId(data.getQueryParameter("cid"));
 
@@ -59,7 +59,7 @@ public class PaymentActivity extends BaseActivity {
             fragment.setPaymentInfo(paymentInfo);
         }
 
-        getFragmentController().addFragment(fragment, Pane.FIRST, "PaymentFragment", false);
+        getPaneController().showFragment(fragment, Pane.FIRST, "PaymentFragment", false);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class PaymentResultActivity extends BaseActivity implements ModuleEventLi
 
 
             paymentResultFragment = new PaymentResultFragment();
-            getFragmentController().addFragment(paymentResultFragment, Pane.FIRST, "PaymentResultFragment");
+            getPaneController().showFragment(paymentResultFragment, Pane.FIRST, "PaymentResultFragment");
         }
     }
 

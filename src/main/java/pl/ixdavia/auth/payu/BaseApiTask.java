@@ -41,7 +41,7 @@ public abstract class BaseApiTask {
     }
 
     protected final String buildUrl(String version, String path) {
-        String baseUrl = ApiConfigLoader.getProvider(this.context).getConfig().getBaseUrl();
+        String baseUrl = ApiConfigLoader.getProvider(this.context).getApiConfig().getApiUrl();
         return Joiner.on("/").join(baseUrl, "api", version, path);
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseApiTask {
 
     protected final HttpPostClient createHttpClient() {
         HttpPostClient client;
-        if (ApiConfigLoader.getProvider(this.context).getConfig().isPinningEnabled()) {
+        if (ApiConfigLoader.getProvider(this.context).getApiConfig().isSslVerificationEnabled()) {
             Context context = this.context;
             // The pinned socket factory is built once from the bundled certificate and shared afterwards.
             if (sslSocketFactory == null) {

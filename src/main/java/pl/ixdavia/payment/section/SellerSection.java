@@ -189,7 +189,7 @@ public final class SellerSection extends SectionWithHeader implements ValueListe
     public void collapseSection(boolean animated) {
         if (animated) {
             if (isExpanded()) {
-                ViewCollapser.collapse(getSectionView(), new AnimationEndListener(this));
+                ViewCollapser.collapse(getSectionView()).setAnimationListener(new AnimationEndListener(this));
             }
         } else {
             getSectionView().setVisibility(View.GONE);
