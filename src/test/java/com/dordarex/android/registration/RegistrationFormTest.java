@@ -101,4 +101,14 @@ public class RegistrationFormTest {
         assertEquals(1, registered.size());
         assertEquals("{\"success\":false}", events.get(events.size() - 1).getValue());
     }
+
+    @Test
+    public void theSummaryShowsTheRegisteredEmail() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(R.id.scrollView, RegistrationSummaryFragment.newInstance("jana.nova@example.com")).commitNow();
+        android.widget.TextView summary = (android.widget.TextView) host.findViewById(R.id.summaryText);
+        assertEquals(host.getString(R.string.reg_summaryMessage, "jana.nova@example.com"), summary.getText().toString());
+        assertEquals("Registration_SignUp_ThankYouPage", events.get(events.size() - 1).getCategory());
+    }
 }
