@@ -51,7 +51,7 @@ public final class ActivityUtils {
 		}
 		final CheckBox check = (CheckBox) layout.findViewById(R.id.save);
 		// The checkbox starts from the stored choice. Each toggle is written to the store at once.
-		check.setChecked(categoryStore.isConfirmationSaved(categoryInfo));
+		check.setChecked(categoryStore.isEnabled(categoryInfo));
 		check.setOnCheckedChangeListener(new CategoryCheckListener(categoryStore, categoryInfo));
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);

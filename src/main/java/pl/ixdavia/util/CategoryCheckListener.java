@@ -20,7 +20,7 @@ final class CategoryCheckListener implements CompoundButton.OnCheckedChangeListe
 
 	@Override
 	public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-		categoryStore.setConfirmationSaved(confirmation, isChecked);
+		categoryStore.setEnabled(confirmation, isChecked);
 	}
 
 }

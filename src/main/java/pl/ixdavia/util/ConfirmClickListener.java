@@ -26,7 +26,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		// The confirmation is saved only if the box is checked at click time. onConfirm runs
 		// before the dialog is dismissed.
 		if (checkBox.isChecked()) {
-			categoryStore.saveConfirmation(confirmation);
+			categoryStore.markDismissed(confirmation);
 		}
 		onConfirm.run();
 		dialog.dismiss();

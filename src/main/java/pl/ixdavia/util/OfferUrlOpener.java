@@ -10,7 +10,7 @@ import cz.aukro.R;
 import java.util.Arrays;
 
 import pl.ixdavia.Allegro;
-import pl.ixdavia.android.slinger.b_2;
+import pl.ixdavia.android.slinger.IntentDispatcher;
 import pl.ixdavia.api.model.Offer;
 import pl.ixdavia.deeplinking.DeepLinkingRoutingActivity;
 
@@ -27,11 +27,11 @@ public final class OfferUrlOpener {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getSource().getUrl()));
             PackageManager packageManager = activity.getPackageManager();
 
-            // b_2 receives the view intent, the package manager, the Allegro and
+            // IntentDispatcher receives the view intent, the package manager, the Allegro and
             // DeepLinkingRoutingActivity classes and the finishActionWith string.
-            new b_2(packageManager, intent,
+            new IntentDispatcher(packageManager, intent,
                     Arrays.asList(Allegro.class, DeepLinkingRoutingActivity.class),
-                    activity.getString(R.string.finishActionWith), null).v(activity);
+                    activity.getString(R.string.finishActionWith), null).dispatch(activity);
         }
     }
 }
