@@ -16,12 +16,12 @@ import pl.ixdavia.android.common.analytics.AnalyticsManager;
 import pl.ixdavia.android.common.analytics.JsonUtils;
 import pl.ixdavia.android.common.analytics.event.AnalyticsEventBuilder;
 import pl.ixdavia.android.slinger.SlingerActivity;
-import pl.ixdavia.android.slinger.referrer.c_2;
-import pl.ixdavia.android.slinger.mapping.a_2;
+import pl.ixdavia.android.slinger.referrer.ReferrerUtil;
+import pl.ixdavia.android.slinger.mapping.IntentResolver;
 
 public class DeepLinkingRoutingActivity extends SlingerActivity {
 
-    private a_2 intentResolver;
+    private IntentResolver intentResolver;
 
     @Override
     protected void onCreate(final Bundle bundle) {
@@ -35,7 +35,7 @@ public class DeepLinkingRoutingActivity extends SlingerActivity {
     }
 
     @Override
-    protected Intent m(final Uri uri) {
+    protected Intent createIntent(final Uri uri) {
         // Each deep link is recorded twice, once through the tracker facade and once through the
         // analytics manager. Both use the same category, action and JSON value.
         TrackerFacade.track(
@@ -55,12 +55,12 @@ public class DeepLinkingRoutingActivity extends SlingerActivity {
         );
 
         // Tracking runs before delegation, so the link is recorded even if no intent is resolved.
-        return super.m(uri);
+        return super.createIntent(uri);
     }
 
     @NonNull
     private UriAndReferrerTrackedValue createTrackedValue(Uri deeplinkUri) {
-        final Uri referrerUri = c_2.w(this);
+        final Uri referrerUri = ReferrerUtil.getReferrer(this);
         String referrerUrl = "";
         if (referrerUri != null) {
             referrerUrl = referrerUri.toString();
@@ -69,7 +69,7 @@ public class DeepLinkingRoutingActivity extends SlingerActivity {
     }
 
     @Override
-    protected a_2 act() {
+    protected IntentResolver getIntentResolver() {
         // Returns null until onCreate has run.
         return intentResolver;
     }

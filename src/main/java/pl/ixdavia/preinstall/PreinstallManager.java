@@ -11,11 +11,11 @@ public final class PreinstallManager {
 
     public PreinstallManager(Context context) {
         storage = new PreinstallStorage(context);
-        defaultStore = StoreConfig.STORE;
+        defaultStore = StoreConfig.store;
     }
 
     /**
-     * Saves StoreConfig.STORE only when load() finds nothing, and that includes a stored value
+     * Saves StoreConfig.store only when load() finds nothing, and that includes a stored value
      * matching no PreinstallStore.
      */
     public final void applyDefaultIfAbsent() {

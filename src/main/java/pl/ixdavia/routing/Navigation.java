@@ -18,6 +18,8 @@ import pl.ixdavia.listing.MainScreenListingActivity;
 import pl.ixdavia.listing.UsersOffersActivity;
 import pl.ixdavia.offer.OfferActivity;
 
+import static pl.ixdavia.routing.SearchMode.*;
+
 public final class Navigation {
 
     public static void openSection(Activity activity, OffersSource source) {

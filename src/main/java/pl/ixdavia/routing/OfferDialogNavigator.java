@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.google.b.a.an;
+import com.google.common.base.Optional;
 
 import pl.ixdavia.android.buyers.offers.dialog.BidDialogActivity;
 import pl.ixdavia.android.buyers.offers.dialog.BuyNowDialogActivity;
@@ -108,7 +108,7 @@ public final class OfferDialogNavigator implements OfferNavigator {
 
     @Override
     public void openOfferUrl(@NonNull Activity activity, @NonNull String offerId, @Nullable Bundle bundle) {
-        Bundle extras = an.P(bundle).G(new Bundle());
+        Bundle extras = Optional.fromNullable(bundle).or(new Bundle());
         // The offer id itself becomes a key with the value true in the extras.
         extras.putBoolean(offerId, true);
         ActivityUtils.startLoginOverlay(activity, extras, 0);

@@ -14,6 +14,14 @@ public final class SearchMode {
 
     public static final int MODE_6 = 6;
 
+    public static final int CATEGORY_LISTING = MODE_1;
+
+    public static final int USER_OFFERS = MODE_2;
+
+    public static final int MAIN_LISTING = MODE_3;
+
+    public static final int OFFER = MODE_6;
+
     /**
      * Kept private so callers cannot change the shared array.
      */

@@ -1,6 +1,6 @@
 package pl.ixdavia.routing;
 
-import com.google.b.c.br;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
@@ -14,14 +14,14 @@ public final class SectionOfferTypes {
     static {
         // Fixed lookup from home section source to offer list type. A source not listed here
         // returns null from get.
-        sectionOfferTypes = br.<OffersSource, OfferListType>AT()
-                .r(OffersSource.BARGAINS, OfferListType.BARGAIN)
-                .r(OffersSource.MY_ALLEGRO_BIDS_ACTIVE, OfferListType.MY_ALLEGRO_BIDS_ACTIVE)
-                .r(OffersSource.MY_ALLEGRO_BOUGHT, OfferListType.MY_ALLEGRO_BOUGHT)
-                .r(OffersSource.RECENT, OfferListType.RECENT)
-                .r(OffersSource.RECOMMENDED, OfferListType.RECOMMENDATION)
-                .r(OffersSource.MY_ALLEGRO_WATCHED_ACTIVE, OfferListType.MY_ALLEGRO_WATCHED_ACTIVE)
-                .AU();
+        sectionOfferTypes = ImmutableMap.<OffersSource, OfferListType>builder()
+                .put(OffersSource.BARGAINS, OfferListType.BARGAIN)
+                .put(OffersSource.MY_ALLEGRO_BIDS_ACTIVE, OfferListType.MY_ALLEGRO_BIDS_ACTIVE)
+                .put(OffersSource.MY_ALLEGRO_BOUGHT, OfferListType.MY_ALLEGRO_BOUGHT)
+                .put(OffersSource.RECENT, OfferListType.RECENT)
+                .put(OffersSource.RECOMMENDED, OfferListType.RECOMMENDATION)
+                .put(OffersSource.MY_ALLEGRO_WATCHED_ACTIVE, OfferListType.MY_ALLEGRO_WATCHED_ACTIVE)
+                .build();
     }
 
 }
