@@ -25,6 +25,8 @@ public interface ActivityDelegate {
 
     void hideMenu();
 
+    boolean isMenuVisible();
+
     void prepareSearch();
 
     void onSearch();

@@ -90,6 +90,11 @@ public final class ActivityHelperImpl implements ActivityDelegate {
     }
 
     @Override
+    public boolean isMenuVisible() {
+        return menuShown;
+    }
+
+    @Override
     public void prepareSearch() {
         menuShown = false;
         searchShown = true;
