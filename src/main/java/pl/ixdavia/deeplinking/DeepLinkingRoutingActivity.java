@@ -40,9 +40,9 @@ public class DeepLinkingRoutingActivity extends SlingerActivity {
         // analytics manager. Both use the same category, action and JSON value.
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
-                        .withCategory(TrackingScreen.DEEP_LINK.toString())
-                        .withAction(TrackingSource.OTHER.toString())
-                        .withValue(JsonUtils.toJson(createTrackedValue(uri)))
+                        .setCategory(TrackingScreen.DEEP_LINK.toString())
+                        .setAction(TrackingSource.OTHER.toString())
+                        .setValue(JsonUtils.toJson(createTrackedValue(uri)))
                         .build()
         );
 

@@ -142,7 +142,15 @@ public final class CaptureActivity extends BaseCaptureActivity implements Surfac
         // fillAfter keeps the close button in its final rotated pose after the animation ends.
         animation.setFillAfter(true);
         closeButton.setAnimation(animation);
-        animation.setAnimationListener(new TutorialCloseAnimationListener(activity, closeButton));
+        animation.setAnimationListener(new TutorialAnimationListener(activity, closeButton));
+    }
+
+    static void capture(CaptureActivity activity) {
+        hideTutorial(activity);
+    }
+
+    static boolean shouldFinishWithResult(CaptureActivity activity) {
+        return activity.scanMode == ScanType.SCAN_INTENT;
     }
 
     static void hideTutorial(CaptureActivity activity) {

@@ -25,6 +25,6 @@ final class CaptureOrientationListener extends
 		}
 
 		activity.viewfinderView.setOrientation(rotation);
-		activity.orientation = CaptureActivity.mapOrientation(rotation);
+		activity.orientation = CaptureActivity.roundOrientation(rotation);
 	}
 }

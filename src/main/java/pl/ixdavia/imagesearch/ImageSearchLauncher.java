@@ -6,10 +6,12 @@ import android.content.Intent;
 import com.google.zxing.BarcodeFormat;
 
 public final class ImageSearchLauncher {
-    private final int requestCode = 101;
-    private boolean isTablet = true;
+    private final int requestCode;
+    private boolean isTablet;
 
     public ImageSearchLauncher(final int requestCode, final boolean isTablet) {
+        this.requestCode = requestCode;
+        this.isTablet = isTablet;
     }
 
     public final void launch(final Activity activity) {

@@ -15,6 +15,11 @@ final class ScanType {
     public static final int TYPE_3 = 3;
     public static final int TYPE_4 = 4;
 
+    public static final int SCAN_INTENT = TYPE_1;
+    public static final int PRODUCT_SEARCH_LINK = TYPE_2;
+    public static final int ZXING_LINK = TYPE_3;
+    public static final int NONE = TYPE_4;
+
     private static final int[] VALUES = new int[]{
 	    TYPE_1,
 	    TYPE_2,

@@ -9,7 +9,7 @@ import com.facebook.bu;
 import cz.aukro.R;
 
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.imagesearch.ImageSearchRequest;
+import pl.ixdavia.imagesearch.ImageSearchLauncher;
 import pl.ixdavia.util.Analytics;
 
 /**
@@ -21,9 +21,7 @@ public class BarcodeScannerActivity extends Activity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setVisible(false);
-        // HD is on only when the widgets_in_hd integer resource equals 1.
-        final boolean hdEnabled = getResources().getInteger(R.integer.widgets_in_hd) == 1;
-        new ImageSearchRequest(1, true, hdEnabled).start(this);
+        new ImageSearchLauncher(1, true).launch(this);
     }
 
     @Override

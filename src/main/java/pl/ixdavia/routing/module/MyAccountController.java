@@ -1,11 +1,11 @@
 package pl.ixdavia.routing.module;
 
 import pl.ixdavia.android.common.base.module.event.ModuleAction;
-import pl.ixdavia.my.MyAccountModule;
+import pl.ixdavia.my.MyAllegroModule;
 
 public final class MyAccountController extends ModuleController {
     public MyAccountController() {
-        super(new MyAccountModule());
+        super(new MyAllegroModule());
     }
 
     @Override
