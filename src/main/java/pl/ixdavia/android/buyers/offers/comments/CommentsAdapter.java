@@ -8,7 +8,7 @@ import pl.ixdavia.api.model.Comment;
 public final class CommentsAdapter extends BaseCommentsAdapter {
 
     @Override
-    protected final void bindItem(
+    protected final void bindViewHolder(
             final Object viewHolderObject,
             final Object item,
             final int position) {

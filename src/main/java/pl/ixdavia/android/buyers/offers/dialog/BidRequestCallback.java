@@ -28,7 +28,7 @@ final class BidRequestCallback implements SuccessCallback {
         BidDialogActivity.onBidCompleted(activity);
 
         activity.setInteractionLocked(false);
-        activity.bidHelper.refreshTile(activity, TileTable.BID_OFFERS);
+        activity.bidHelper.openOffersByFilter(activity, TileTable.BID_OFFERS);
     }
 
     /**
