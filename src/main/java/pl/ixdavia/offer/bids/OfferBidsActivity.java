@@ -13,8 +13,8 @@ import com.facebook.bu;
 
 import cz.aukro.R;
 
-import pl.ixdavia.controller.ActivityDelegate;
-import pl.ixdavia.controller.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
@@ -149,7 +149,7 @@ public class OfferBidsActivity extends FragmentActivity implements BidsView {
 	}
 
     @Override
-	public final String getReferrer() {
+	public final String getOfferReferrer() {
 		return referrer;
 	}
 

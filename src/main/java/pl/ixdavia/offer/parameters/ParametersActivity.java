@@ -17,8 +17,8 @@ import cz.aukro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.ixdavia.controller.ActivityDelegate;
-import pl.ixdavia.controller.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
@@ -155,7 +155,7 @@ public class ParametersActivity extends FragmentActivity implements ParametersVi
 	// ------------------------------------------------------------------------
 	
     @Override
-	public final String getReferrer() {
+	public final String getOfferReferrer() {
 		return referrer;
 	}
 

@@ -13,10 +13,11 @@ import com.facebook.bu;
 
 import cz.aukro.R;
 
-import pl.ixdavia.controller.ActivityDelegate;
-import pl.ixdavia.controller.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
+import pl.ixdavia.android.buyers.offers.parameters.UserDescriptionFragment;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
 
@@ -68,7 +69,7 @@ public class UserDescriptionActivity extends FragmentActivity implements UserDes
 				// The description is stored before the fragment is added, so getDescription
 				// already returns this intent's value.
 				trans = getSupportFragmentManager().beginTransaction();
-				descriptionFragment = new UserDescriptionFragment();
+				descriptionFragment = UserDescriptionFragment.fromIntent(intent);
 				trans.add(R.id.fragment_container, descriptionFragment);
 				trans.commit();
 			}

@@ -13,6 +13,8 @@ import com.facebook.bu;
 
 import cz.aukro.R;
 
+import pl.ixdavia.offer.CloseClickListener;
+import pl.ixdavia.offer.ProgressChromeClient;
 import pl.ixdavia.util.Analytics;
 
 /**
@@ -55,7 +57,7 @@ public class UserDescriptionHDActivity extends Activity {
 				final ProgressBar progressBar = (ProgressBar) findViewById(R.id.descriptionViewProgressBar);
 
 				WebSettings webSettings = imageWebView.getSettings();
-				imageWebView.setWebChromeClient(new DescriptionChromeClient(this, progressBar));
+				imageWebView.setWebChromeClient(new ProgressChromeClient(this, progressBar));
 				
 				// Settings are applied before loading. Wide viewport plus overview mode open the
 				// page zoomed out to its full width, and built-in zoom allows pinching.

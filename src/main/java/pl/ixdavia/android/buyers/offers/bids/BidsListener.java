@@ -8,7 +8,7 @@ import pl.ixdavia.api.model.UserBid;
 /**
  * Outcome of one bids load started by BidsPresenter.
  */
-interface BidsListener {
+public interface BidsListener {
     void onBidsLoaded(List<UserBid> bids);
 
     void onServerError(ServerException exception);
