@@ -22,10 +22,12 @@ import pl.ixdavia.common.Thumbnail;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.my.TransactionType;
-import pl.ixdavia.navigation.ActivityDelegate;
-import pl.ixdavia.navigation.ActivityHelperImpl;
+import pl.ixdavia.android.buyers.offers.OfferHost;
+import pl.ixdavia.android.buyers.offers.OfferIdParser;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.navigation.DataListener;
-import pl.ixdavia.navigation.SearchState;
+import pl.ixdavia.helper.SearchState;
 import pl.ixdavia.offer.pager.ContextMenuFragment;
 import pl.ixdavia.offer.pager.OfferPageHost;
 import pl.ixdavia.offer.pager.OfferPagerAdapter;
@@ -116,7 +118,7 @@ public class OfferViewActivity extends FragmentActivity implements DataListener,
                 setupFragment();
                 navigator.attachPager(pagerAdapter);
             } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-                String aGuid = new OfferUrlParser(data).parseUrl();
+                String aGuid = new OfferIdParser(data).parseItemId();
                 if (aGuid != null) {
                     offerUrl = aGuid;
                     source = OfferSource.OFFER_FROM_URL;
@@ -401,5 +403,10 @@ public class OfferViewActivity extends FragmentActivity implements DataListener,
     @Override
     public final OfferHost getHost() {
         return this;
+    }
+
+    @Override
+    public final void closeOverlay() {
+        finish();
     }
 }
