@@ -2,7 +2,7 @@ package pl.ixdavia.registration;
 
 import android.content.Intent;
 
-import com.dordarex.android.registration.form.FillUserDataFragment;
+import com.dordarex.android.registration.form.RegistrationFragment;
 import com.dordarex.android.registration.form.RegistrationListener;
 
 /**
@@ -19,6 +19,6 @@ public class FillUserDataActivity extends BaseRegistrationActivity implements Re
     @Override
     protected final void handleIntent(Intent intent) {
         // Skipped when the form fragment already exists, for example after rotation.
-        showFragmentIfAbsent(FillUserDataFragment.newInstance());
+        showFragmentIfAbsent(RegistrationFragment.newInstance());
     }
 }
