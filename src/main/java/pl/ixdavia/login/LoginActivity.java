@@ -15,6 +15,7 @@ import com.facebook.bu;
 
 import cz.aukro.R;
 
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 
 public class LoginActivity extends FragmentActivity implements LoginListener, LoginResultListener {

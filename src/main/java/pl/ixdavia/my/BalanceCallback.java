@@ -29,23 +29,23 @@ final class BalanceCallback implements SuccessCallback
     @Override
     public final void onServerError(ServerException serverexception)
     {
-        // Both branches call access$4200 with 2 first; IO errors then use access$5800, others
-        // access$5900.
+        // Both branches call showErrorState with 2 first; IO errors then use showServerErrorDialog, others
+        // showApiErrorDialog.
         if (serverexception.isIOException())
         {
-            BillingFragment.access$4200(presenter, 2);
-            if (BillingFragment.access$5700(presenter))
+            BillingFragment.showErrorState(presenter, 2);
+            if (BillingFragment.isActive(presenter))
             {
-                BillingFragment.access$5800(presenter);
+                BillingFragment.showServerErrorDialog(presenter);
             }
             String fragmenttag = BillingFragment.TAG;
             return;
         } else
         {
-            BillingFragment.access$4200(presenter, 2);
-            if (BillingFragment.access$5700(presenter))
+            BillingFragment.showErrorState(presenter, 2);
+            if (BillingFragment.isActive(presenter))
             {
-                BillingFragment.access$5900(presenter);
+                BillingFragment.showApiErrorDialog(presenter);
             }
             return;
         }
@@ -54,21 +54,21 @@ final class BalanceCallback implements SuccessCallback
     @Override
     public final void onApiError(AllegroApiException allegroapiexception)
     {
-        // If access$5700 is false, nothing runs, not even access$4200.
-        if (BillingFragment.access$5700(presenter))
+        // If isActive is false, nothing runs, not even showErrorState.
+        if (BillingFragment.isActive(presenter))
         {
             ApiErrorWrapper apierrorwrapper = new ApiErrorWrapper(allegroapiexception);
-            // Without a user message this falls back to access$5900, as a non-IO server error
+            // Without a user message this falls back to showApiErrorDialog, as a non-IO server error
             // does.
             if (apierrorwrapper.getUserMessage() != null)
             {
-                BillingFragment.access$4800(presenter, apierrorwrapper);
+                BillingFragment.showUserErrorDialog(presenter, apierrorwrapper);
             } else
             {
-                BillingFragment.access$5900(presenter);
+                BillingFragment.showApiErrorDialog(presenter);
             }
             String fragmenttag = BillingFragment.TAG;
-            BillingFragment.access$4200(presenter, 2);
+            BillingFragment.showErrorState(presenter, 2);
             return;
         } else
         {

@@ -32,7 +32,7 @@ public final class BookmarkSortFragment extends SortPanel {
     private final BookmarkType bookmarkType;
 
     public BookmarkSortFragment(int currentLayoutId, SortMenuListener menuListener, BookmarkType bookmarkType) {
-        super(R.layout.ls_sort_fragment, null, menuListener);
+        super(R.layout.sort_facet, null, menuListener);
         this.bookmarkType = bookmarkType;
     }
 

@@ -33,7 +33,7 @@ public class FreeReturnActivity extends BaseOverlayActivity implements ReturnReq
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void updateView() {
         setResult(Activity.RESULT_CANCELED);
         finish();
     }

@@ -39,7 +39,7 @@ public class FreeReturnFragment extends BaseFragment {
         FreeReturnMethod method = new FreeReturnMethod();
         // offerId is null if setOfferId was never called.
         method.setInput(new FreeReturnInput(fragment.offerId));
-        method.setCallback(new FreeReturnCallback(fragment));
+        method.setCallback(new ReturnRequestCallback(fragment));
         executor.execute(method);
     }
 
@@ -48,17 +48,17 @@ public class FreeReturnFragment extends BaseFragment {
         ViewAnimator animator = (ViewAnimator) fragment.rootView.findViewById(R.id.requestCodeAnimator);
         // The switch is posted to the handler, so it runs on the thread that created the view even
         // when called from a request callback.
-        fragment.handler.post(new DisplayedChildRunnable(fragment, animator, child));
+        fragment.handler.post(new ShowAnimatorChildRunnable(fragment, animator, child));
     }
 
     static void showErrorDialog(FreeReturnFragment fragment, ApiError error) {
         new DialogHelper(fragment.activity, fragment.handler)
                 .showMessage(fragment.getString(R.string.error), error.getUserMessage(), R.string.bs_ok,
-                        new ErrorDialogListener(fragment));
+                        new ViewUpdateRunnableOne(fragment));
     }
 
     static void postRequestResult(FreeReturnFragment fragment) {
-        fragment.handler.post(new RequestResultRunnable(fragment));
+        fragment.handler.post(new ReturnSuccessRunnable(fragment));
     }
 
     /**
@@ -70,11 +70,11 @@ public class FreeReturnFragment extends BaseFragment {
     }
 
     static void showNetworkErrorDialog(FreeReturnFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showNetworkError(new NetworkErrorListener(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showNetworkError(new ViewUpdateRunnableTwo(fragment));
     }
 
     static void showServerErrorDialog(FreeReturnFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showServerError(new ServerErrorListener(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showServerError(new ViewUpdateRunnableThree(fragment));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FreeReturnFragment extends BaseFragment {
 
         Button btn = (Button) rootView.findViewById(R.id.requestCode);
 
-        btn.setOnClickListener(new RequestCodeClickListener(this));
+        btn.setOnClickListener(new OffersClickListener(this));
 
         return rootView;
     }

@@ -267,7 +267,7 @@ public final class MyAllegroListingFragment extends BaseFragment
 		
 		positionView = (ListingPositionView) rootView.findViewById(R.id.positionView);
 		
-		sortMenu = new BookmarkSortFragment(R.layout.ls_sort_fragment, this, bookmarkType);
+		sortMenu = new BookmarkSortFragment(R.layout.sort_facet, this, bookmarkType);
 		ViewGroup mainMenuContainer = (ViewGroup) hostActivity.findViewById(R.id.ls_main_menu_container);
 		sortMenu.attach(hostActivity);
 		// When attachIfPresent reports false, the detached menu view is added to the activity's

@@ -15,8 +15,8 @@ final class OffersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FreeReturnFragment.showState(owner, 2);
-        FreeReturnFragment.reload(owner);
+        FreeReturnFragment.showAnimatorChild(owner, 2);
+        FreeReturnFragment.sendFreeReturnRequest(owner);
     }
 
 }

@@ -13,7 +13,7 @@ final class ReloadTaskTwo
     @Override
     public final void run()
     {
-        // Defers access$6000 on the presenter until this runnable is run.
-        BillingFragment.access$6000(presenter);
+        // Defers finishActivity on the presenter until this runnable is run.
+        BillingFragment.finishActivity(presenter);
     }
 }

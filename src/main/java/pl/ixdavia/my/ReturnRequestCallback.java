@@ -21,47 +21,47 @@ final class ReturnRequestCallback
     @Override
     public final void onSuccess(Object obj)
     {
-        // Success goes to access$5700 alone; access$4800 is not called.
-        FreeReturnFragment.access$5700(presenter);
+        // Success goes to postRequestResult alone; showAnimatorChild is not called.
+        FreeReturnFragment.postRequestResult(presenter);
     }
 
     @Override
     public final void onServerError(ServerException serverexception)
     {
-        // Server errors always end with access$4800 with 1, whatever access$5800 returns.
+        // Server errors always end with showAnimatorChild with 1, whatever isActive returns.
         if (serverexception.isIOException())
         {
-            if (FreeReturnFragment.access$5800(presenter))
+            if (FreeReturnFragment.isActive(presenter))
             {
-                FreeReturnFragment.access$5900(presenter);
+                FreeReturnFragment.showNetworkErrorDialog(presenter);
             }
             String s = FreeReturnFragment.TAG;
         } else
-        if (FreeReturnFragment.access$5800(presenter))
+        if (FreeReturnFragment.isActive(presenter))
         {
-            FreeReturnFragment.access$6000(presenter);
+            FreeReturnFragment.showServerErrorDialog(presenter);
         }
-        FreeReturnFragment.access$4800(presenter, 1);
+        FreeReturnFragment.showAnimatorChild(presenter, 1);
     }
 
     @Override
     public final void onApiError(AllegroApiException allegroapiexception)
     {
-        // If access$5800 is false nothing runs, not even access$4800.
-        if (FreeReturnFragment.access$5800(presenter))
+        // If isActive is false nothing runs, not even showAnimatorChild.
+        if (FreeReturnFragment.isActive(presenter))
         {
             ApiErrorWrapper apierrorwrapper = new ApiErrorWrapper(allegroapiexception);
-            // Without a user message this falls back to access$6000, as a non-IO server error
+            // Without a user message this falls back to showServerErrorDialog, as a non-IO server error
             // does.
             if (apierrorwrapper.getUserMessage() != null)
             {
-                FreeReturnFragment.access$5600(presenter, apierrorwrapper);
+                FreeReturnFragment.showErrorDialog(presenter, apierrorwrapper);
             } else
             {
-                FreeReturnFragment.access$6000(presenter);
+                FreeReturnFragment.showServerErrorDialog(presenter);
             }
             String s = FreeReturnFragment.TAG;
-            FreeReturnFragment.access$4800(presenter, 1);
+            FreeReturnFragment.showAnimatorChild(presenter, 1);
             return;
         } else
         {

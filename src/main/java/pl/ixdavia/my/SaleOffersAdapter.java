@@ -15,7 +15,7 @@ import pl.ixdavia.api.model.MySaleOffer;
 /**
  * Sale offers are drawn by a shared MyOfferAdapter, and every item uses the same row layout.
  */
-public final class SaleOffersAdapter extends ListingAdapter<ListingItemViewHolder, MySaleOffer, MyAllegroListingPresenter<MyAllegroSaleResults, MySaleOffer>> {
+public final class SaleOffersAdapter extends ListingAdapter<MyAllegroSaleResults, MySaleOffer, ListingItemViewHolder> {
 
     private MyOfferAdapter renderer2;
     private OfferClickListener selectionListener;
@@ -38,7 +38,7 @@ public final class SaleOffersAdapter extends ListingAdapter<ListingItemViewHolde
     }
 
     @Override
-    protected RecyclerView.ViewHolder wrapViewHolder(int type, View view) {
+    protected ListingItemViewHolder wrapViewHolder(int type, View view) {
         return wrapHolder(view);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cz.aukro.R;
 
-import pl.ixdavia.android.buyers.listings.ListingType;
+import pl.ixdavia.android.buyers.listings.ListingLayout;
 import pl.ixdavia.android.buyers.listings.adapter.ListingItemBinder;
 import pl.ixdavia.android.buyers.listings.adapter2.BaseListingAdapter;
 import pl.ixdavia.android.buyers.listings.item.ImageSize;
@@ -32,12 +32,12 @@ public final class ShoppingOfferRowPresenter extends BaseListingAdapter<OfferVie
     }
 
     @Override
-    public ListingType getListingType() {
-        return ListingType.ROW;
+    public ListingLayout getListingType() {
+        return ListingLayout.ROW;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View view) {
+    public OfferViewHolder createViewHolder(View view) {
         return new OfferViewHolder(view);
     }
 
@@ -57,7 +57,7 @@ public final class ShoppingOfferRowPresenter extends BaseListingAdapter<OfferVie
         // Clicks are attached to the offerLayout container rather than the whole item view.
         attachClickListener(viewHolder.offerLayout, offer, position, binder);
 
-        helper.getImageLoader().loadImage(viewHolder.thumbnailView, offer.getMainImage(), ImageSize.MEDIUM);
+        helper.getImageLoader().loadOfferImage(viewHolder.thumbnailView, offer.getMainImage(), ImageSize.MEDIUM);
         viewHolder.nameView.setText(offer.getName());
         // GONE rather than INVISIBLE, so the badge takes no space when absent.
         viewHolder.standardBadge.setVisibility(offer.hasAllegroStandard() ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import pl.ixdavia.api.model.MyAllegroShoppingResults;
  * Layout and binding both come from ShoppingOfferRowPresenter, which also holds the action
  * listener for row actions.
  */
-public final class ShoppingOffersAdapter extends ListingAdapter<OfferViewHolder, MyAllegroOffer, MyAllegroListingPresenter<MyAllegroShoppingResults, MyAllegroOffer>> {
+public final class ShoppingOffersAdapter extends ListingAdapter<MyAllegroShoppingResults, MyAllegroOffer, OfferViewHolder> {
 
     private ShoppingOfferRowPresenter renderer3;
     private OfferClickListener selectionListener;
@@ -34,7 +34,7 @@ public final class ShoppingOffersAdapter extends ListingAdapter<OfferViewHolder,
     }
 
     @Override
-    protected RecyclerView.ViewHolder wrapViewHolder(int type, View view) {
+    protected OfferViewHolder wrapViewHolder(int type, View view) {
         return wrapHolder(view);
     }
 

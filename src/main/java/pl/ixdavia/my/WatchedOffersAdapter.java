@@ -17,8 +17,8 @@ import pl.ixdavia.api.model.MyAllegroWatchedResults;
 /**
  * Watched offers are drawn by a shared MyOfferAdapter, and every item uses the same row layout.
  */
-public final class WatchedOffersAdapter extends ListingAdapter<ListingItemViewHolder,
-        MyAllegroOffer, MyAllegroListingPresenter<MyAllegroWatchedResults, MyAllegroOffer>> {
+public final class WatchedOffersAdapter extends ListingAdapter<MyAllegroWatchedResults,
+        MyAllegroOffer, ListingItemViewHolder> {
 
     private MyOfferAdapter renderer4;
     private OfferClickListener selectionListener;
@@ -47,7 +47,7 @@ public final class WatchedOffersAdapter extends ListingAdapter<ListingItemViewHo
     }
 
     @Override
-    protected RecyclerView.ViewHolder wrapViewHolder(int type, View view) {
+    protected ListingItemViewHolder wrapViewHolder(int type, View view) {
         return wrapHolder(view);
     }
 

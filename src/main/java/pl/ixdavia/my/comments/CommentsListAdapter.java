@@ -13,7 +13,7 @@ import pl.ixdavia.api.model.Comment;
 public final class CommentsListAdapter extends BaseCommentsAdapter {
 
     @Override
-    protected void bindHolder(Object holder, Object item, int position) {
+    protected void bindViewHolder(Object holder, Object item, int position) {
         // Assumes the base only passes CommentViewHolder holders and Comment items.
         CommentViewHolder commentHolder = (CommentViewHolder) holder;
         Comment comment = (Comment) item;
