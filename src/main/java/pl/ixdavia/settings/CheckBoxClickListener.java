@@ -24,6 +24,6 @@ final class CheckBoxClickListener implements View.OnClickListener {
         final boolean checked = ((CheckBox) v).isChecked();
         final CheckboxSetting setting = (CheckboxSetting) item;
         setting.setChecked(checked);
-        setting.getListener().onCheckboxChanged(checked);
+        setting.getListener().onCheckedChanged(checked);
     }
 }

@@ -29,7 +29,7 @@ final class RegistrationCallback implements NotificationHandler {
         presenter.scheduleRefresh();
         presenter.handler.post(new RefreshRunnable(presenter));
         Context context = presenter.activity.getApplicationContext();
-        int userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager2(context).getUserId();
         new SubscriptionPreferences(context, userId).setEnabled(true);
     }
 

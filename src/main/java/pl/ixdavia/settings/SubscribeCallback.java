@@ -33,7 +33,7 @@ final class SubscribeCallback implements NotificationRetryable {
     public void onCancel() {
         presenter.handler.post(new EnableSettingRunnable(presenter, settingKey));
         Context context = presenter.activity.getApplicationContext();
-        int userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager2(context).getUserId();
         new SubscriptionPreferences(context, userId).setPushEnabled(subscriptionType, true);
     }
 

@@ -23,7 +23,7 @@ final class UnregistrationCallback implements NotificationCancelable {
         presenter.scheduleRefresh();
         presenter.handler.post(new RefreshRunnable(presenter));
         Context context = presenter.activity.getApplicationContext();
-        int userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager2(context).getUserId();
         new SubscriptionPreferences(context, userId).setEnabled(false);
     }
 }

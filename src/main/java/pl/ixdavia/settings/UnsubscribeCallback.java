@@ -30,7 +30,7 @@ final class UnsubscribeCallback implements NotificationTappable {
     public void onTap() {
         presenter.handler.post(new EnableSettingRunnable(presenter, settingKey));
         Context context = presenter.activity.getApplicationContext();
-        int userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager2(context).getUserId();
         new SubscriptionPreferences(context, userId).setPushEnabled(subscriptionType, false);
     }
 }
