@@ -28,6 +28,14 @@ public final class ApiConfigBuilder {
         return this;
     }
 
+    /**
+     * The OAuth client's id, which the token requests send with the secret.
+     */
+    public final ApiConfigBuilder setOauthClientId(String clientId) {
+        this.clientId = clientId;
+        return this;
+    }
+
     public final ApiConfigBuilder setPassword(String clientSecret) {
         this.clientSecret = clientSecret;
         return this;

@@ -76,6 +76,7 @@ public final class ApiClientFactory {
             .builder()
             .setOauthClientId(config.getOauthClientId())
             .setClientId(config.getClientId())
+            .setApiUrl(config.getApiUrl())
             .setPassword(config.getPassword())
             .setLoggingEnabled(config.isLoggingEnabled())
             .setCertificateVerifier(chainVerifier)
