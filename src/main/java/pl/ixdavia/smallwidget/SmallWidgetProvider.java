@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import cz.aukro.R;
 
 import pl.ixdavia.Allegro;
-import pl.ixdavia.api.ApiClient;
+import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.voice.VoiceRecognition;
 
 /**
