@@ -247,7 +247,7 @@ public final class Market {
     // ---- sign-in stand-in: tokens whose middle part names the user ----
 
     private JsonElement token(Request r) {
-        String grant = String.valueOf(r.q("grant_type"));
+        String grant = String.valueOf(r.q("grant_type") != null ? r.q("grant_type") : r.body("grant_type"));
         String login = null;
         if (grant.equals("password")) {
             String name = r.body("username"), password = r.body("password");
@@ -255,7 +255,7 @@ public final class Market {
             if (u == null || !u.password.equals(password)) throw oauth("invalid_grant", "Bad user name or password");
             login = u.login;
         } else if (grant.equals("refresh_token")) {
-            String refresh = String.valueOf(r.q("refresh_token"));
+            String refresh = String.valueOf(r.q("refresh_token") != null ? r.q("refresh_token") : r.body("refresh_token"));
             if (!refresh.startsWith("refresh.")) throw oauth("invalid_grant", "Bad refresh token");
             login = refresh.substring(8).isEmpty() ? null : refresh.substring(8);
         } else if (!grant.equals("client_credentials")) {
@@ -305,6 +305,9 @@ public final class Market {
     }
 
     private User userById(String id) {
+        // the app names a user by id or login, and when changing its own data by its access token
+        User byToken = signedIn(new Request("GET", "/", null).bearer(id));
+        if (byToken != null) return byToken;
         return data.users.stream().filter(u -> u.id.equals(id) || u.login.equals(id)).findFirst()
                 .orElseThrow(() -> new Failure(404, "USER_NOT_FOUND", "No user " + id));
     }
@@ -1479,11 +1482,14 @@ public final class Market {
 
     private JsonElement register(Request r) {
         String email = r.body("email"), password = r.body("password");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Failure(422, "INVALID_EMAIL", "Wrong e-mail address");
-        if (password == null || password.length() < 6) throw new Failure(422, "PASSWORD_TOO_SHORT", "The password needs 6 characters");
-        if (data.users.stream().anyMatch(u -> email.equalsIgnoreCase(u.email))) throw new Failure(422, "EMAIL_TAKEN", "The e-mail is registered already");
+        boolean dryRun = "true".equals(r.q("dryRun"));
+        // a dry run checks only the fields that it names in include (all of them when it names none)
+        Set<String> include = dryRun && r.q("include") != null ? Set.of(r.q("include").split(",")) : Set.of("email", "password");
+        if (include.contains("email") && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw new Failure(422, "INVALID_EMAIL", "Wrong e-mail address");
+        if (include.contains("password") && (password == null || password.length() < 6)) throw new Failure(422, "PASSWORD_TOO_SHORT", "The password needs 6 characters");
+        if (include.contains("email") && data.users.stream().anyMatch(u -> email.equalsIgnoreCase(u.email))) throw new Failure(422, "EMAIL_TAKEN", "The e-mail is registered already");
         JsonObject out = new JsonObject();
-        if (r.path.equals("/users") && "true".equals(r.q("dryRun"))) return out;
+        if (dryRun) return out;
         User u = new User();
         u.id = String.valueOf(sequence++);
         u.login = email.substring(0, email.indexOf('@'));

@@ -9,11 +9,12 @@ import retrofit.http.Query;
 interface AuthService {
 
     /**
-     * grant_type goes in the query string and credentials in the Authorization header; there is no
-     * body.
+     * grant_type goes in the form body (a POST needs one) and credentials in the Authorization
+     * header.
      */
     @POST("/auth/oauth/token")
-    TokenResponse requestToken(@Query("grant_type") String grantType,
+    @FormUrlEncoded
+    TokenResponse requestToken(@Field("grant_type") String grantType,
                                @Header("Authorization") String authorization);
 
     @POST("/auth/oauth/token")
@@ -24,10 +25,11 @@ interface AuthService {
                                @Field("password") String password);
 
     /**
-     * The refresh token is sent as a query parameter, not in the body.
+     * The refresh token is sent in the form body with the grant type.
      */
     @POST("/auth/oauth/token")
-    TokenResponse refreshToken(@Query("grant_type") String grantType,
+    @FormUrlEncoded
+    TokenResponse refreshToken(@Field("grant_type") String grantType,
                                @Header("Authorization") String authorization,
-                               @Query("refresh_token") String refreshToken);
+                               @Field("refresh_token") String refreshToken);
 }

@@ -1,5 +1,5 @@
 package pl.ixdavia.api.model;
 
 public enum ControlType {
-    CHECKBOX, COMBOBOX;
+    CHECKBOX, COMBOBOX, TEXTBOX;
 }
