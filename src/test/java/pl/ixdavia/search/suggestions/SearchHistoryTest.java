@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,26 @@ public class SearchHistoryTest {
         assertEquals(5, categories);
         rows.close();
         dao.close();
+    }
+
+    @Test
+    public void suggestionsAreTheMatchingRecentSearchesNewestFirst() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SearchHistoryRecorder.saveSearchSuggestion(context, "phone case", "0", "");
+        Thread.sleep(5);
+        SearchHistoryRecorder.saveSearchSuggestion(context, "bike", "0", "");
+        Thread.sleep(5);
+        SearchHistoryRecorder.saveSearchSuggestion(context, "Phone charger", "7", "Chargers");
+
+        List<SearchSuggestion> suggestions = new SearchSuggestionProvider(null, false, true)
+                .querySuggestions(context, "phone", null);
+
+        assertEquals(2, suggestions.size());
+        assertEquals("Phone charger", suggestions.get(0).getQuery());
+        assertEquals("Chargers", suggestions.get(0).getCategory().getName());
+        assertEquals(SuggestionType.RECENT, suggestions.get(0).getType());
+        assertEquals("phone case", suggestions.get(1).getQuery());
+        assertEquals(null, suggestions.get(1).getCategory());
     }
 
     @Test
