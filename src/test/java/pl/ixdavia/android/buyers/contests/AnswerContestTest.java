@@ -1,0 +1,133 @@
+package pl.ixdavia.android.buyers.contests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cz.aukro.R;
+import pl.ixdavia.api.ModuleRegistry;
+import pl.ixdavia.api.TokenProvider;
+import pl.ixdavia.api.client.ApiClientBuilder;
+import pl.ixdavia.api.exception.AllegroApiException;
+import pl.ixdavia.api.exception.ServerException;
+import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.api.model.ActiveContestsResults;
+import pl.ixdavia.api.model.Contest;
+import pl.ixdavia.api.model.Token;
+import stubs.server.ApiServer;
+
+/**
+ * Answering a contest: an empty answer is stopped on the form, a written one is sent to the API
+ * replacement, which takes one answer per user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerContestTest {
+
+    private ApiServer server;
+    private final StringBuilder events = new StringBuilder();
+
+    @Before
+    public void start() throws Exception {
+        server = ApiServer.start("127.0.0.1", 0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void answerIsCheckedThenSentOnce() throws Exception {
+        Contest contest;
+        try (InputStream in = new URL(server.url() + "/v1/allegro/contests?totalPrice=600&currency=CZK").openStream()) {
+            contest = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
+                    ActiveContestsResults.class).getContests().get(0);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContestDetailsFragment fragment = new ContestDetailsFragment();
+        fragment.setApi(signedIn());
+        fragment.setContest(contest);
+        fragment.setDealId("d1");
+        fragment.setCallback(new ContestAnswerListener() {
+            @Override public void onAnswerSubmitted() { events.append("sent;"); }
+            @Override public void onValidationError(ContestValidationException e) { events.append(e.getMessage()).append(';'); }
+            @Override public void onApiError(AllegroApiException e) { events.append("api error;"); }
+            @Override public void onServerError(ServerException e) { events.append("server error;"); }
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Kolik dni ma tyden?",
+                ((TextView) activity.findViewById(R.id.questionText)).getText().toString());
+
+        activity.findViewById(R.id.submitButton).performClick();
+        assertEquals(activity.getString(R.string.emptyAnswerMessage) + ";", events.toString());
+
+        ((EditText) activity.findViewById(R.id.answerEdit)).setText("7");
+        activity.findViewById(R.id.submitButton).performClick();
+        awaitEvents(2);
+        assertEquals(activity.getString(R.string.emptyAnswerMessage) + ";sent;", events.toString());
+        assertEquals(0, fragment.animator.getDisplayedChild());
+
+        activity.findViewById(R.id.submitButton).performClick();
+        awaitEvents(3);
+        assertTrue(events.toString(), events.toString().endsWith(";sent;api error;")
+                || events.toString().endsWith(";sent;server error;"));
+    }
+
+    private void awaitEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.toString().split(";").length < count; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private ApiClient signedIn() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
+        }
+        final String value;
+        try (InputStream in = c.getInputStream()) {
+            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("access_token").getAsString();
+        }
+        final Token token = new Token() {
+            @Override public String getValue() { return value; }
+            @Override public String getType() { return "bearer"; }
+            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
+        };
+        TokenProvider tokens = new TokenProvider() {
+            @Override public boolean hasToken() { return true; }
+            @Override public Token getCurrentToken() { return token; }
+            @Override public Token getToken() { return token; }
+            @Override public void invalidateToken(String t) { }
+        };
+        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
+                .setLanguage("cs").build(), ModuleRegistry.of());
+    }
+}
