@@ -16,6 +16,6 @@ public final class LoggedInAction extends AsyncAction {
 
     @Override
     protected final void execute() {
-        new AdultCategoryStore(this.context).clear();
+        new AdultCategoryStore(this.context).resetAll();
     }
 }

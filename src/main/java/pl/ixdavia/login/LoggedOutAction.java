@@ -22,8 +22,8 @@ public final class LoggedOutAction extends AsyncAction {
     @Override
     protected final void execute() {
         new LastPaymentMethodStore(new PaymentMethodStorage(this.context)).clear();
-        new ManualShippingAddressPreferencesFactory(this.context).clear();
-        new ManualVatAddressPreferencesFactory(this.context).clear();
-        new AdultCategoryStore(this.context).clear();
+        new ManualShippingAddressPreferencesFactory(this.context).clearAddress();
+        new ManualVatAddressPreferencesFactory(this.context).clearAddress();
+        new AdultCategoryStore(this.context).resetAll();
     }
 }

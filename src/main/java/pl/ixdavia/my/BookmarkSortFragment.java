@@ -11,7 +11,7 @@ import cz.aukro.R;
 import java.util.Collections;
 import java.util.Map;
 
-import pl.ixdavia.android.buyers.listings.ListingSource;
+import pl.ixdavia.android.buyers.listings.ListingType;
 import pl.ixdavia.android.buyers.listings.menu.SortMenuListener;
 import pl.ixdavia.android.buyers.listings.sort.SortOption;
 import pl.ixdavia.android.buyers.listings.sort.SortPanel;
@@ -37,7 +37,7 @@ public final class BookmarkSortFragment extends SortPanel {
     }
 
     @Override
-    protected void addSortOptions(ListingSource listingSource) {
+    protected void addSortOptions(ListingType listingType) {
         // Each option pairs an ascending and a descending sort on the same field: price, ending
         // time, then name.
         sortOptions.add(new SortOption(this, R.string.ls_by_price, R.string.ls_from_lowest_price,
@@ -52,7 +52,7 @@ public final class BookmarkSortFragment extends SortPanel {
     }
 
     @Override
-    protected SortPreferences createPreferences(Context context, ListingSource listingSource) {
+    protected SortPreferences createPreferences(Context context, ListingType listingType) {
         // Every bookmark type gets the same preferences file, so one saved sort is shared by all
         // of them.
         return new ShoppingSortOption(context);

@@ -284,7 +284,7 @@ public final class MyAllegroListingFragment extends BaseFragment
 		listingView = (ListingView) rootView.findViewById(R.id.myAllegroListingView);
 		listingView.setOnScrollListener(positionView.getScrollListener());
 		
-		listingPresenter.setListingView(listingView);
+		listingPresenter.setSwipeHandler(listingView);
 		
 		// Binds an adapter that may have been built while no view existed.
 		bindListing();

@@ -89,7 +89,7 @@ final class FactoryResetTask implements Runnable {
             manualVatAddressPreferencesFactory.clearAddress();
 
             AdultCategoryStore adultCategoryStore = new AdultCategoryStore(context);
-            adultCategoryStore.reset();
+            adultCategoryStore.resetAll();
 
             // Navigation comes last, after every store is cleared, and uses the activity rather
             // than the application context.
