@@ -4,7 +4,7 @@ import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dordarex.android.tracker.TrackingEvent;
+import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
 import pl.ixdavia.TrackingScreen;
 import pl.ixdavia.android.common.analytics.EventType;
@@ -31,8 +31,8 @@ public class LoginOverlayActivity extends BaseOverlayActivity implements ModuleE
         // leaving besides a login reports cancellation.
         setResult(RESULT_CANCELED, resultIntent);
         replaceFragment(LoginFragment.fromIntent(intent));
-        TrackerFacade.track(TrackingEvent.newScreenEvent()
-                .eventType(EventType.SCREEN.toString()).screen(TrackingScreen.AUTHENTICATION.toString()).build());
+        TrackerFacade.track(TrackEvent.screenBuilder()
+                .setAction(EventType.SCREEN.toString()).setCategory(TrackingScreen.AUTHENTICATION.toString()).build());
     }
 
     @Override

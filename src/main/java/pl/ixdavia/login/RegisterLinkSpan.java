@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dordarex.android.tracker.TrackingEvent;
+import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
 import pl.ixdavia.ScreenAlias;
 import pl.ixdavia.TrackingScreen;
@@ -30,9 +30,9 @@ final class RegisterLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         AppConfigs.getFeaturesConfig();
         ActivityUtils.openUrl(this.fragment.activity, ApiConfigLoader.getProvider(this.fragment.activity).getApiConfig().getRegistrationUrl());
-        TrackerFacade.track(TrackingEvent.newClickEvent()
-                .eventType(EventType.CLICK.toString()).screen(TrackingScreen.REGISTRATION.toString())
-                .screenAlias(ScreenAlias.AUTHENTICATION.toString()).build());
+        TrackerFacade.track(TrackEvent.hitBuilder()
+                .setAction(EventType.CLICK.toString()).setCategory(TrackingScreen.REGISTRATION.toString())
+                .setLabel(ScreenAlias.AUTHENTICATION.toString()).build());
     }
 
     /**

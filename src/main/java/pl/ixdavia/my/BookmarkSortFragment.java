@@ -62,8 +62,8 @@ public final class BookmarkSortFragment extends SortPanel {
     protected void onShown() {
         // A screen event is sent only for bookmark types that have a label.
         if (bookmarkLabels.containsKey(bookmarkType)) {
-            TrackerFacade.track(TrackEvent.screenBuilder().setEventType(EventType.SCREEN.toString())
-                    .setScreenName(bookmarkLabels.get(bookmarkType)).build());
+            TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString())
+                    .setCategory(bookmarkLabels.get(bookmarkType)).build());
         }
     }
 
@@ -71,9 +71,9 @@ public final class BookmarkSortFragment extends SortPanel {
     protected void trackClick() {
         // The current sort goes as JSON in the event data, with the bookmark's label as both
         // screen name and label.
-        TrackerFacade.track(TrackEvent.hitBuilder().setEventType(EventType.CLICK.toString())
-                .setScreenName(bookmarkLabels.get(bookmarkType)).setLabel(bookmarkLabels.get(bookmarkType))
-                .setData(new Gson().toJson(getSort())).build());
+        TrackerFacade.track(TrackEvent.hitBuilder().setAction(EventType.CLICK.toString())
+                .setCategory(bookmarkLabels.get(bookmarkType)).setLabel(bookmarkLabels.get(bookmarkType))
+                .setValue(new Gson().toJson(getSort())).build());
     }
 
 }

@@ -36,7 +36,7 @@ public final class ShoppingFragment extends BaseFragment
     {
         // Category is the shopping screen alias, action is CLICK and label names the clicked
         // entry.
-        TrackerFacade.track(TrackEvent.hitBuilder().label(trackingscreen.toString()).action(EventType.CLICK.toString()).category(ScreenAlias.MY_SHOPPING_FRAGMENT_SCREEN.toString()).build());
+        TrackerFacade.track(TrackEvent.hitBuilder().setLabel(trackingscreen.toString()).setAction(EventType.CLICK.toString()).setCategory(ScreenAlias.MY_SHOPPING_FRAGMENT_SCREEN.toString()).build());
     }
 
     public final void setListener(MyAllegroListener myallegrolistener)

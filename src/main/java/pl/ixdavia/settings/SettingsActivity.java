@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
 
 import pl.ixdavia.android.common.analytics.AnalyticsEvents;
-import com.dordarex.android.tracker.core.Tracker;
+import com.dordarex.android.tracker.dispatch.TrackerFacade;
 
 import cz.aukro.R;
 
@@ -42,9 +42,9 @@ public class SettingsActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Tracker.track(AnalyticsEvents.builder()
-				.setName(TrackingScreen.SETTINGS_SCREEN.toString())
-				.setType(EventType.SCREEN.toString())
+		TrackerFacade.track(AnalyticsEvents.builder()
+				.setCategory(TrackingScreen.SETTINGS_SCREEN.toString())
+				.setAction(EventType.SCREEN.toString())
 				.build());
 	}
 

@@ -30,7 +30,7 @@ public final class FeedbackTracker {
                 break;
         }
         if (screen != null) {
-            TrackerFacade.track(TrackEvent.screenBuilder().eventType(EventType.SCREEN.toString()).screenName(screen.toString()).build());
+            TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString()).setCategory(screen.toString()).build());
         }
     }
 }

@@ -29,9 +29,9 @@ public final class MyAllegroTracker {
      */
     public static void trackBookmark(final BookmarkItem item) {
         if (BOOKMARK_SCREENS.containsKey(item.getBookmarkType())) {
-            TrackerFacade.track(TrackEvent.screenBuilder().eventType(EventType.SCREEN.toString())
-                            .screenName(BOOKMARK_SCREENS.get(item.getBookmarkType()))
-                            .extras(new Gson().toJson(item.getSort()))
+            TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString())
+                            .setCategory(BOOKMARK_SCREENS.get(item.getBookmarkType()))
+                            .setValue(new Gson().toJson(item.getSort()))
                             .build()
 
             );
@@ -42,8 +42,8 @@ public final class MyAllegroTracker {
         // Indexes follow MyAllegroScreen declaration order. Out-of-range values send nothing; e.g.
         // with three screens, 3 or -1 is ignored.
         if (index >= 0 && MyAllegroScreen.values().length > index) {
-            TrackerFacade.track(TrackEvent.screenBuilder().eventType(EventType.SCREEN.toString())
-                            .screenName(MyAllegroScreen.values()[index].toString())
+            TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString())
+                            .setCategory(MyAllegroScreen.values()[index].toString())
                             .build()
 
             );
@@ -53,16 +53,16 @@ public final class MyAllegroTracker {
     public static void trackAllScreens() {
         // Sends one screen event per MyAllegroScreen, in declaration order.
         for (MyAllegroScreen screen : MyAllegroScreen.values()) {
-            TrackerFacade.track(TrackEvent.screenBuilder().eventType(EventType.SCREEN.toString())
-                            .screenName(screen.toString())
+            TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString())
+                            .setCategory(screen.toString())
                             .build()
             );
         }
     }
 
     public static void trackCategory(CategoryProvider categoryProvider) {
-        TrackerFacade.track(TrackEvent.screenBuilder().eventType(EventType.SCREEN.toString())
-                        .screenName(categoryProvider.getCategory())
+        TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString())
+                        .setCategory(categoryProvider.getCategory())
                         .build()
         );
     }
@@ -74,10 +74,10 @@ public final class MyAllegroTracker {
     public static void trackBookmarkOffer(
             final BookmarkItem bookmark, final BaseMyAllegroOffer offer) {
         if (BOOKMARK_SCREENS.containsKey(bookmark.getBookmarkType())) {
-            TrackerFacade.track(TrackEvent.hitBuilder().eventType(EventType.CLICK.toString())
-                            .referrer(BOOKMARK_SCREENS.get(bookmark.getBookmarkType()))
-                            .screenName(TrackingScreen.OFFER.toString())
-                            .extras(new Gson().toJson(new MyAllegroTrackableOffer(offer.getId(),
+            TrackerFacade.track(TrackEvent.hitBuilder().setAction(EventType.CLICK.toString())
+                            .setLabel(BOOKMARK_SCREENS.get(bookmark.getBookmarkType()))
+                            .setCategory(TrackingScreen.OFFER.toString())
+                            .setValue(new Gson().toJson(new MyAllegroTrackableOffer(offer.getId(),
                                             ScreenAlias.MY_ALLEGRO_WATCH_ACTIVE_SCREEN.toString()
                                     ))
                             )
@@ -92,9 +92,9 @@ public final class MyAllegroTracker {
      */
     public static void trackClick(final TrackingScreen screenTracingName,
                                            final ScreenAlias referrer) {
-        TrackerFacade.track(TrackEvent.hitBuilder().eventType(EventType.CLICK.toString())
-                        .screenName(screenTracingName.toString())
-                        .referrer(referrer.toString())
+        TrackerFacade.track(TrackEvent.hitBuilder().setAction(EventType.CLICK.toString())
+                        .setCategory(screenTracingName.toString())
+                        .setLabel(referrer.toString())
                         .build()
         );
     }
