@@ -19,7 +19,7 @@ final class CancelBuyNowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick( View view) {
-        AnalyticsManager.getInstance().trackAction(ActionLabel.CANCEL_BUY_NOW_SUMMARY);
+        AnalyticsManager.getInstance().trackClick(ActionLabel.CANCEL_BUY_NOW_SUMMARY);
         OfferConfigs.getFeaturesConfig();
         activity.dismissCheckout();
     }

@@ -27,9 +27,9 @@ final class FetchOnSubscribe implements Observable.OnSubscribe<ListingResult> {
             // Skips building the link when the subscriber has already gone.
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(new LinkBuilder()
-                                                   .setTitle(title)
-                                                   .setAppUri(owner.itemUrlBuilder.buildItemUrl(itemId))
-                                                   .setWebUrl(owner.webUrlBuilder.buildWebUrl(itemId, title))
+                                                   .title(title)
+                                                   .appUri(owner.itemUrlBuilder.buildItemUrl(itemId))
+                                                   .webUri(owner.webUrlBuilder.buildWebUrl(itemId, title))
                                                    .build());
                 subscriber.onCompleted();
             }

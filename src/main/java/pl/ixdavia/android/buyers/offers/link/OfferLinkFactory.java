@@ -3,7 +3,7 @@ package pl.ixdavia.android.buyers.offers.link;
 import android.content.Context;
 
 import com.dordarex.android.indexing.ListingResult;
-import com.dordarex.android.listing.data.DefaultListingClient;
+import com.dordarex.android.indexing.appindex.ListingDataHolder;
 import com.dordarex.android.indexing.appindex.ListingDataFactory;
 import com.dordarex.android.slug.SlugifierProvider;
 
@@ -18,7 +18,7 @@ public final class OfferLinkFactory {
         // Both URL builders use this one configured domain.
         final String domain = OfferConfigs.getResourcesConfig().getDomain();
         // Uses the application context, so the client keeps no reference to the calling activity.
-        final DefaultListingClient client = ListingDataFactory.create(context.getApplicationContext(), resultSubject);
+        final ListingDataHolder client = ListingDataFactory.create(context.getApplicationContext(), resultSubject);
 
         final String packageName = context.getApplicationInfo().packageName;
         final ItemUrlBuilder itemUrlBuilder = new ItemUrlBuilder(packageName, domain);

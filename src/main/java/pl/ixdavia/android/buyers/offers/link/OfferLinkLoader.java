@@ -1,6 +1,6 @@
 package pl.ixdavia.android.buyers.offers.link;
 
-import com.dordarex.android.listing.ListingClient;
+import com.dordarex.android.indexing.AppIndexApiClient;
 import com.dordarex.android.indexing.ListingResult;
 
 import pl.ixdavia.android.buyers.listings.observer.ObserverFactory;
@@ -10,12 +10,12 @@ import rx.subjects.ReplaySubject;
 
 public final class OfferLinkLoader {
 
-    private final ListingClient client;
+    private final AppIndexApiClient client;
     final ItemUrlBuilder itemUrlBuilder;
     final WebUrlBuilder  webUrlBuilder;
     private final ReplaySubject<ListingResult> resultSubject;
 
-    OfferLinkLoader(ListingClient client,
+    OfferLinkLoader(AppIndexApiClient client,
                     ItemUrlBuilder itemUrlBuilder,
                     WebUrlBuilder webUrlBuilder,
                     ReplaySubject<ListingResult> resultSubject) {
@@ -40,11 +40,11 @@ public final class OfferLinkLoader {
      * The result of start and stop is ignored; the empty observer only triggers the subscription.
      */
     public final void onStart() {
-        client.start().subscribe(ObserverFactory.create());
+        client.startIndexing().subscribe(ObserverFactory.create());
     }
 
     public final void onStop() {
-        client.stop().subscribe(ObserverFactory.create());
+        client.endIndexing().subscribe(ObserverFactory.create());
     }
 
 }

@@ -17,8 +17,8 @@ public final class OfferTracker {
      */
     public static void trackScreen(@NonNull OfferPage page) {
         TrackEvent event = TrackEvent.screenBuilder()
-                .setPage(page.getIdentifier())
-                .setType(TrackingAction.SCREEN.toString())
+                .setCategory(page.getIdentifier())
+                .setAction(TrackingAction.SCREEN.toString())
                 .setValue(JsonUtils.toJson(new TrackableOffer(page.getOfferId())))
                 .build();
         TrackerFacade.track(event);
@@ -30,9 +30,9 @@ public final class OfferTracker {
      */
     public static void trackClick(@NonNull OfferTrackable offer, @NonNull TrackingPage page) {
         TrackEvent event = TrackEvent.screenBuilder()
-                .setPage(page.toString())
+                .setCategory(page.toString())
                 .setLabel(offer.getTrackingKey())
-                .setType(TrackingAction.CLICK.toString())
+                .setAction(TrackingAction.CLICK.toString())
                 .setValue(JsonUtils.toJson(new TrackableOffer(offer.getOfferId())))
                 .build();
         TrackerFacade.track(event);
@@ -44,8 +44,8 @@ public final class OfferTracker {
      */
     public static void trackRecommendation(@NonNull OfferPage page, @NonNull RecommendationTrackValue trackValue) {
         TrackEvent event = TrackEvent.screenBuilder()
-                .setPage(page.getIdentifier())
-                .setType(TrackingAction.SCREEN.toString())
+                .setCategory(page.getIdentifier())
+                .setAction(TrackingAction.SCREEN.toString())
                 .setValue(JsonUtils.builderOf(new TrackableOffer(page.getOfferId())).append(trackValue).build())
                 .build();
         TrackerFacade.track(event);
