@@ -1,0 +1,77 @@
+package pl.ixdavia.payment;
+
+import android.app.Application;
+
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import pl.ixdavia.android.common.base.ApiClientHolder;
+import pl.ixdavia.api.ModuleRegistry;
+import pl.ixdavia.api.TokenProvider;
+import pl.ixdavia.api.client.ApiClientBuilder;
+import pl.ixdavia.api.model.Token;
+import pl.ixdavia.api.method.ApiClient;
+
+/** Test application that holds an API client signed in as jan.novak on the API replacement. */
+public class SignedInApp extends Application implements ApiClientHolder {
+
+    static ApiClient client;
+    static String accessToken;
+
+    @Override
+    public ApiClient getApiClient() {
+        return client;
+    }
+
+    /** Signs in on the server and makes its client the application's. */
+    static void signIn(String serverUrl) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + "/auth/oauth/token?grant_type=password").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
+        }
+        final String value;
+        try (InputStream in = c.getInputStream()) {
+            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("access_token").getAsString();
+        }
+        accessToken = value;
+        final Token token = new Token() {
+            @Override public String getValue() { return value; }
+            @Override public String getType() { return "bearer"; }
+            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
+        };
+        TokenProvider tokens = new TokenProvider() {
+            @Override public boolean hasToken() { return true; }
+            @Override public Token getCurrentToken() { return token; }
+            @Override public Token getToken() { return token; }
+            @Override public void invalidateToken(String t) { }
+        };
+        client = new ApiClient(tokens, new ApiClientBuilder().setApiUrl(serverUrl).setCountryId(56)
+                .setLanguage("cs").build(), ModuleRegistry.of());
+    }
+
+    /** Sends a request as the signed-in user and returns the answer's text. */
+    static String call(String serverUrl, String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + accessToken);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
