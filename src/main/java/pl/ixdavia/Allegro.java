@@ -7,6 +7,7 @@ import pl.ixdavia.android.buyers.home.HomeActionCallback;
 import pl.ixdavia.android.buyers.home.HomeFragment2;
 import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
 import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.data.TileStore;
 import pl.ixdavia.listing.BargainsActivity;
 import pl.ixdavia.my.MyAllegroPage;
 import pl.ixdavia.util.Navigator;
@@ -18,6 +19,8 @@ import pl.ixdavia.util.Navigator;
 public class Allegro extends BaseActivity implements HomeActionCallback, HomeSecondaryCallback {
 
     public static ApiClient apiClient;
+    /** The main screen's stripes (configured by pl.ixdavia.main). */
+    public static final TileStore tileSource = new TileStore();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

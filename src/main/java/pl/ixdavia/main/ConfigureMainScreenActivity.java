@@ -15,8 +15,8 @@ import cz.aukro.R;
 
 import pl.ixdavia.Allegro;
 import pl.ixdavia.data.TileStore;
-import pl.ixdavia.activity.ActivityDelegate;
-import pl.ixdavia.activity.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.main.tiles.StripeDatabase;

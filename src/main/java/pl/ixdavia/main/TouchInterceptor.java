@@ -56,7 +56,7 @@ public class TouchInterceptor extends ListView {
         mContext = context;
         // The "deletemode" preference is read once, at construction. When it is absent, -1 turns
         // off both gesture detection and slide-out removal.
-        SharedPreferences pref = context.getSharedPreferences("Music", 3);
+        SharedPreferences pref = context.getSharedPreferences("Music", Context.MODE_PRIVATE);
         deleteMode = pref.getInt("deletemode", -1);
 
 		final ViewConfiguration configuration = ViewConfiguration.get(context);

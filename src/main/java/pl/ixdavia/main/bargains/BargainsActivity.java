@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import pl.ixdavia.comm.webapi.Bargain;
-import pl.ixdavia.activity.ActivityDelegate;
-import pl.ixdavia.activity.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;

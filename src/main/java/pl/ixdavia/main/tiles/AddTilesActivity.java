@@ -118,7 +118,7 @@ public class AddTilesActivity extends FragmentActivity
 
 		// Must exist before handleIntent runs, because the listeners set up there post through it.
 		mHandler = new Handler();
-		tileManager = new TileManager(this, Allegro.dataStore);
+		tileManager = new TileManager(this, Allegro.tileSource);
 					
 		handleIntent(getIntent());
 	}
