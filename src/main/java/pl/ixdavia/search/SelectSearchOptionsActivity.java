@@ -23,8 +23,8 @@ public class SelectSearchOptionsActivity extends BaseOverlayActivity implements 
     protected void onStart() {
         super.onStart();
         TrackerFacade.track(TrackEvent.screenBuilder()
-                .setAction(TrackingScreen.SEARCH_BOX_CHOOSE_CATEGORY.toString())
-                .setCategory(EventType.SCREEN.toString()).build());
+                .setCategory(TrackingScreen.SEARCH_BOX_CHOOSE_CATEGORY.toString())
+                .setAction(EventType.SCREEN.toString()).build());
     }
 
     @Override

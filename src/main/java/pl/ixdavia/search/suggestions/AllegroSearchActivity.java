@@ -23,8 +23,10 @@ import cz.aukro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
-import pl.ixdavia.categories.CategoryItem;
+import pl.ixdavia.android.common.base.categories.CategoryItem;
+import pl.ixdavia.camera.FlashSupport;
 import pl.ixdavia.comm.webapi.Categories;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.search.AukroCzSearchSuggestionProvider;
@@ -89,7 +91,7 @@ public class AllegroSearchActivity extends Activity {
         activity.finish();
     }
 
-    static void searchSuggestion(final AllegroSearchActivity activity, final Suggestion suggestion) {
+    static void searchSuggestion(final AllegroSearchActivity activity, final SearchSuggestion suggestion) {
         final Bundle params = new Bundle();
         params.putBoolean("searchInDescription", activity.optionsAdapter.isSearchInDescription());
         params.putBoolean("searchInEnded", activity.optionsAdapter.isSearchInEnded());
@@ -111,7 +113,7 @@ public class AllegroSearchActivity extends Activity {
         // Created on the main thread, so delayed searches posted to it also run there.
         mHandler = new Handler();
 
-        suggestionsAdapter = new SuggestionsAdapter(this, new LinkedList<String>());
+        suggestionsAdapter = new SuggestionsAdapter(this, new LinkedList<SearchSuggestion>(), new SuggestionsCallback(this), new FlashSupport(this));
         suggestionProvider = new AukroCzSearchSuggestionProvider();
 
         mPager = (ViewPager) findViewById(R.id.searchOptionsFlipper);
@@ -224,8 +226,8 @@ public class AllegroSearchActivity extends Activity {
 
     public final void updateSuggestions(final String query) {
         // The returned list is shown at once. The callback holds the activity.
-        final LinkedList suggestions = suggestionProvider.getSuggestions(this, query, new SuggestionsCallback(this));
-        suggestionsAdapter.setSuggestions(suggestions);
+        final List<SearchSuggestion> suggestions = suggestionProvider.querySuggestions(this, query, new SuggestionsCallback(this));
+        suggestionsAdapter.updateItems(suggestions);
     }
 
 }
