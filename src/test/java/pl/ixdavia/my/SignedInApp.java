@@ -3,6 +3,7 @@ package pl.ixdavia.my;
 import android.app.Application;
 import android.os.Looper;
 
+import com.dordarex.android.tracker.dispatch.TrackerFacade;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -28,14 +29,20 @@ import stubs.server.ApiServer;
  */
 public class SignedInApp extends Application implements ApiClientHolder {
 
-    static ApiClient client;
+    public static ApiClient client;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        TrackerFacade.setTracker(event -> { });
+    }
 
     @Override
     public ApiClient getApiClient() {
         return client;
     }
 
-    static void signIn(ApiServer server, String login, String password) throws Exception {
+    public static void signIn(ApiServer server, String login, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
                 .openConnection();
         c.setRequestMethod("POST");
@@ -65,7 +72,7 @@ public class SignedInApp extends Application implements ApiClientHolder {
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */
-    static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
