@@ -528,7 +528,7 @@ public final class MyAllegroListingFragment extends BaseFragment
 		// Does nothing while detached. The host must be a BaseActivity, or the cast throws.
 		if (getActivity() != null) {
 			final BaseActivity up = (BaseActivity) getActivity();
-			up.getMenuController().setItemVisible(R.id.action_sort, visible);
+			up.getMenuController().setMenuItemVisible(R.id.action_sort, visible);
 		}
 	}
 	
