@@ -228,4 +228,9 @@ public final class AnalyticsManager {
   public final void trackEvent(final ActionLabel label) {
     trackClick(label);
   }
+
+  /** A user action given by its action label is a click; the same as trackClick. */
+  public final void trackAction(final ActionLabel label) {
+    trackClick(label);
+  }
 }
