@@ -10,18 +10,38 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import pl.ixdavia.android.common.analytics.AnalyticsManager;
+import pl.ixdavia.android.common.analytics.TrackerConfig;
+import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
+import pl.ixdavia.android.common.analytics.TrackerType;
+import pl.ixdavia.android.common.analytics.UserInfoListener;
 import pl.ixdavia.android.common.base.ApiClientHolder;
+import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
 import pl.ixdavia.api.ModuleRegistry;
 import pl.ixdavia.api.TokenProvider;
 import pl.ixdavia.api.client.ApiClientBuilder;
 import pl.ixdavia.api.model.Token;
 import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.localization.CzechConfig;
 
 /** Test application that holds an API client signed in as jan.novak on the API replacement. */
 public class SignedInApp extends Application implements ApiClientHolder {
 
     static ApiClient client;
     static String accessToken;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ResourcesConfigHolder.setConfig(new CzechConfig());
+        AnalyticsManager.init(this, new TrackerConfig(new TrackerConfigBuilder()
+                .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
+                .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
+                .setUserInfoListener(new UserInfoListener() {
+                    @Override public boolean isLoggedIn() { return true; }
+                    @Override public String getUserId() { return "100"; }
+                })), new TrackerType[]{TrackerType.TUNE});
+    }
 
     @Override
     public ApiClient getApiClient() {
