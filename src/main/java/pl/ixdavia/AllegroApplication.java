@@ -1,5 +1,25 @@
 package pl.ixdavia;
 
+import com.dordarex.android.tracker.config.ListingConfigHolder;
+import java.util.Arrays;
+import java.util.Locale;
+import pl.ixdavia.android.buyers.home.CategoryDisplay;
+import pl.ixdavia.android.buyers.home.config.ConfigRegistry;
+import pl.ixdavia.android.buyers.home.config.HomeFeaturesConfig;
+import pl.ixdavia.android.buyers.home.config.PopularCategoriesConfig;
+import pl.ixdavia.android.buyers.listings.config.FeaturesConfig;
+import pl.ixdavia.android.buyers.listings.config.ListingConfig;
+import pl.ixdavia.android.buyers.listings.config.ResourcesConfig;
+import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
+import pl.ixdavia.android.buyers.offers.config.OfferFeaturesConfig;
+import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
+import pl.ixdavia.localization.AppConfigs;
+import pl.ixdavia.localization.PopularCategory;
+import pl.ixdavia.offer.NextBidCalculator;
+import pl.ixdavia.offer.OfferResources;
+import pl.ixdavia.util.lifecycle.ActivityLimitCallbacks;
+import pl.ixdavia.util.lifecycle.AnnotationLimitRule;
+import pl.ixdavia.util.lifecycle.SizeLimitRule;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -77,6 +97,44 @@ public class AllegroApplication extends Application
     @Override
     public void onCreate() {
         super.onCreate();
+        // The configurations that the screens' modules read through their static holders.
+        ResourcesConfigHolder.setConfig(AppConfigs.getResourcesConfig());
+        OfferConfigs.setResourcesConfig(new OfferResources(this));
+        OfferConfigs.setFeaturesConfig(new OfferFeaturesConfig() {
+        });
+        OfferConfigs.setBidPriceProvider(new NextBidCalculator());
+        ConfigRegistry.setHomeFeaturesConfig(new HomeFeaturesConfig() {
+        });
+        ConfigRegistry.setPopularCategoriesConfig(new PopularCategoriesConfig() {
+            @NonNull
+            @Override
+            public List<CategoryDisplay> getPopularCategories() {
+                return Arrays.<CategoryDisplay>asList(PopularCategory.values());
+            }
+        });
+        ListingConfig.setFeatures(new FeaturesConfig() {
+        });
+        ListingConfig.setResources(new ResourcesConfig() {
+            @NonNull
+            @Override
+            public Locale getLocale() {
+                return AppConfigs.getResourcesConfig().getLocale();
+            }
+
+            @NonNull
+            @Override
+            public String getHost() {
+                return getString(R.string.offerHost);
+            }
+        });
+        ListingConfigHolder.setConfig(new com.dordarex.android.tracker.config.ListingConfig() {
+            @NonNull
+            @Override
+            public String getResourceName() {
+                return getString(R.string.analyticsAccountId);
+            }
+        });
+        registerActivityLifecycleCallbacks(new ActivityLimitCallbacks(new AnnotationLimitRule(), new SizeLimitRule()));
         LoginStateStore.init(this);
         userSession = LoginStateStore.getInstance();
         apiConfig = new ApiConfigBuilder()
