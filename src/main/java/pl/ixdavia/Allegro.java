@@ -21,6 +21,7 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
     public static ApiClient apiClient;
     /** The main screen's stripes (configured by pl.ixdavia.main). */
     public static final TileStore tileSource = new TileStore();
+    public static SiteSettings siteSettings = new SiteSettings();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

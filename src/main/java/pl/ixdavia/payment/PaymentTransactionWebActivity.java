@@ -21,7 +21,7 @@ import pl.ixdavia.comm.webapi.PaymentForm;
 import pl.ixdavia.comm.webapi.PaymentFormShipment;
 import pl.ixdavia.comm.webapi.PaymentMethod;
 import pl.ixdavia.comm.webapi.WebApiResult;
-import pl.ixdavia.e.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.login.LoginListener2;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 
 import cz.aukro.R;
 
-import pl.ixdavia.e.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.login.LoginListener2;
 import pl.ixdavia.android.common.base.module.model.LoginState;

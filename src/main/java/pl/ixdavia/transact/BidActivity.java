@@ -13,8 +13,8 @@ import com.facebook.bu;
 
 import cz.aukro.R;
 
-import pl.ixdavia.e.ActivityDelegate;
-import pl.ixdavia.e.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;

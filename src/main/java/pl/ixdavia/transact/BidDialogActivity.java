@@ -17,6 +17,7 @@ import cz.aukro.R;
 import pl.ixdavia.Allegro;
 import pl.ixdavia.comm.webapi.BidRequest;
 import pl.ixdavia.common.DialogHelper;
+import pl.ixdavia.android.common.base.DecimalInputFilter;
 import pl.ixdavia.common.TextBuilderUtils;
 import pl.ixdavia.util.SearchHelper;
 

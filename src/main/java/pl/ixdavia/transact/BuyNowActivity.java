@@ -15,8 +15,8 @@ import cz.aukro.R;
 
 import pl.ixdavia.comm.webapi.ShipmentOptions2;
 import pl.ixdavia.common.Thumbnail;
-import pl.ixdavia.e.ActivityDelegate;
-import pl.ixdavia.e.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;

@@ -144,6 +144,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity
   final void finishWithBuyNow()
   {
     Intent data = new Intent();
+    data.putExtra("itemsBought", quantity);
     setResult(RESULT_OK, data);
     finish();
   }

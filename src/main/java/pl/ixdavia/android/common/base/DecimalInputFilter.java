@@ -16,9 +16,9 @@ public final class DecimalInputFilter implements InputFilter {
         this(new DecimalFormatSymbols().getDecimalSeparator(), Integer.MAX_VALUE);
     }
 
-    private DecimalInputFilter(char separator, int maxDigits) {
+    public DecimalInputFilter(char separator, int maxDigits) {
         this.separators = ImmutableSet.of(separator, '.');
-        this.maxDigits = Integer.MAX_VALUE;
+        this.maxDigits = maxDigits;
     }
 
     /**

@@ -1,0 +1,34 @@
+package pl.ixdavia.transact;
+
+import android.os.Handler;
+
+import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.common.Thumbnail;
+
+/**
+ * The buy-now screen as its fragment sees it: the offer, its price and seller from the URI.
+ */
+interface BuyNowHost {
+
+    Handler getHandler();
+
+    String getDataPath();
+
+    String getOfferName();
+
+    double getBuyNowPrice();
+
+    double getBuyNowPriceValue();
+
+    long getSellerId();
+
+    String getSellerName();
+
+    Thumbnail getThumbnail();
+
+    boolean isBuyNowFlow();
+
+    ShipmentOptions2 getShipmentOptions();
+
+    String getCid();
+}
