@@ -21,7 +21,9 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
     public static ApiClient apiClient;
     /** The main screen's stripes (configured by pl.ixdavia.main). */
     public static final TileStore tileSource = new TileStore();
-    public static SiteSettings siteSettings = new SiteSettings();
+    public static final SiteSettings siteSettings = new SiteSettings();
+    /** The same site settings, under the name that the older request and search classes use. */
+    public static final SiteSettings siteConfig = siteSettings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
