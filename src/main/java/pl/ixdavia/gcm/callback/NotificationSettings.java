@@ -3,12 +3,12 @@ package pl.ixdavia.gcm.callback;
 import pl.ixdavia.settings.items.SettingAction;
 
 /**
- * The two-argument show passes an explicit on or off state with the action.
+ * setSettingEnabled passes an explicit enabled or disabled state with the action.
  */
 public interface NotificationSettings {
-    void show(SettingAction action);
+    void uncheckSetting(SettingAction action);
 
-    void show(SettingAction action, boolean isOn);
+    void setSettingEnabled(SettingAction action, boolean isOn);
 
     void refresh();
 }
