@@ -1,0 +1,167 @@
+package pl.ixdavia.android.buyers.offers;
+
+import android.app.Application;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordarex.android.tracker.TrackEvent;
+import com.dordarex.android.tracker.dispatch.TrackerFacade;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
+import pl.ixdavia.android.buyers.offers.config.OfferFeaturesConfig;
+import pl.ixdavia.android.common.analytics.AnalyticsManager;
+import pl.ixdavia.android.common.analytics.TrackerConfig;
+import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
+import pl.ixdavia.android.common.analytics.TrackerType;
+import pl.ixdavia.android.common.analytics.UserInfoListener;
+import pl.ixdavia.android.common.base.ApiClientHolder;
+import pl.ixdavia.android.common.base.LoginStateStore;
+import pl.ixdavia.android.common.base.Marker;
+import pl.ixdavia.android.common.base.module.ModuleProvider;
+import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
+import pl.ixdavia.android.common.base.util.ResponseLogger;
+import pl.ixdavia.api.ModuleRegistry;
+import pl.ixdavia.api.TokenProvider;
+import pl.ixdavia.api.client.ApiClientBuilder;
+import pl.ixdavia.api.json.OfferDetailsModules;
+import pl.ixdavia.api.json.OfferModules;
+import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.api.model.Token;
+import pl.ixdavia.localization.CzechConfig;
+import pl.ixdavia.offer.NextBidCalculator;
+import pl.ixdavia.offer.OfferResources;
+import stubs.server.ApiServer;
+
+/**
+ * What the offer screens' tests share: an application that hands out the API client of the API
+ * replacement and an offer navigator recording its calls, the offer configs the application
+ * registers (ResourcesConfigHolder's currency too), and a host activity.
+ */
+public final class OfferScreenTestSupport {
+
+    /** The application: API client for the API replacement, calls to its modules recorded. */
+    public static class App extends Application implements ModuleProvider, ApiClientHolder {
+        public ApiClient api;
+        public final List<String> navigation = new ArrayList<>();
+        public final List<TrackEvent> tracked = new ArrayList<>();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends Marker> T getModule(Class<T> type) {
+            return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                    (proxy, method, args) -> {
+                        navigation.add(method.getName());
+                        return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    });
+        }
+
+        @Override
+        public ApiClient getApiClient() {
+            return api;
+        }
+    }
+
+    /** The screen that hosts an offer page. */
+    public static class Host extends AppCompatActivity implements OfferHost {
+        @Override
+        public void closeOverlay() {
+            finish();
+        }
+    }
+
+    public static App setUp(ApiServer server) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        app.api = signedIn(server);
+        app.api.setCallbackExecutor(new ResponseLogger());
+        ResourcesConfigHolder.setConfig(new CzechConfig());
+        LoginStateStore.init(app);
+        TrackerFacade.setTracker(app.tracked::add);
+        OfferConfigs.setResourcesConfig(new OfferResources(app));
+        OfferConfigs.setFeaturesConfig(new OfferFeaturesConfig() { });
+        OfferConfigs.setBidPriceProvider(new NextBidCalculator());
+        AnalyticsManager.init(app, new TrackerConfig(new TrackerConfigBuilder()
+                .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
+                .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
+                .setUserInfoListener(new UserInfoListener() {
+                    @Override public boolean isLoggedIn() { return true; }
+                    @Override public String getUserId() { return "100"; }
+                })), new TrackerType[]{TrackerType.TUNE});
+        return app;
+    }
+
+    /** Runs the main looper until a text view shows the text, for at most ten seconds. */
+    public static TextView awaitText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            TextView found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static ApiClient signedIn(ApiServer server) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
+        }
+        final String value;
+        try (InputStream in = c.getInputStream()) {
+            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("access_token").getAsString();
+        }
+        final Token token = new Token() {
+            @Override public String getValue() { return value; }
+            @Override public String getType() { return "bearer"; }
+            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
+        };
+        TokenProvider tokens = new TokenProvider() {
+            @Override public boolean hasToken() { return true; }
+            @Override public Token getCurrentToken() { return token; }
+            @Override public Token getToken() { return token; }
+            @Override public void invalidateToken(String t) { }
+        };
+        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
+                .setLanguage("cs").build(), ModuleRegistry.of(new OfferModules(), new OfferDetailsModules()));
+    }
+
+    private OfferScreenTestSupport() {
+    }
+}
