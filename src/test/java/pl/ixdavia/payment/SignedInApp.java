@@ -16,6 +16,7 @@ import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
 import pl.ixdavia.android.common.analytics.TrackerType;
 import pl.ixdavia.android.common.analytics.UserInfoListener;
 import pl.ixdavia.android.common.base.ApiClientHolder;
+import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
 import pl.ixdavia.api.ModuleRegistry;
 import pl.ixdavia.api.TokenProvider;
@@ -34,6 +35,7 @@ public class SignedInApp extends Application implements ApiClientHolder {
     public void onCreate() {
         super.onCreate();
         ResourcesConfigHolder.setConfig(new CzechConfig());
+        LoginStateStore.init(this);
         AnalyticsManager.init(this, new TrackerConfig(new TrackerConfigBuilder()
                 .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
                 .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
