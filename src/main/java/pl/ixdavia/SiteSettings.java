@@ -26,4 +26,9 @@ public class SiteSettings {
     public String getPaymentInfoUrl() {
         return AppConfigs.getResourcesConfig().getWebsiteUrl();
     }
+
+    /** The authority of the search suggestions: the app's package followed by the provider's name. */
+    public String getSuggestionAuthority() {
+        return "cz.aukro.SearchSuggestionProvider";
+    }
 }

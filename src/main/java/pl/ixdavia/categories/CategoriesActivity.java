@@ -112,8 +112,8 @@ public class CategoriesActivity extends BaseActivity implements
         // not change.
         updateFragmentMode(getActivityModules().getActivePane(), false);
         TrackerFacade.track(TrackEvent.screenBuilder()
-            .setName(TrackingScreen.CHOOSE_CATEGORY.toString())
-            .setType(EventType.SCREEN.toString())
+            .setCategory(TrackingScreen.CHOOSE_CATEGORY.toString())
+            .setAction(EventType.SCREEN.toString())
             .build());
     }
 
@@ -181,10 +181,10 @@ public class CategoriesActivity extends BaseActivity implements
     public final void onCategoryChosen(CategoryItem category) {
         //Track
         TrackerFacade.track(TrackEvent.hitBuilder()
-            .setName(TrackingScreen.CHOOSE_CATEGORY_GO_TO_LISTING.toString())
-            .setType(EventType.CLICK.toString())
-            .setScreen(TrackingScreen.CHOOSE_CATEGORY.toString())
-            .setExtras(JsonUtils.builderOf(CategoryIdValue.from(category.getId()))
+            .setCategory(TrackingScreen.CHOOSE_CATEGORY_GO_TO_LISTING.toString())
+            .setAction(EventType.CLICK.toString())
+            .setLabel(TrackingScreen.CHOOSE_CATEGORY.toString())
+            .setValue(JsonUtils.builderOf(CategoryIdValue.from(category.getId()))
                 .withContextId(ContextIdValue.from(CategoryType.LEAF.toString()))
                 .build())
             .build());

@@ -190,9 +190,9 @@ public final class CategoriesFragment extends BaseFragment implements CategoryAw
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_clear_recent_categories) {
             final TrackEvent trackEvent = TrackEvent.hitBuilder()
-                    .withAction(TrackingScreen.CHOOSE_CATEGORY_CLEAR.toString())
-                    .withType(EventType.CLICK.toString())
-                    .withScreen(ScreenAlias.CHOOSE_CATEGORY.toString())
+                    .setCategory(TrackingScreen.CHOOSE_CATEGORY_CLEAR.toString())
+                    .setAction(EventType.CLICK.toString())
+                    .setLabel(ScreenAlias.CHOOSE_CATEGORY.toString())
                     .build();
             TrackerFacade.track(trackEvent);
 

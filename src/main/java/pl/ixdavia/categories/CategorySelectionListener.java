@@ -26,7 +26,7 @@ final class CategorySelectionListener implements CategoryListener {
 
     @Override
     public void onNonLeafSelected(CategoryItem category) {
-        TrackEvent event = TrackEvent.screenBuilder().withAction(TrackingScreen.CHOOSE_CATEGORY_NON_LEAF_SELECTED.toString()).withType(EventType.SCREEN.toString()).withValue(JsonUtils.toJson(CategoryIdValue.from(category.getId()))).build();
+        TrackEvent event = TrackEvent.screenBuilder().setCategory(TrackingScreen.CHOOSE_CATEGORY_NON_LEAF_SELECTED.toString()).setAction(EventType.SCREEN.toString()).setValue(JsonUtils.toJson(CategoryIdValue.from(category.getId()))).build();
         TrackerFacade.track(event);
         // Opening a subcategory changes the depth, so the back button may need to appear.
         fragment.updateBackButtonVisibility();

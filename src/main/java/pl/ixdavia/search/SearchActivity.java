@@ -44,8 +44,8 @@ public class SearchActivity extends BaseOverlayActivity implements Identifiable 
         super.onResume();
         // Sends a screen event on every resume, not only on the first show.
         TrackerFacade.track(TrackEvent.screenBuilder()
-                .setName(TrackingScreen.SEARCH_BOX.toString())
-                .setType(EventType.SCREEN.toString())
+                .setCategory(TrackingScreen.SEARCH_BOX.toString())
+                .setAction(EventType.SCREEN.toString())
                 .build());
     }
 

@@ -312,12 +312,12 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
 
             if (suggestion.getType() == SuggestionType.SUGGESTION) {
                 AnalyticsManager.getInstance().trackAction(ActionLabel.SEARCH_BY_SUGGESTION);
-                TrackerFacade.track(TrackEvent.hitBuilder().setName(TrackingScreen.SEARCH_BOX_SERVER_SUGGESTION.toString())
-                        .setType(EventType.CLICK.toString()).setSource(trackingSource()).build());
+                TrackerFacade.track(TrackEvent.hitBuilder().setCategory(TrackingScreen.SEARCH_BOX_SERVER_SUGGESTION.toString())
+                        .setAction(EventType.CLICK.toString()).setLabel(trackingSource()).build());
             } else {
                 AnalyticsManager.getInstance().trackAction(ActionLabel.SEARCH_BY_HISTORY);
-                TrackerFacade.track(TrackEvent.hitBuilder().setName(TrackingScreen.SEARCH_BOX_SUGGESTION.toString())
-                        .setType(EventType.CLICK.toString()).setSource(trackingSource()).build());
+                TrackerFacade.track(TrackEvent.hitBuilder().setCategory(TrackingScreen.SEARCH_BOX_SUGGESTION.toString())
+                        .setAction(EventType.CLICK.toString()).setLabel(trackingSource()).build());
             }
 
             String codePrefix = getString(R.string.code);
@@ -368,8 +368,8 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
             }
         } else if (SuggestionItemType.BARCODE_SEARCH.equals(type)) {
             AnalyticsManager.getInstance().trackAction(ActionLabel.CAMERA_NO_PHOTO);
-            TrackerFacade.track(TrackEvent.hitBuilder().setName(TrackingScreen.SEARCH_BOX_BARCODE_SCAN.toString())
-                    .setType(EventType.CLICK.toString()).setSource(trackingSource()).build());
+            TrackerFacade.track(TrackEvent.hitBuilder().setCategory(TrackingScreen.SEARCH_BOX_BARCODE_SCAN.toString())
+                    .setAction(EventType.CLICK.toString()).setLabel(trackingSource()).build());
             // The result returns to onActivityResult under SCAN_TO_SEARCH_REQUEST.
             new ImageSearchLauncher(SCAN_TO_SEARCH_REQUEST, true)
                     .launch(getActivity());
@@ -385,8 +385,8 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
                 TrackingScreen.SEARCH_BOX_SERVER_SUGGESTION_EDIT :
                 TrackingScreen.SEARCH_BOX_SUGGESTION_EDIT;
 
-        TrackerFacade.track(TrackEvent.hitBuilder().setName(suggestionScreen.toString())
-                .setType(EventType.CLICK.toString()).setSource(trackingSource()).build());
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(suggestionScreen.toString())
+                .setAction(EventType.CLICK.toString()).setLabel(trackingSource()).build());
     }
 
     private void fillFromSuggestion(SearchSuggestion suggestion) {
@@ -422,8 +422,8 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
 
         // The same action label is tracked for both modes; only the hit name differs.
         AnalyticsManager.getInstance().trackAction(ActionLabel.SEARCH_IN_DESCRIPTION);
-        TrackerFacade.track(TrackEvent.hitBuilder().setName(trackingNamesByMode.get(mode))
-                .setType(EventType.CLICK.toString()).setSource(trackingSource()).build());
+        TrackerFacade.track(TrackEvent.hitBuilder().setCategory(trackingNamesByMode.get(mode))
+                .setAction(EventType.CLICK.toString()).setLabel(trackingSource()).build());
 
         // Only TITLES_AND_DESCRIPTION turns description search on.
         searchInDescription = mode == SearchMode.TITLES_AND_DESCRIPTION;

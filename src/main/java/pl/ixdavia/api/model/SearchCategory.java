@@ -4,7 +4,7 @@ public class SearchCategory implements java.io.Serializable {
     private String id;
     private String name;
     private String parentId;
-    private int itemsCount;
+    private Long itemsCount;
 
     public String getId() {
         return id;
@@ -18,7 +18,7 @@ public class SearchCategory implements java.io.Serializable {
         return parentId;
     }
 
-    public int getItemsCount() {
+    public Long getItemsCount() {
         return itemsCount;
     }
 }

@@ -295,9 +295,9 @@ public final class BargainsFragment extends ListingListFragment implements
         ListingTrackValue value = builder.withCategoryId(category).build();
 
         TrackEvent trackEvent = TrackEvent.screenBuilder()
-                .type(EventType.SCREEN.toString())
-                .screenName(BargainsListingScreen.BARGAINS_LISTING.toString())
-                .value(JsonUtils.toJson(value))
+                .setAction(EventType.SCREEN.toString())
+                .setCategory(BargainsListingScreen.BARGAINS_LISTING.toString())
+                .setValue(JsonUtils.toJson(value))
                 .build();
 
         TrackerFacade.track(trackEvent);

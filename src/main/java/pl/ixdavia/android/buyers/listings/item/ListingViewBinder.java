@@ -239,7 +239,7 @@ public final class ListingViewBinder {
      * view instead of showing the formatter's empty text.
      */
     public void setBidCount(TextView bidCountView, Offer offer) {
-        if (ImageVariant.VARIATION1 == VariantRegistry.getResolver().getVariant("ABTest_show_bid_buy_count")) {
+        if (ImageVariant.VARIATION1 == VariantRegistry.getResolver().resolveVariant("ABTest_show_bid_buy_count")) {
             if (offer.getBids().getCount() == 0) {
                 bidCountView.setVisibility(View.GONE);
             } else {

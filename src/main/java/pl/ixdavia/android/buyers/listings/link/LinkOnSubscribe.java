@@ -30,9 +30,9 @@ final class LinkOnSubscribe implements Observable.OnSubscribe {
             // Nothing is delivered to a subscriber that has already unsubscribed.
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(new LinkBuilder().
-                        setTitle(outer.titleBuilder.buildTitle(listing)).
-                        setAppUrl(outer.urlBuilder.buildUrl(url)).
-                        setWebUrl(url).
+                        title(outer.titleBuilder.buildTitle(listing)).
+                        appUri(outer.urlBuilder.buildUrl(url)).
+                        webUri(url).
                         build());
                 subscriber.onCompleted();
             }

@@ -4,7 +4,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.support.annotation.NonNull;
 
-import com.dordarex.android.indexing.AppIndexClient;
+import com.dordarex.android.indexing.AppIndexApiClient;
 import com.dordarex.android.indexing.ListingResult;
 
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParameters;
@@ -24,10 +24,10 @@ public final class ListingLinkLoader {
     final AppLinkBuilder urlBuilder;
     final ListingTitleProvider titleBuilder;
 
-    private final AppIndexClient listingSource;
+    private final AppIndexApiClient listingSource;
     private final ReplaySubject<ListingResult> results;
 
-    ListingLinkLoader(@NonNull AppIndexClient listingSource, @NonNull AppLinkBuilder urlBuilder,
+    ListingLinkLoader(@NonNull AppIndexApiClient listingSource, @NonNull AppLinkBuilder urlBuilder,
                       @NonNull LinkResolver resolver, @NonNull ReplaySubject<ListingResult> results,
                       @NonNull ListingTitleProvider titleBuilder) {
         this.listingSource = checkNotNull(listingSource);
@@ -52,10 +52,10 @@ public final class ListingLinkLoader {
      * are not reported.
      */
     public final void onStart() {
-        listingSource.start().subscribe(ObserverFactory.create());
+        listingSource.startIndexing().subscribe(ObserverFactory.create());
     }
 
     public final void onStop() {
-        listingSource.stop().subscribe(ObserverFactory.create());
+        listingSource.endIndexing().subscribe(ObserverFactory.create());
     }
 }

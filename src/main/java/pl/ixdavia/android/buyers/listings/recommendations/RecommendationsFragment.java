@@ -161,11 +161,11 @@ public final class RecommendationsFragment extends ListingListFragment implement
         if (isResumed() && recommendationId != null) {
             Preconditions.checkNotNull(this, "trackableRecommendationScreen == null");
             TrackerFacade.track(TrackEvent.screenBuilder()
-                    .withSource(ListingSource.RECOMMENDATIONS_LISTING.toString())
-                    .withType(EventType.SCREEN.toString())
-                    .withData(JsonUtils.toJson(RecommendationTrackValue.builder()
-                            .recommendationId(getRecommendationId())
-                            .hash(getHash())
+                    .setCategory(ListingSource.RECOMMENDATIONS_LISTING.toString())
+                    .setAction(EventType.SCREEN.toString())
+                    .setValue(JsonUtils.toJson(RecommendationTrackValue.builder()
+                            .setRecoId(getRecommendationId())
+                            .setUserHash(getHash())
                             .build()))
                     .build());
         }
@@ -264,16 +264,16 @@ public final class RecommendationsFragment extends ListingListFragment implement
         final RecommendationOffer recommendationOffer = (RecommendationOffer) adapter.getItem(position);
         final String offerId = recommendationOffer.getId();
 
-        TrackerFacade.track(TrackEvent.clickBuilder()
-                .withSource(ListingSource.OFFER_GENERAL.toString())
-                .withType(EventType.CLICK.toString())
-                .withData(JsonUtils.merge(RecommendationTrackValue.builder()
-                                .recommendationId(recommendationId)
-                                .hash(hash)
+        TrackerFacade.track(TrackEvent.hitBuilder()
+                .setCategory(ListingSource.OFFER_GENERAL.toString())
+                .setAction(EventType.CLICK.toString())
+                .setValue(JsonUtils.builderOf(RecommendationTrackValue.builder()
+                                .setRecoId(recommendationId)
+                                .setUserHash(hash)
                                 .build())
                         .add(ContextIdValue.from("reco"))
                         .add(new TrackableOffer(offerId))
-                        .toJson())
+                        .build())
                 .build());
         // The tag is "reco-" plus the id; for id "abc" it is "reco-abc".
         offerNavigator.watchRecommendation(activity, recommendationOffer, "reco-" + recommendationId);

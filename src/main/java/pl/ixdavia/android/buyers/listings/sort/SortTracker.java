@@ -41,8 +41,8 @@ public final class SortTracker {
 
         if (isTracked(selection.getListingType())) {
             TrackerFacade.track(TrackEvent.screenBuilder()
-                    .setName(getTrackName(selection.getListingType()))
-                    .setType(EventType.SCREEN.toString())
+                    .setCategory(getTrackName(selection.getListingType()))
+                    .setAction(EventType.SCREEN.toString())
                     .build());
         }
     }
@@ -56,8 +56,8 @@ public final class SortTracker {
 
         if (isTracked(selection.getListingType())) {
             TrackerFacade.track(TrackEvent.hitBuilder()
-                    .setName(getTrackName(selection.getListingType()))
-                    .setType(EventType.CLICK.toString())
+                    .setCategory(getTrackName(selection.getListingType()))
+                    .setAction(EventType.CLICK.toString())
                     .setValue(JsonUtils.toJson(SortTrackValue.from(selection.getSort())))
                     .build());
         }

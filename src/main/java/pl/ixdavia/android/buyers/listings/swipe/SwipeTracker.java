@@ -59,9 +59,9 @@ public final class SwipeTracker {
      */
     private static void sendEvent(TrackingEvent eventName, String offerId) {
         TrackerFacade.track(TrackEvent.hitBuilder()
-                .eventName(eventName.toString())
-                .eventType(EventType.CLICK.toString())
-                .payload(JsonUtils.toJson(OfferIdValue.from(offerId)))
+                .setCategory(eventName.toString())
+                .setAction(EventType.CLICK.toString())
+                .setValue(JsonUtils.toJson(OfferIdValue.from(offerId)))
                 .build());
         AnalyticsManager.getInstance().trackCustomEvent(eventName.toString(),
                 EventType.CLICK.toString(), offerId);

@@ -114,6 +114,6 @@ public class BargainsCategoriesSelectionDialog extends AllegroDialog {
 
         activity.startActivity(intent.putExtra("builder", dialogbuilder));
         // The screen event is tracked right after the dialog activity is started.
-        TrackerFacade.track(TrackEvent.screenBuilder().setType(EventType.SCREEN.toString()).setName(BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DIALOG_BOX.toString()).build());
+        TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString()).setCategory(BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DIALOG_BOX.toString()).build());
     }
 }

@@ -30,6 +30,6 @@ public final class CategoriesConfirmAction extends ButtonCallback {
             parentAction.onAction(activity);
         }
 
-        TrackerFacade.track(TrackEvent.hitBuilder().setType(EventType.CLICK.toString()).setName(BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DIALOG_BOX.toString()).build());
+        TrackerFacade.track(TrackEvent.hitBuilder().setAction(EventType.CLICK.toString()).setCategory(BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DIALOG_BOX.toString()).build());
     }
 }
