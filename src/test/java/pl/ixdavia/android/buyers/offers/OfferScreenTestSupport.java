@@ -33,6 +33,8 @@ import pl.ixdavia.android.common.base.ApiClientHolder;
 import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.Marker;
 import pl.ixdavia.android.common.base.module.ModuleProvider;
+import pl.ixdavia.android.common.base.module.login.LoginSession;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
 import pl.ixdavia.android.common.base.util.ResponseLogger;
 import pl.ixdavia.api.ModuleRegistry;
@@ -50,7 +52,7 @@ import stubs.server.ApiServer;
 /**
  * What the offer screens' tests share: an application that hands out the API client of the API
  * replacement and an offer navigator recording its calls, the offer configs the application
- * registers (ResourcesConfigHolder's currency too), and a host activity.
+ * registers (ResourcesConfigHolder's currency too), a signed-in user, and a host activity.
  */
 public final class OfferScreenTestSupport {
 
@@ -91,6 +93,10 @@ public final class OfferScreenTestSupport {
         app.api.setCallbackExecutor(new ResponseLogger());
         ResourcesConfigHolder.setConfig(new CzechConfig());
         LoginStateStore.init(app);
+        LoginSession session = LoginStateStore.getInstance().getLoginState();
+        session.setLoginState(LoginState.LOGGED_IN);
+        session.setUserId("100");
+        LoginStateStore.getInstance().saveLoginState(session);
         TrackerFacade.setTracker(app.tracked::add);
         OfferConfigs.setResourcesConfig(new OfferResources(app));
         OfferConfigs.setFeaturesConfig(new OfferFeaturesConfig() { });
