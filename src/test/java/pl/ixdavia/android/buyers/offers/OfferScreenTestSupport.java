@@ -111,6 +111,13 @@ public final class OfferScreenTestSupport {
         return app;
     }
 
+    /** Undoes what setUp left in the app's singletons, for the tests that run after. */
+    public static void tearDown(ApiServer server) {
+        server.stop();
+        LoginStateStore.getInstance().clearLoginState();
+        TrackerFacade.setTracker(null);
+    }
+
     /** Runs the main looper until a text view shows the text, for at most ten seconds. */
     public static TextView awaitText(View root, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

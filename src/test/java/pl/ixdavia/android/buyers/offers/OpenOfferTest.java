@@ -30,7 +30,7 @@ public class OpenOfferTest {
 
     @After
     public void stop() {
-        server.stop();
+        OfferScreenTestSupport.tearDown(server);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class WatchOfferTest {
 
     @After
     public void stop() {
-        server.stop();
+        OfferScreenTestSupport.tearDown(server);
     }
 
     @Test
