@@ -1,13 +1,14 @@
-// Stand-in for Google Play services' maps LatLngBounds (not served here): the south-west (shrunk
-// name aDm) and north-east (aDn) corners.
+// Stand-in for Google Play services' maps LatLngBounds (not served here): two opposite corners
+// under the shrunk names that the code reads, aDm the south-east one and aDn the north-west one
+// (the pickup-point map takes its smallest longitude and largest latitude from aDn).
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
     public final LatLng aDm;
     public final LatLng aDn;
 
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.aDm = southwest;
-        this.aDn = northeast;
+    public LatLngBounds(LatLng southEast, LatLng northWest) {
+        this.aDm = southEast;
+        this.aDn = northWest;
     }
 }
