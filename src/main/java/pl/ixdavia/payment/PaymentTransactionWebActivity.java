@@ -81,7 +81,7 @@ public class PaymentTransactionWebActivity extends FragmentActivity implements
 			RetryCancelListener retryListener = new RetryCancelListener(activity);
 			DismissCancelListener dismissListener = new DismissCancelListener(activity);
 			new DialogHelper(activity, activity.mHandler)
-					.showChoice(R.string.error, R.string.cancelingPaymentFailed, R.string.tryAgain,
+					.showQuestion(R.string.error, R.string.cancelingPaymentFailed, R.string.tryAgain,
 							retryListener, R.string.cancel, dismissListener);
 		} else {
 			new DialogHelper(activity, activity.mHandler).showSuccess(activity.createCancelTask());
