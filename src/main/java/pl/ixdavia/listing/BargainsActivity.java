@@ -75,12 +75,12 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
 
     @Override
     public final void onOfferSelected(BargainOffer offer) {
-        OfferItem offerItem = new OfferItemBuilder(offer).listType(OfferListType.BARGAIN).build();
+        OfferItem offerItem = new OfferItemBuilder(offer).setListType(OfferListType.BARGAIN).build();
         // With two panes the third pane is shown before the offer fragment is placed in it; with
         // one pane the offer opens as a separate screen.
         if (getNavigator().isDualPane()) {
             OfferFragment fragment = new OfferFragment();
-            fragment.setOfferItem(offerItem);
+            fragment.setOfferData(offerItem);
             getNavigator().showPane(Pane.THIRD);
             getNavigator().showFragment(fragment, Pane.THIRD, "OfferFragment");
         } else {
@@ -188,7 +188,7 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
 
     private OfferFragment createOfferFragment(OfferItem offerItem) {
         OfferFragment fragment = new OfferFragment();
-        fragment.setOfferItem(offerItem);
+        fragment.setOfferData(offerItem);
         // Kept so getScreenOfferId reports the offer passed in.
         offerId = offerItem.getId();
         return fragment;

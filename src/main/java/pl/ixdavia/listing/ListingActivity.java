@@ -155,7 +155,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
         } else if (getNavigator().isDualPane()) {
             offerFragment = new OfferFragment();
             OfferItem offerItem = new OfferItemBuilder(offer).build();
-            offerFragment.setOfferItem(offerItem);
+            offerFragment.setOfferData(offerItem);
 
             getNavigator().showFragment(offerFragment, Pane.THIRD, "OfferFragment");
         } else {
