@@ -1,0 +1,63 @@
+package pl.ixdavia.android.buyers.offers.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import cz.aukro.R;
+import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
+import pl.ixdavia.android.buyers.offers.helpers.OfferLinks;
+import pl.ixdavia.api.model.QuantityType;
+import stubs.server.ApiServer;
+
+/**
+ * Buying now: the purchase goes to the API replacement, the dialog shows its answer and closes
+ * from its button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OfferScreenTestSupport.App.class)
+public class BuyNowDialogTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiServer.start("127.0.0.1", 0);
+        OfferScreenTestSupport.setUp(server);
+    }
+
+    @After
+    public void stop() {
+        OfferScreenTestSupport.tearDown(server);
+    }
+
+    @Test
+    public void purchaseIsSentAndItsResultShown() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, OfferLinks.buyNowUri("5001", 990.0, "11", 2, false, "Praha", 56))
+                .putExtra("offerName", "Mobilni telefon Nokia 3310 modry")
+                .putExtra("quantity_type", QuantityType.ITEM);
+        BuyNowDialogActivity dialog = Robolectric.buildActivity(BuyNowDialogActivity.class, intent).setup().get();
+
+        dialog.findViewById(R.id.buy_now_confirm_button).performClick();
+        TextView message = (TextView) dialog.findViewById(R.id.buy_now_message);
+        for (int i = 0; i < 200 && message.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Bought 2 x Mobilni telefon Nokia 3310 modry", message.getText().toString());
+
+        dialog.findViewById(R.id.cancel_button).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+}
