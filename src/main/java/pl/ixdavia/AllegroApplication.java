@@ -148,6 +148,7 @@ public class AllegroApplication extends Application
                 .setDeviceId(getPackageName())
                 .setOauthClientId(getString(R.string.apiClientId))
                 .setLanguage(getString(R.string.apiLanguage))
+                .setRegistrationUrl(AppConfigs.getResourcesConfig().getWebsiteUrl() + "/registration")
                 .build();
 
         component = new ModuleRegistry(new ShowOfferModule());

@@ -1173,10 +1173,30 @@ public final class Market {
         final double sum = total;
         JsonObject out = new JsonObject();
         out.add("sellers", GSON.toJsonTree(sellers.values()));
-        JsonArray coupons = new JsonArray();
+        // the user's usable coupons, one variant per campaign: its discount on this sum and the coupons' ids
+        JsonObject coupons = new JsonObject();
+        JsonArray variants = new JsonArray();
+        Map<String, List<String>> byCampaign = new LinkedHashMap<>();
         data.coupons.stream().filter(c -> c.user.equals(me.id) && valid(c) && sum >= campaign(c.campaign).minAmount)
-                .forEach(c -> coupons.add(couponJson(c)));
+                .forEach(c -> byCampaign.computeIfAbsent(c.campaign, k -> new ArrayList<>()).add(c.id));
+        byCampaign.forEach((code, ids) -> {
+            Campaign campaign = campaign(code);
+            JsonObject variant = new JsonObject();
+            variant.addProperty("id", code);
+            variant.addProperty("name", campaign.name);
+            variant.addProperty("type", campaign.type == 1 ? "UNKNOWN" : "PERCENT");
+            variant.addProperty("value", campaign.value);
+            variant.addProperty("discountAmount", campaign.type == 1 ? Math.min(sum, campaign.value) : sum * campaign.value / 100);
+            variant.addProperty("count", ids.size());
+            variant.add("couponIds", GSON.toJsonTree(ids));
+            variants.add(variant);
+        });
+        coupons.addProperty("status", variants.size() > 0 ? "1" : "2");
+        coupons.add("variants", variants);
         out.add("coupons", coupons);
+        JsonObject discounts = new JsonObject();
+        discounts.add("discounts", new JsonArray());
+        out.add("discounts", discounts);
         JsonObject methods = new JsonObject();
         String[][] kinds = {{"bankPaymentMethods", "m", "mBank"}, {"bankPaymentMethods", "f", "Fio banka"},
                 {"cardPaymentMethods", "c", "Platebni karta"}, {"bankTransferPaymentMethods", "t", "Bankovni prevod"}};
@@ -1339,9 +1359,7 @@ public final class Market {
             t.addProperty("to", day.equals("saturday") ? "12:00" : "18:00");
             times.add(day, t);
         }
-        JsonArray openingTimes = new JsonArray();
-        openingTimes.add(times);
-        j.add("pickupPointOpeningTimes", openingTimes);
+        j.add("pickupPointOpeningTimes", times);
         JsonArray shipments = new JsonArray();
         for (String s : p.shipments) {
             JsonObject x = new JsonObject();

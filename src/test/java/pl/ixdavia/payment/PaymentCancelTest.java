@@ -77,6 +77,6 @@ public class PaymentCancelTest {
                 && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertFalse(other.isFinishing());
-        assertEquals("SUCCESS", status("p1"));
+        assertEquals("FINISHED", status("p1"));
     }
 }

@@ -1,7 +1,7 @@
 package pl.ixdavia.api.input;
 
 import pl.ixdavia.api.model.Address;
-public class PayInvoice {
+public class PayInvoice implements java.io.Serializable {
     private Address address;
     private String nip;
 

@@ -3,8 +3,8 @@ package pl.ixdavia.api.model;
 import java.util.List;
 public class PaymentForm implements java.io.Serializable {
     private List<Address> buyerAddresses;
-    private List<Coupon> coupons;
-    private List<Discount> discounts;
+    private Coupons coupons;
+    private Discounts discounts;
     private PaymentMethods paymentMethods;
     private PaymentsCollection payuPosesCollection;
     private List<StoredCard> storedCards;
@@ -15,11 +15,11 @@ public class PaymentForm implements java.io.Serializable {
         return buyerAddresses;
     }
 
-    public List<Coupon> getCoupons() {
+    public Coupons getCoupons() {
         return coupons;
     }
 
-    public List<Discount> getDiscounts() {
+    public Discounts getDiscounts() {
         return discounts;
     }
 

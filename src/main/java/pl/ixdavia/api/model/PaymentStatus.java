@@ -1,5 +1,5 @@
 package pl.ixdavia.api.model;
 
 public enum PaymentStatus {
-    CANCELED, STARTED;
+    CANCELED, FINISHED, REJECTED, STARTED, WITHDRAWN;
 }

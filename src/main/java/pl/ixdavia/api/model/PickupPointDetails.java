@@ -5,7 +5,7 @@ public class PickupPointDetails implements java.io.Serializable {
     private String name;
     private String description;
     private PickupPointAddress pickupPointAddress;
-    private List<PickupPointOpeningTimes> pickupPointOpeningTimes;
+    private PickupPointOpeningTimes pickupPointOpeningTimes;
     private List<PickupPointShipment> pickupPointShipments;
 
     public String getName() {
@@ -20,7 +20,7 @@ public class PickupPointDetails implements java.io.Serializable {
         return pickupPointAddress;
     }
 
-    public List<PickupPointOpeningTimes> getPickupPointOpeningTimes() {
+    public PickupPointOpeningTimes getPickupPointOpeningTimes() {
         return pickupPointOpeningTimes;
     }
 

@@ -1,19 +1,11 @@
 package pl.ixdavia.api.model;
 
-public class StoredCard implements java.io.Serializable {
-    private String id;
-    private String mask;
-    private String imageUrl;
+/**
+ * A payment card that the buyer stored for later payments.
+ */
+public class StoredCard extends StoredPaymentMethod {
 
-    public String getId() {
-        return id;
-    }
-
-    public String getMask() {
-        return mask;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
+    public StoredCard(String id, String mask, String imageUrl) {
+        super(mask, id, imageUrl);
     }
 }

@@ -47,6 +47,20 @@ public final class SuggestionsDao {
                 new String[]{query, categoryId});
     }
 
+    /**
+     * Opens the database for the factory reset; the same as ensureTable.
+     */
+    public void open() {
+        ensureTable();
+    }
+
+    /**
+     * Deletes every recent search; true when there was something to delete.
+     */
+    public boolean deleteAll() {
+        return database.delete(TABLE, null, null) > 0;
+    }
+
     public void close() {
         helper.close();
     }

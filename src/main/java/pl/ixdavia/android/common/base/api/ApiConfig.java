@@ -19,6 +19,7 @@ public final class ApiConfig {
     private final String oauthSecret;
     private final boolean sandbox;
     private final String language;
+    private final String registrationUrl;
 
     ApiConfig(ApiConfigBuilder builder) {
         apiUrl = Preconditions.checkNotNull(builder.apiUrl);
@@ -35,6 +36,7 @@ public final class ApiConfig {
         oauthSecret = builder.oauthSecret;
         sandbox = builder.sandbox;
         language = Preconditions.checkNotNull(builder.language);
+        registrationUrl = builder.registrationUrl;
     }
 
     public final String getOauthClientId() {
@@ -99,5 +101,10 @@ public final class ApiConfig {
     @NonNull
     public final String getLanguage() {
         return language;
+    }
+
+    /** The web page where a new user registers. */
+    public final String getRegistrationUrl() {
+        return registrationUrl;
     }
 }

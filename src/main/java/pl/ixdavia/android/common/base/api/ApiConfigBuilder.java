@@ -18,6 +18,7 @@ public final class ApiConfigBuilder {
     String oauthSecret;
     boolean sandbox;
     String language;
+    String registrationUrl;
 
     public final ApiConfigBuilder setApiUrl(@NonNull String apiUrl) {
         this.apiUrl = apiUrl;
@@ -88,5 +89,10 @@ public final class ApiConfigBuilder {
     @NonNull
     public final ApiConfig build() {
         return new ApiConfig(this);
+    }
+
+    public final ApiConfigBuilder setRegistrationUrl(String registrationUrl) {
+        this.registrationUrl = registrationUrl;
+        return this;
     }
 }
