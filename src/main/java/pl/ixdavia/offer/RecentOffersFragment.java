@@ -82,7 +82,7 @@ public final class RecentOffersFragment extends BaseListFragment implements Offe
         listPresenter.setAdapter(adapter);
 
         // The listener is set before reload so it receives this reload's data.
-        sections.setDataListener(new RecentOffersDataListener(this));
+        sections.addPageListener(new RecentOffersDataListener(this));
         sections.reload();
     }
 
@@ -110,7 +110,7 @@ public final class RecentOffersFragment extends BaseListFragment implements Offe
 
         positionView = (ListingPositionView) view.findViewById(R.id.positionView);
         listView = (SwipeableListView) view.findViewById(android.R.id.list);
-        listPresenter.setListView(listView);
+        listPresenter.setSwipeHandler(listView);
         // The click listener is set before the adapter is attached.
         adapter.setClickListener(this);
         setListAdapter(adapter);
