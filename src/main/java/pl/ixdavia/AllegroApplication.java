@@ -147,6 +147,7 @@ public class AllegroApplication extends Application
                 .setRefreshToken("")
                 .setDeviceId(getPackageName())
                 .setOauthClientId(getString(R.string.apiClientId))
+                .setOauthSecret(getString(R.string.apiCertificatePin))
                 .setLanguage(getString(R.string.apiLanguage))
                 .setRegistrationUrl(AppConfigs.getResourcesConfig().getWebsiteUrl() + "/registration")
                 .build();
@@ -164,6 +165,10 @@ public class AllegroApplication extends Application
         modules.put(ActivityCreateModule.class, new ModuleActivityLauncher());
 
         TrackerConfig trackerConfig = new TrackerConfig(new TrackerConfigBuilder()
+                .setAnalyticsCode(getString(R.string.analyticsAccountId))
+                .setDeviceDensity(String.valueOf(getResources().getDisplayMetrics().density))
+                .setDeviceModel(android.os.Build.MODEL)
+                .setSdkVersion(String.valueOf(android.os.Build.VERSION.SDK_INT))
                 .setPackageName(getPackageName())
                 .setDeviceId(getPackageName())
                 .setUserInfoListener(new UserInfoProvider(this))
