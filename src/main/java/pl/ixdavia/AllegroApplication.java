@@ -1,5 +1,6 @@
 package pl.ixdavia;
 
+import pl.ixdavia.tracking.TrackerSetup;
 import com.dordarex.android.tracker.config.ListingConfigHolder;
 import java.util.Arrays;
 import java.util.Locale;
@@ -137,6 +138,7 @@ public class AllegroApplication extends Application
         registerActivityLifecycleCallbacks(new ActivityLimitCallbacks(new AnnotationLimitRule(), new SizeLimitRule()));
         LoginStateStore.init(this);
         userSession = LoginStateStore.getInstance();
+        TrackerSetup.install(this);
         apiConfig = new ApiConfigBuilder()
                 .setApiUrl(getString(R.string.apiUrl))
                 .setSecondaryApiUrl(getString(R.string.apiUrl))
