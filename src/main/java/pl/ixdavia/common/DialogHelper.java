@@ -23,6 +23,11 @@ public class DialogHelper extends pl.ixdavia.android.buyers.common.ui.dialog.Dia
         showDialogByResources(titleId, messageId);
     }
 
+    /** One button; it runs the action (the older offer screen closes itself from it). */
+    public final void showDialog(final int titleId, final int messageId, final int buttonText, final Runnable action) {
+        showButtons(activity.getString(titleId), activity.getString(messageId), -1, null, buttonText, action, -1, null);
+    }
+
     public final void showAlert(final int titleId, final int messageId) {
         showDialogByResources(titleId, messageId);
     }

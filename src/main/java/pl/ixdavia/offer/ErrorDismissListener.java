@@ -1,12 +1,11 @@
 package pl.ixdavia.offer;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 
 /**
  * Closes the screen once its error dialog is answered.
  */
-final class ErrorDismissListener implements DialogInterface.OnClickListener {
+final class ErrorDismissListener implements Runnable {
 
     private final Activity activity;
 
@@ -15,8 +14,7 @@ final class ErrorDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialog, final int which) {
-        dialog.dismiss();
+    public void run() {
         activity.finish();
     }
 }
