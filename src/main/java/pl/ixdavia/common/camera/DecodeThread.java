@@ -23,7 +23,7 @@ import pl.ixdavia.camera.code.CaptureActivity;
 import pl.ixdavia.common.camera.device.CameraManager;
 
 /**
- * Runs its own Looper. getHandler() returns null until run() has created the DecodeHandler.
+ * Runs its own Looper. getHandler() waits until run() has created the DecodeHandler.
  */
 @Deprecated
 final class DecodeThread extends Thread {
@@ -32,6 +32,7 @@ final class DecodeThread extends Thread {
   private final MultiFormatReader reader;
   final ViewfinderResultCallback resultCallback;
   private Handler handler;
+  private final java.util.concurrent.CountDownLatch handlerReady = new java.util.concurrent.CountDownLatch(1);
   private boolean keepUpcA = false;
   private int orientation;
 
@@ -90,11 +91,17 @@ final class DecodeThread extends Thread {
     // handled here.
     Looper.prepare();
     handler = new DecodeHandler(this);
+    handlerReady.countDown();
     Looper.loop();
   }
 
 
   Handler getHandler() {
+    try {
+      handlerReady.await();
+    } catch (InterruptedException e) {
+      // continue
+    }
     return handler;
   }
 
