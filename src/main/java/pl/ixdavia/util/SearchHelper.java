@@ -101,7 +101,7 @@ public final class SearchHelper {
     }
 
     public static String extractOfferUrl(final Uri data) {
-        return data.getQueryParameter("offerUrl");
+        return data.getQueryParameter("oid");
     }
 
     /** The link of the user's listing of the given kind, e.g. watched offers. */
