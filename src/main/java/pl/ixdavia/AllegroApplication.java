@@ -1,5 +1,8 @@
 package pl.ixdavia;
 
+import pl.ixdavia.android.common.base.variant.VariantRegistry;
+import pl.ixdavia.experiment.OptimizelyExperimentProvider;
+import pl.ixdavia.preinstall.PreinstallManager;
 import pl.ixdavia.tracking.TrackerSetup;
 import com.dordarex.android.tracker.config.ListingConfigHolder;
 import java.util.Arrays;
@@ -136,6 +139,10 @@ public class AllegroApplication extends Application
             }
         });
         registerActivityLifecycleCallbacks(new ActivityLimitCallbacks(new AnnotationLimitRule(), new SizeLimitRule()));
+        OptimizelyExperimentProvider experiments = new OptimizelyExperimentProvider();
+        experiments.initialize(this);
+        VariantRegistry.setResolver(experiments);
+        new PreinstallManager(this).applyDefaultIfAbsent();
         LoginStateStore.init(this);
         userSession = LoginStateStore.getInstance();
         TrackerSetup.install(this);

@@ -1,5 +1,6 @@
 package com.optimizely;
 
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+// The SDK on its own, without the app's Application, which starts it with the app's project.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class OptimizelyClientTest {
 
     private HttpServer server;

@@ -1,5 +1,6 @@
 package com.optimizely.preview;
 
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -19,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+// The SDK on its own, without the app's Application, which starts it with the app's project.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PreviewTest {
 
     @After
