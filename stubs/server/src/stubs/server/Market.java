@@ -959,6 +959,8 @@ public final class Market {
                 .filter(x -> x.offer.equals(offerId) && x.from.equals(me.id) && x.to.equals(to)).findFirst()
                 .orElseThrow(() -> new Failure(422, "COMMENT_NOT_ALLOWED", "No comment is awaited for this offer"));
         if (text == null || text.trim().isEmpty()) throw new Failure(422, "EMPTY_COMMENT", "Write a comment");
+        // the app sends the type's code: 1 positive, 2 neutral, 3 negative
+        if (type != null && type.matches("[123]")) type = List.of("POSITIVE", "NEUTRAL", "NEGATIVE").get(Integer.parseInt(type) - 1);
         if (type == null || !List.of("POSITIVE", "NEUTRAL", "NEGATIVE").contains(type.toUpperCase(Locale.ROOT))) {
             throw new Failure(422, "WRONG_TYPE", "Unknown comment type " + type);
         }
