@@ -51,7 +51,7 @@ public class SignedInApp extends Application implements ApiClientHolder {
     }
 
     /** Signs in on the server and makes its client the application's. */
-    static void signIn(String serverUrl) throws Exception {
+    public static void signIn(String serverUrl) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + "/auth/oauth/token?grant_type=password").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -81,7 +81,7 @@ public class SignedInApp extends Application implements ApiClientHolder {
     }
 
     /** Sends a request as the signed-in user and returns the answer's text. */
-    static String call(String serverUrl, String method, String path, String json) throws Exception {
+    public static String call(String serverUrl, String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + accessToken);
