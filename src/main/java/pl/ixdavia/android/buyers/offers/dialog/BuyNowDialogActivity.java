@@ -278,6 +278,8 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
                     .setText(buyResults.getMessage().replaceAll("<.*?>", ""));
             final Button cancelButton = (Button) findViewById(IdRes2.cancel_button);
             cancelButton.setOnClickListener(new CancelBuyNowClickListener(this));
+            // The result page's OK hands the bought offer on to checkout.
+            findViewById(IdRes2.ok).setOnClickListener(view -> sendToCheckout());
             cancelButton.setText(getString(StringRes2.buy_now_cancel));
 
             OfferConfigs.getFeaturesConfig();
