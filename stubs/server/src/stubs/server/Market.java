@@ -914,7 +914,7 @@ public final class Market {
         String category = r.q("category");
         List<Offer> found = data.offers.stream().filter(which)
                 .filter(o -> hits(o, words, false) == words.size())
-                .filter(o -> category == null || inCategory(o, category))
+                .filter(o -> category == null || category.equals("0") /* the root */ || inCategory(o, category))
                 .sorted(order(r.q("sort"), words, false)).collect(Collectors.toList());
         JsonArray offers = new JsonArray();
         found.stream().skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(o -> offers.add(myOfferJson(o, r.base)));

@@ -18,6 +18,7 @@ import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
+import pl.ixdavia.util.Navigator;
 import pl.ixdavia.util.SearchHelper;
 
 /**
@@ -66,6 +67,8 @@ public class MyAllegroSaleActivity extends FragmentActivity implements SaleHost
 			{
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				saleFragment = new SaleFragment();
+				// Its entries open their pages on the My Allegro screen.
+				saleFragment.setListener(page -> Navigator.openMyAllegroSection(this, page));
 				ft.add(R.id.fragment_container, saleFragment);
 				ft.commit();
 			} 

@@ -18,6 +18,7 @@ import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
+import pl.ixdavia.util.Navigator;
 import pl.ixdavia.util.SearchHelper;
 
 /**
@@ -66,6 +67,8 @@ public class MyAllegroShoppingActivity extends FragmentActivity implements Shopp
 			{
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				shoppingFragment = new ShoppingFragment();
+				// Its entries open their pages on the My Allegro screen.
+				shoppingFragment.setListener(page -> Navigator.openMyAllegroSection(this, page));
 				ft.add(R.id.fragment_container, shoppingFragment);
 				ft.commit();
 			} 
