@@ -233,7 +233,7 @@ public final class Navigator {
 	public static void openCoupons(final Activity context) {
 		// When isCryEnabled is true, coupons are a My Allegro page. Otherwise they open a separate
 		// coupons screen behind login.
-		if (new BooleanResources().isPrimaryFlagSet(context)) {
+		if (new BooleanResources().isCryEnabled(context)) {
 			openMyAllegroSection(context, MyAllegroPage.COUPONS);
 		} else {
 			final StringBuilder builder = new StringBuilder();

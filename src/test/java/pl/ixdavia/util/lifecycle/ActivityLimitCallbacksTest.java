@@ -10,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * ActivityLimit is an annotation, not a screen: the Application's lifecycle callbacks finish the
+ * oldest instances of an annotated activity over its limit as new ones are created.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLimitCallbacksTest {
 
@@ -18,15 +22,10 @@ public class ActivityLimitCallbacksTest {
     }
 
     @Test
-    public void finishesTheOldestActivitiesOverTheirLimit() {
-        final ActivityLimitCallbacks callbacks = new ActivityLimitCallbacks(new AnnotationLimitRule());
-        final Activity plain = Robolectric.buildActivity(Activity.class).get();
-        final Activity first = Robolectric.buildActivity(LimitedActivity.class).get();
-        final Activity second = Robolectric.buildActivity(LimitedActivity.class).get();
-
-        callbacks.onActivityCreated(plain, null);
-        callbacks.onActivityCreated(first, null);
-        callbacks.onActivityCreated(second, null);
+    public void theApplicationFinishesTheOldestActivitiesOverTheirLimit() {
+        final Activity plain = Robolectric.buildActivity(Activity.class).create().get();
+        final Activity first = Robolectric.buildActivity(LimitedActivity.class).create().get();
+        final Activity second = Robolectric.buildActivity(LimitedActivity.class).create().get();
 
         assertTrue(first.isFinishing());
         assertFalse(second.isFinishing());
