@@ -779,6 +779,7 @@ public final class Market {
     }
 
     private JsonElement categories(String parent) {
+        if ("0".equals(parent)) parent = null; // the app's id of the root
         if (parent != null && category(parent) == null) throw new Failure(404, "CATEGORY_NOT_FOUND", "No category " + parent);
         JsonArray list = new JsonArray();
         for (Category c : data.categories) {

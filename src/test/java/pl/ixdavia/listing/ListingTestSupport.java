@@ -14,11 +14,14 @@ import stubs.server.ApiServer;
  */
 public final class ListingTestSupport {
 
+    static final boolean DEBUG = false;
+
     private ListingTestSupport() {
     }
 
     /** The API replacement on 127.0.0.1:8089 (R.string.apiUrl); waits while another test holds it. */
     public static ApiServer startServer() throws Exception {
+        if (DEBUG) org.robolectric.shadows.ShadowLog.stream = System.out;
         for (int i = 0; ; i++) {
             try {
                 return ApiServer.start("127.0.0.1", 8089);
@@ -41,6 +44,7 @@ public final class ListingTestSupport {
             }
             Thread.sleep(25);
         }
+        if (DEBUG) dump(root, "");
         return null;
     }
 
