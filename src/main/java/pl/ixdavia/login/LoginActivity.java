@@ -43,6 +43,7 @@ public class LoginActivity extends FragmentActivity implements LoginListener, Lo
 
 	if (savedInstanceState == null) {
 	    loginFragment = new LoginFragment();
+	    loginFragment.successAction = successRunnable;
 
 	    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
