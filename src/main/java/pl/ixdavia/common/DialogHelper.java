@@ -40,6 +40,16 @@ public class DialogHelper extends pl.ixdavia.android.buyers.common.ui.dialog.Dia
         showOkDialog(title, message);
     }
 
+    /** The error with one button that runs the action. */
+    public final void showError(final String title, final String message, final int buttonText, final Runnable action) {
+        showButtons(title, message, -1, null, buttonText, action, -1, null);
+    }
+
+    public final void showTwoButtonDialog(final int titleId, final int messageId, final int yesText,
+                                          final Runnable yesAction, final int noText, final Runnable noAction) {
+        showQuestion(titleId, messageId, yesText, yesAction, noText, noAction);
+    }
+
     public final void showGeneralError() {
         showDefaultError();
     }

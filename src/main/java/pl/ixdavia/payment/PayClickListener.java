@@ -13,13 +13,29 @@ import pl.ixdavia.payment.section.CouponsSection;
 
 final class PayClickListener implements View.OnClickListener {
     private final PaymentFragment paymentFragment;
+    private final PaymentHDActivity hdActivity;
 
     PayClickListener(PaymentFragment paymentFragment) {
         this.paymentFragment = paymentFragment;
+        this.hdActivity = null;
+    }
+
+    /** The one-screen checkout's pay button: submits its form, or shows why it cannot. */
+    PayClickListener(PaymentHDActivity activity) {
+        this.paymentFragment = null;
+        this.hdActivity = activity;
     }
 
     @Override
     public void onClick(View view) {
+        if (hdActivity != null) {
+            try {
+                PaymentHDActivity.submitPayment(hdActivity);
+            } catch (ValidationException e) {
+                new pl.ixdavia.common.DialogHelper(hdActivity).showError(R.string.error, e.getMessageId());
+            }
+            return;
+        }
         // The request becomes the payment session before validation, so it is replaced on every
         // tap, even when validation fails.
         CheckoutData validationRequest = paymentFragment.paymentSections.buildValidationRequest();

@@ -164,7 +164,7 @@ public class PaymentHDActivity extends Activity {
             activity.showSummary(true);
         } else {
             links.getUrl();
-            PaymentUtils.parseParameters(links.getParameters());
+            PaymentUtils.parseParameters(links.getParams());
             links.getMethod();
             activity.mHandler.post(new OpenPaymentPageRunnable(activity, links));
             activity.setProcessStep(3);
@@ -282,9 +282,9 @@ public class PaymentHDActivity extends Activity {
         for (PaymentFormSeller seller : (LinkedList<PaymentFormSeller>) activity.paymentForm.getSellers()) {
             if (seller.getId().equals(activity.sellerId)) {
                 PaymentFormOffer offer = (PaymentFormOffer) seller.getOffers().get(0);
-                activity.offerPrice = offer.getPrice();
+                activity.offerPrice = offer.getCost();
                 activity.itemsBought = offer.getQuantity();
-                invoiceAvailable = offer.isInvoiceAvailable();
+                invoiceAvailable = offer.getVatInvoice();
                 activity.codAllowed = offer.isCodAllowed();
             }
         }
@@ -349,7 +349,7 @@ public class PaymentHDActivity extends Activity {
         View addressesView = activity.findViewById(R.id.addresses);
         ShipmentAddressSelectedListener addressListener = new ShipmentAddressSelectedListener(activity);
         activity.shipmentAddressSection = new AddressSection(activity, addressesView, addressListener);
-        activity.shipmentAddressSection.setAddresses(activity.paymentForm.getAddresses());
+        activity.shipmentAddressSection.setAddresses(activity.paymentForm.getBuyerAddresses());
         ((Button) activity.findViewById(R.id.shipmentAddNewAddressBtn))
                 .setOnClickListener(new AddShipmentAddressListener(activity));
         EditText phoneInput = (EditText) activity.findViewById(R.id.phoneNumberValue);
@@ -366,7 +366,7 @@ public class PaymentHDActivity extends Activity {
         activity.paymentMethodsAdapter.showPaymentMethods(paymentMethodsGrid, activity.paymentForm);
         // Three methods per row at 160 px each, with integer division. For example, 10 methods
         // give 3 * 160 = 480, which setMaxHeight raises to 500. 12 methods give 640.
-        paymentMethodsGrid.setMaxHeight(activity.paymentForm.getPaymentMethods().size() / 3 * 160);
+        paymentMethodsGrid.setMaxHeight(activity.paymentForm.getPayments().size() / 3 * 160);
         View invoiceView = activity.findViewById(R.id.vatInvoice);
         invoiceView.findViewById(R.id.shipmentAddNewAddressLayout).setVisibility(View.VISIBLE);
         TextView invoiceAddAddressHeader = (TextView) invoiceView.findViewById(R.id.shipmentAddNewAddressHeader);
@@ -378,7 +378,7 @@ public class PaymentHDActivity extends Activity {
         View invoiceAddressesView = activity.findViewById(R.id.vatInvoice);
         InvoiceAddressSelectedListener invoiceAddressListener = new InvoiceAddressSelectedListener(activity);
         activity.invoiceAddressSection = new AddressSection(activity, invoiceAddressesView, invoiceAddressListener);
-        activity.invoiceAddressSection.setAddresses(activity.paymentForm.getAddresses());
+        activity.invoiceAddressSection.setAddresses(activity.paymentForm.getBuyerAddresses());
         ((Button) invoiceView.findViewById(R.id.shipmentAddNewAddressBtn))
                 .setOnClickListener(new AddInvoiceAddressListener(activity));
         ((Button) activity.findViewById(R.id.paymentPay)).setOnClickListener(new PayClickListener(activity));

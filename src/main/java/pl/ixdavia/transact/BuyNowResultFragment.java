@@ -1,6 +1,7 @@
 package pl.ixdavia.transact;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
@@ -16,10 +17,11 @@ import android.widget.TextView;
 import cz.aukro.R;
 
 import pl.ixdavia.Allegro;
+import pl.ixdavia.payment.PaymentHDActivity;
 
 /**
  * The buy-now result: how many items of the offer were bought from whom and for how much, with the
- * link to the payment and shipment information; its button closes the screen.
+ * link to the payment and shipment information; its button goes on to pay for them.
  */
 public class BuyNowResultFragment extends Fragment implements View.OnClickListener {
 
@@ -52,13 +54,20 @@ public class BuyNowResultFragment extends Fragment implements View.OnClickListen
         infoView.setText(info);
         infoView.setMovementMethod(LinkMovementMethod.getInstance());
         Button action = (Button) view.findViewById(R.id.transactButton);
-        action.setText(R.string.ok);
+        action.setText(R.string.pay);
         action.setOnClickListener(this);
         return view;
     }
 
     @Override
     public void onClick(View v) {
+        // The items bought are paid in the one-screen checkout, from the same offer data.
+        BuyNowResultHost host = (BuyNowResultHost) mActivity;
+        Intent intent = new Intent(mActivity, PaymentHDActivity.class);
+        intent.setData(mActivity.getIntent().getData().buildUpon().authority("paymentHD").build());
+        intent.putExtra("offerName", host.getOfferName());
+        intent.putExtra("thumbnail", host.getThumbnail());
+        startActivity(intent);
         mActivity.finish();
     }
 }

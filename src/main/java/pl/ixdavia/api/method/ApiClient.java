@@ -21,7 +21,7 @@ import rx.Observable;
 /**
  * Object of this class let you make a method to the Server
  */
-public final class ApiClient implements MethodExecutor {
+public final class ApiClient extends pl.ixdavia.api.ApiClient implements MethodExecutor {
 
     /**
      * Registers each entry's adapter for its type in list order. An empty list leaves Gson's

@@ -8,6 +8,10 @@ public class InvoiceData implements java.io.Serializable {
         return address;
     }
 
+    public String getNip() {
+        return nip;
+    }
+
   public InvoiceData(Address address, String nip) {
     this.address = address;
     this.nip = nip;

@@ -54,6 +54,11 @@ public class PaymentFormOffer implements Parcelable, Serializable {
     return transfer;
   }
 
+  /** Whether the offer may be paid on delivery. */
+  public final boolean isCodAllowed() {
+    return onDelivery;
+  }
+
   public final boolean getVatInvoice() {
     return vatInvoice;
   }

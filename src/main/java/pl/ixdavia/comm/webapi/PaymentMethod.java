@@ -11,9 +11,15 @@ import org.json.JSONObject;
 public class PaymentMethod implements Serializable {
 
   private final String id;
+  private final String name;
 
   public PaymentMethod(JSONObject jsonObject) throws JSONException {
     id = jsonObject.getString("id");
+    name = jsonObject.optString("name");
+  }
+
+  public final String getName() {
+    return name;
   }
 
   public final String getId() {

@@ -8,4 +8,12 @@ public class ShipmentChoice implements java.io.Serializable {
     this.id = id;
     this.price = price;
   }
+
+  final String getId() {
+    return id;
+  }
+
+  final double getPrice() {
+    return price;
+  }
 }
