@@ -240,6 +240,7 @@ public final class Market {
         if (r.is("POST", "/users")) return register(r);
         if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)));
         if (r.is("PUT", "/users/([^/]+)")) return updateUser(r, userById(r.group(1)));
+        if (r.is("GET", my + "sale/([^/]+)/contractors")) return contractors(r, offer(r.group(1)));
         if (r.is("GET", "/v[12]/allegro/my/(.+)")) return myOffers(r, r.group(1));
         return null;
     }
@@ -922,6 +923,26 @@ public final class Market {
         JsonObject out = new JsonObject();
         out.addProperty("itemsCount", found.size());
         out.add("offers", offers);
+        return out;
+    }
+
+    /** The buyers of one of my offers: who paid for it, and the winner of an ended auction. */
+    private JsonElement contractors(Request r, Offer o) {
+        User me = user(r);
+        if (!o.seller.equals(me.id)) throw new Failure(403, "NOT_OWNER", "Not your offer");
+        Map<String, Long> bought = new LinkedHashMap<>();
+        data.payments.stream().filter(p -> o.id.equals(p.offer)).forEach(p -> bought.merge(p.user, p.quantity, Long::sum));
+        if (!active(o) && !o.bids.isEmpty()) bought.merge(highest(o).user, Math.max(1, highest(o).quantity), Long::sum);
+        JsonArray out = new JsonArray();
+        bought.forEach((id, quantity) -> {
+            User u = userById(id);
+            JsonObject j = new JsonObject();
+            j.addProperty("id", u.id);
+            j.addProperty("login", u.login);
+            j.addProperty("email", u.email);
+            j.addProperty("quantity", quantity);
+            out.add(j);
+        });
         return out;
     }
 

@@ -1,11 +1,14 @@
 package pl.ixdavia.api.interfaces;
 
+import java.util.List;
+
 import pl.ixdavia.api.model.Balance;
 import pl.ixdavia.api.model.DeleteMySaleOfferResult;
 import pl.ixdavia.api.model.FreeReturnResult;
 import pl.ixdavia.api.model.MyAllegroSaleResults;
 import pl.ixdavia.api.model.MyAllegroShoppingResults;
 import pl.ixdavia.api.model.MyAllegroWatchedResults;
+import pl.ixdavia.comm.webapi.ContractorData;
 
 import retrofit.http.Body;
 import retrofit.http.DELETE;
@@ -72,5 +75,11 @@ public interface MyAllegroInterface {
 
 	@GET("/v1" + "/" + AllegroPath.MY_ALLEGRO + BALANCE)
 	public Balance getBalance();
+
+	/**
+	 * The contractors (buyers) of one of the seller's offers.
+	 */
+	@GET("/v1" + "/" + AllegroPath.MY_ALLEGRO + "sale/{offerId}/contractors")
+	public List<ContractorData> getContractors(@Path("offerId") String offerId);
 
 }
