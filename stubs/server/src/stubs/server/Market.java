@@ -53,6 +53,7 @@ public final class Market {
         List<Attr> attributes = new ArrayList<>();
         List<Ship> shipments = new ArrayList<>();
         List<Bid> bids = new ArrayList<>();
+        JsonArray variants = new JsonArray();
     }
     static final class Comment { String id, offer, from, to, type, text; double daysAgo; long time; }
     static final class Waiting { String offer, from, to; }
@@ -558,7 +559,7 @@ public final class Market {
         prices.addProperty("cheapestShipment", cheapestShipment(o));
         j.add("prices", prices);
         j.addProperty("paymentPossible", true);
-        j.add("variants", new JsonArray());
+        j.add("variants", o.variants);
         j.addProperty("condition", o.condition);
         j.addProperty("freeShipping", o.freeShipping);
         j.addProperty("freeReturn", o.freeReturn);

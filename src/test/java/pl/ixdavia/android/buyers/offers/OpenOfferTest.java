@@ -42,5 +42,8 @@ public class OpenOfferTest {
 
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Mobilni telefon Nokia 3310 modry"));
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Novy telefon, baterie vydrzi tyden."));
+        // titles given by the attributes that StyleableIds names by number
+        assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Parameters"));
+        assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Positive ratings"));
     }
 }
