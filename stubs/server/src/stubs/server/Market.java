@@ -38,7 +38,7 @@ public final class Market {
 
     // ---- the data set, as market.json holds it ----
     static final class Category { String id, name, parent; }
-    static final class User { String id, login, password, email, balance, name; int rating, country; boolean company; }
+    static final class User { String id, login, password, email, balance, name, saleRegulation; int rating, country; boolean company; }
     static final class Attr { String name; List<String> values; }
     static final class Ship { String id, name; double price; }
     static final class Bid { String user; double price, hoursAgo; long quantity, time; }
@@ -143,6 +143,7 @@ public final class Market {
     private final Map<String, String> contestAnswers = new HashMap<>();
     private final Set<String> payback = new TreeSet<>();
     private final Map<String, JsonObject> cards = new HashMap<>();
+    private final List<JsonObject> messages = new ArrayList<>();
     private int sequence = 1000;
 
     private Market(Data data) {
@@ -603,6 +604,9 @@ public final class Market {
             x.addProperty("costForAnother", 0.0);
             x.addProperty("freeShipping", o.freeShipping);
             x.addProperty("selfPickup", false);
+            JsonObject fulfillment = new JsonObject();
+            fulfillment.addProperty("maxHours", 24);
+            x.add("fulfillmentTime", fulfillment);
             shipments.add(x);
             if (cheapest == null || sh.price < cheapest.price) cheapest = sh;
         }
@@ -766,7 +770,16 @@ public final class Market {
         out.addProperty("id", "m" + (sequence++));
         out.addProperty("from", me.login);
         out.addProperty("to", userById(o.seller).login);
+        JsonObject sent = out.deepCopy();
+        sent.addProperty("offer", o.id);
+        sent.addProperty("text", text);
+        messages.add(sent);
         return out;
+    }
+
+    /** The messages that buyers sent to sellers about offers, oldest first. */
+    public synchronized List<JsonObject> messages() {
+        return new ArrayList<>(messages);
     }
 
     // ---- categories, suggestions, users ----
@@ -823,6 +836,7 @@ public final class Market {
         j.addProperty("country", u.country);
         j.addProperty("rating", u.rating);
         j.addProperty("allegroStandard", u.company);
+        if (u.saleRegulation != null) j.addProperty("saleRegulation", u.saleRegulation);
         JsonObject feedbacks = new JsonObject();
         List<Comment> received = data.comments.stream().filter(c -> c.to.equals(u.id)).collect(Collectors.toList());
         feedbacks.addProperty("all", received.size());

@@ -1,9 +1,12 @@
 package pl.ixdavia.android.buyers.offers;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dordarex.android.tracker.TrackEvent;
@@ -20,6 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowLooper;
 
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
@@ -83,6 +89,19 @@ public final class OfferScreenTestSupport {
         @Override
         public void closeOverlay() {
             finish();
+        }
+    }
+
+    /**
+     * A WebView as on a device, where restoreState ignores a null bundle (a page shown for the
+     * first time); Robolectric's own shadow reads from it.
+     */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        @Override
+        @Implementation
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
         }
     }
 
