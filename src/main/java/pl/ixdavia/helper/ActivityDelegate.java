@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * What a screen hands to its helper: its lifecycle, the back key, the search and menu, the pages
  * and the login state.
  */
-public interface ActivityDelegate {
+public interface ActivityDelegate extends pl.ixdavia.e.ActivityDelegate {
 
     void init();
 
@@ -41,11 +41,17 @@ public interface ActivityDelegate {
 
     void attachPager(PagerAdapter adapter);
 
+    /** The pages beside an older results screen's offers. */
+    void setAdapter(PagerAdapter adapter);
+
     boolean hasOverlay();
 
     void hideOverlay();
 
     PageState getPageState();
+
+    /** Where the search that the screen came from is read. */
+    PageState getSearchStateProvider();
 
     LoginHandler getLoginHelper();
 

@@ -2,7 +2,13 @@ package pl.ixdavia.helper;
 
 import android.app.Activity;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
+
+import cz.aukro.R;
+
+import pl.ixdavia.search.filters.ResultsHandlerFactory;
 
 /**
  * The helper of the older screens. It opens the search when the user types, closes an open
@@ -19,6 +25,7 @@ public final class ActivityHelperImpl implements ActivityDelegate {
     private boolean searchShown;
     private boolean menuShown;
     private boolean overlayShown;
+    private ResultsHandlerFactory resultsHandlers;
 
     /**
      * @param menuPosition the screen's position in the menu
@@ -30,6 +37,16 @@ public final class ActivityHelperImpl implements ActivityDelegate {
         this.level = level;
         this.loginHandler = new LoginHandler(activity);
         this.pageState = new PageState(activity);
+    }
+
+    /**
+     * The helper of an older results screen: when the screen is refreshed, its search data is
+     * ready, and the factory tells the screen so on its UI thread.
+     */
+    public ActivityHelperImpl(final Activity activity, final ActivityHost host, final int menuPosition, final int level,
+                              final ResultsHandlerFactory resultsHandlers) {
+        this(activity, menuPosition, level);
+        this.resultsHandlers = resultsHandlers;
     }
 
     @Override
@@ -113,6 +130,9 @@ public final class ActivityHelperImpl implements ActivityDelegate {
     @Override
     public void refresh() {
         activity.invalidateOptionsMenu();
+        if (resultsHandlers != null) {
+            resultsHandlers.dataReady(new SearchDataEvent(), false);
+        }
     }
 
     /** A screen below the first level goes back to the one it was opened from. */
@@ -131,6 +151,17 @@ public final class ActivityHelperImpl implements ActivityDelegate {
         pageState.attach(adapter);
     }
 
+    /** The pages show in the screen's menu pager, when its layout has one. */
+    @Override
+    public void setAdapter(final PagerAdapter adapter) {
+        attachPager(adapter);
+        final ViewPager pager = (ViewPager) activity.findViewById(R.id.menu_pager);
+        if (pager != null) {
+            pager.setAdapter(adapter);
+            pager.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public boolean hasOverlay() {
         return overlayShown;
@@ -143,6 +174,11 @@ public final class ActivityHelperImpl implements ActivityDelegate {
 
     @Override
     public PageState getPageState() {
+        return pageState;
+    }
+
+    @Override
+    public PageState getSearchStateProvider() {
         return pageState;
     }
 

@@ -43,6 +43,7 @@ public class CategoryResultsActivity extends ResultsActivity implements Categori
     private CategoryData categoryData;
     private OffersRequest offersRequest;
     private SortOrder sortOption;
+    private String categoryLeaf;
 
     @Override
     final protected void handleIntent(Intent intent) {

@@ -1,0 +1,9 @@
+package pl.ixdavia.search.a;
+
+/**
+ * Told the category chosen on the category page.
+ */
+public interface CategorySelectListener {
+
+    void onCategorySelected(CategoryItem2 item);
+}

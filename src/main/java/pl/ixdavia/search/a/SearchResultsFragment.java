@@ -1,0 +1,7 @@
+package pl.ixdavia.search.a;
+
+/**
+ * The category page of the category results screen.
+ */
+public final class SearchResultsFragment extends pl.ixdavia.search.filters.SearchResultsFragment {
+}
