@@ -113,6 +113,17 @@ public final class PayuServer {
             send(exchange, 200, "{\"email\":\"buyer@example.com\",\"merchantPosId\":\"145227\"}");
         } else if (path.startsWith("/cvv/")) {
             send(exchange, 200, "{\"status\":{\"statusCode\":\"" + (paid ? "SUCCESS" : "BUSINESS_ERROR") + "\"}}");
+        } else if (path.equals("/paybylink")) {
+            // the pay page: it sends the buyer back to the shop's address, as not paid unless a test set paid
+            String back = URLDecoder.decode(field(method.equals("GET") ? String.valueOf(exchange.getRequestURI().getRawQuery())
+                    : body, "continueUrl="), "UTF-8") + (paid ? "paid" : "unpaid");
+            byte[] page = ("<html><head><meta http-equiv=\"refresh\" content=\"2;url=" + back + "\"></head><body>"
+                    + (paid ? "Paid" : "Not paid") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
         } else if (method.equals("GET") && path.startsWith("/static/") && path.endsWith(".png")) {
             sendIcon(exchange, path);
         } else if (path.equals("/bp/pl/standard/oauth/authorize")) {

@@ -1202,9 +1202,11 @@ public final class Market {
                 x.addProperty("cost", o.freeShipping ? 0 : sh.price);
                 x.addProperty("payu", true);
                 x.addProperty("transfer", true);
+                // a shipment that pickup points serve is delivered to the point the buyer picks
+                boolean pickup = data.pickupPoints.stream().anyMatch(p -> p.shipments.contains(sh.id));
+                x.addProperty("onSitePickup", pickup);
                 JsonArray into = s.getAsJsonObject("shipments").getAsJsonArray("inAdvance");
                 if (!into.contains(x)) into.add(x);
-                boolean pickup = data.pickupPoints.stream().anyMatch(p -> p.shipments.contains(sh.id));
                 JsonArray points = s.getAsJsonObject("generalDelivery").getAsJsonArray("pickupPointsInAdvance");
                 if (pickup && !points.contains(x)) points.add(x);
             }
@@ -1246,6 +1248,7 @@ public final class Market {
             method.addProperty("name", k[2]);
             methods.getAsJsonArray(k[0]).add(method);
         }
+        for (String k : new String[] {"payuPaymentMethods", "onDeliveryPaymentMethods", "pexPaymentMethods"}) methods.add(k, new JsonArray());
         out.add("paymentMethods", methods);
         JsonArray stored = new JsonArray();
         if (cards.containsKey(me.id)) stored.add(cards.get(me.id));
@@ -1283,6 +1286,30 @@ public final class Market {
         data.payments.add(p);
         JsonObject out = new JsonObject();
         out.addProperty("id", p.id);
+        // what the app continues with: a card payment asks for the CVV on the payment server
+        // stand-in (payu.server.url), any other method opens that server's pay page
+        String payu = System.getProperty("payu.server.url", "http://127.0.0.1:8091");
+        if (in.has("cardPayment")) {
+            JsonObject card = new JsonObject();
+            card.addProperty("status", "CVV_WARNING");
+            card.addProperty("redirectUrl", payu + "/cvv/confirm?refReqId=" + p.id);
+            out.add("cardPayment", card);
+        } else {
+            JsonObject links = new JsonObject();
+            links.addProperty("url", payu + "/paybylink");
+            String back = r.base + "/payments/" + p.id + "/";
+            links.addProperty("successUrl", back + "paid");
+            links.addProperty("failUrl", back + "unpaid");
+            JsonArray parameters = new JsonArray();
+            for (String[] kv : new String[][] {{"orderId", p.id}, {"amount", String.valueOf(p.amount + p.shipment)}, {"continueUrl", back}}) {
+                JsonObject x = new JsonObject();
+                x.addProperty("key", kv[0]);
+                x.addProperty("value", kv[1]);
+                parameters.add(x);
+            }
+            links.add("parameters", parameters);
+            out.add("payuLinks", links);
+        }
         return out;
     }
 

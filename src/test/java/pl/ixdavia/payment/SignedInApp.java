@@ -78,6 +78,8 @@ public class SignedInApp extends Application implements ApiClientHolder {
         };
         client = new ApiClient(tokens, new ApiClientBuilder().setApiUrl(serverUrl).setCountryId(56)
                 .setLanguage("cs").build(), ModuleRegistry.of());
+        // answers reach the screens on the main thread, as with the app's own client
+        client.setCallbackExecutor(new pl.ixdavia.android.common.base.util.ResponseLogger());
     }
 
     /** Sends a request as the signed-in user and returns the answer's text. */

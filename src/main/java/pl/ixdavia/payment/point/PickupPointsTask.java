@@ -77,7 +77,7 @@ public final class PickupPointsTask
       i += 1;
     }
     PickupPointsMethod method = new PickupPointsMethod();
-    PickupPointsInput input = new PickupPointsInput(minLng, minLat, maxLng, maxLat);
+    PickupPointsInput input = new PickupPointsInput(maxLat, minLng, minLat, maxLng);
     input.setShipments(shipmentIds);
     input.setPayments(new String[] { String.valueOf(this.paymentType.getApiValue()) });
     method.setInput(input);

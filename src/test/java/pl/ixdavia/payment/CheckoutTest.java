@@ -1,0 +1,210 @@
+package pl.ixdavia.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.payu.android.sdk.internal.event.AuthorizationDetails;
+import com.payu.android.sdk.payment.ui.AuthorizationActivity;
+import com.payu.android.sdk.payment.ui.StrongAuthorizationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import cz.aukro.R;
+
+import pl.ixdavia.payment.section.view.ShipmentAddressView;
+import pl.ixdavia.payment.section.view.ShipmentMethodsView;
+import pl.ixdavia.util.Navigator;
+import stubs.server.ApiServer;
+
+/** Checkout started from an offer's buy button, each section's screen, and paying, against the API replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignedInApp.class)
+public class CheckoutTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiServer.start("127.0.0.1", 0);
+        SignedInApp.signIn(server.url());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static <T> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || texts(view).contains(text))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The checkout as the offer screen's buy button starts it. */
+    static PaymentActivity checkout(String offerId, String name, double price) throws InterruptedException {
+        Activity offer = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startPayment(offer, offerId, name, price, "1", null);
+        final PaymentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
+                shadowOf(offer).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> texts(checkout).contains(name));
+        return checkout;
+    }
+
+    /** Taps a row of the checkout and opens the screen that it starts. */
+    static <T extends Activity> T open(Activity from, View row, Class<T> screen) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started.intent).setup().visible().get();
+    }
+
+    /** Hands a finished screen's answer back to the screen that started it. */
+    static void answer(Activity to, Activity screen) {
+        assertTrue(screen.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(to).peekNextStartedActivityForResult();
+        shadowOf(to).clearNextStartedActivities();
+        shadowOf(to).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void chooseShipment(Activity checkout, String name) {
+        ShipmentMethodsActivity methods = open(checkout, find(checkout.getWindow().getDecorView(),
+                ShipmentMethodsView.class, null), ShipmentMethodsActivity.class);
+        ViewGroup rows = (ViewGroup) methods.findViewById(R.id.shipmentCashDown);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        answer(checkout, methods);
+    }
+
+    static void enterAddress(Activity checkout) {
+        ShipmentAddressesActivity addresses = open(checkout, find(checkout.getWindow().getDecorView(),
+                ShipmentAddressView.class, null), ShipmentAddressesActivity.class);
+        addresses.findViewById(R.id.shipmentOtherAddressBtn).performClick();
+        ((EditText) addresses.findViewById(R.id.shipmentNameSurname)).setText("Jan Novak");
+        ((EditText) addresses.findViewById(R.id.shipmentStreetHouseNo)).setText("Dlouha 1");
+        ((EditText) addresses.findViewById(R.id.shipmentZipCode)).setText("11000");
+        ((EditText) addresses.findViewById(R.id.shipmentCity)).setText("Praha");
+        addresses.findViewById(R.id.shipmentAddNewAddressBtn).performClick();
+        answer(checkout, addresses);
+    }
+
+    @Test
+    public void offerStartsTheCheckoutForItsPrice() throws Exception {
+        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+
+        assertTrue(texts(checkout), texts(checkout).contains("1 x 12990,00 Kč"));
+        assertTrue(checkout.findViewById(R.id.paymentPay).isShown());
+    }
+
+    @Test
+    public void shipmentMethodChosenInItsScreenShowsInTheCheckout() throws Exception {
+        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+
+        chooseShipment(checkout, "PPL");
+
+        assertTrue(texts(checkout), texts(checkout).contains("PPL"));
+    }
+
+    @Test
+    public void addressEnteredInItsScreenShowsInTheCheckout() throws Exception {
+        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+        chooseShipment(checkout, "PPL");
+
+        enterAddress(checkout);
+
+        assertTrue(texts(checkout), texts(checkout).contains("Dlouha 1"));
+    }
+
+    @Test
+    public void payingByBankOpensThePayPageAndEndsOnTheUnpaidResult() throws Exception {
+        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+        chooseShipment(checkout, "PPL");
+        enterAddress(checkout);
+        PaymentGroupView bank = find(checkout.getWindow().getDecorView(), PaymentGroupView.class, "Bank transfer");
+        PaymentMethodActivity methods = open(checkout, bank.findViewById(R.id.payment_method_category_view_button),
+                PaymentMethodActivity.class);
+        ListView list = (ListView) methods.findViewById(R.id.paymentMethodsList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name);
+            if (row != null && "mBank".contentEquals(row.getText())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        answer(checkout, methods);
+
+        checkout.findViewById(R.id.paymentPay).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Intent authorization = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(AuthorizationActivity.class.getName(), authorization.getComponent().getClassName());
+        Activity authorizing = Robolectric.buildActivity(AuthorizationActivity.class, authorization).setup().get();
+        Intent payPage = shadowOf(authorizing).getNextStartedActivity();
+        assertEquals(StrongAuthorizationActivity.class.getName(), payPage.getComponent().getClassName());
+        StrongAuthorizationActivity page = Robolectric.buildActivity(StrongAuthorizationActivity.class, payPage).setup().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class, null);
+        AuthorizationDetails details = payPage.getParcelableExtra("INTENT_WEB_AUTHORIZATION_EXTRA");
+        assertEquals(server.url() + "/payments/" + details.paymentId + "/unpaid", details.errorUri.get());
+        // the stand-in's pay page sends the buyer back to the shop as not paid
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, details.errorUri.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity resultScreen = Robolectric.buildActivity(PaymentResultActivity.class, result).setup().get();
+        assertTrue(texts(resultScreen), texts(resultScreen).contains("The payment has not been made."));
+    }
+}
