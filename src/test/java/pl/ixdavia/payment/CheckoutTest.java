@@ -40,6 +40,7 @@ import stubs.server.ApiServer;
 public class CheckoutTest {
 
     private ApiServer server;
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -49,6 +50,11 @@ public class CheckoutTest {
 
     @After
     public void stop() {
+        // the checkout listens to the payment SDK's process-wide bus until it pauses
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            controller.pause();
+        }
+        opened.clear();
         server.stop();
     }
 
@@ -95,10 +101,16 @@ public class CheckoutTest {
     static PaymentActivity checkout(String offerId, String name, double price) throws InterruptedException {
         Activity offer = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.startPayment(offer, offerId, name, price, "1", null);
-        final PaymentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
-                shadowOf(offer).getNextStartedActivity()).setup().visible().get();
+        final PaymentActivity checkout = start(PaymentActivity.class, shadowOf(offer).getNextStartedActivity());
         waitFor(() -> texts(checkout).contains(name));
         return checkout;
+    }
+
+    /** Starts a screen from its intent; it is paused after the test. */
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().visible().get();
     }
 
     /** Taps a row of the checkout and opens the screen that it starts. */
@@ -107,7 +119,7 @@ public class CheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started.intent).setup().visible().get();
+        return start(screen, started.intent);
     }
 
     /** Hands a finished screen's answer back to the screen that started it. */
@@ -191,10 +203,10 @@ public class CheckoutTest {
         waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent authorization = shadowOf(checkout).getNextStartedActivity();
         assertEquals(AuthorizationActivity.class.getName(), authorization.getComponent().getClassName());
-        Activity authorizing = Robolectric.buildActivity(AuthorizationActivity.class, authorization).setup().get();
+        Activity authorizing = start(AuthorizationActivity.class, authorization);
         Intent payPage = shadowOf(authorizing).getNextStartedActivity();
         assertEquals(StrongAuthorizationActivity.class.getName(), payPage.getComponent().getClassName());
-        StrongAuthorizationActivity page = Robolectric.buildActivity(StrongAuthorizationActivity.class, payPage).setup().get();
+        StrongAuthorizationActivity page = start(StrongAuthorizationActivity.class, payPage);
         WebView web = find(page.getWindow().getDecorView(), WebView.class, null);
         AuthorizationDetails details = payPage.getParcelableExtra("INTENT_WEB_AUTHORIZATION_EXTRA");
         assertEquals(server.url() + "/payments/" + details.paymentId + "/unpaid", details.errorUri.get());

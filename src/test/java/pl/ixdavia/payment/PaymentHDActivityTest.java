@@ -102,8 +102,8 @@ public class PaymentHDActivityTest {
         PaymentMethodsGridView methods = (PaymentMethodsGridView) activity.findViewById(R.id.paymentMethodsRG);
         methods.performItemClick(null, 0, 0);
         activity.findViewById(R.id.paymentPay).performClick();
-        waitForStep(activity, 4);
-        assertTrue(text(activity, R.id.paymentSummary), text(activity, R.id.paymentSummary).contains("not paid"));
+        // the pay answer's pay link opens the payment page
+        waitForStep(activity, 3);
 
         JsonObject payment = JsonParser.parseString(SignedInApp.call(server.url(), "GET", "/v1/allegro/my/payments", null))
                 .getAsJsonObject().getAsJsonArray("payments").get(0).getAsJsonObject();
