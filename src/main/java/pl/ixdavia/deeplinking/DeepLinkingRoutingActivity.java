@@ -18,6 +18,13 @@ import pl.ixdavia.android.common.analytics.event.AnalyticsEventBuilder;
 import pl.ixdavia.android.slinger.SlingerActivity;
 import pl.ixdavia.android.slinger.referrer.ReferrerUtil;
 import pl.ixdavia.android.slinger.mapping.IntentResolver;
+import pl.ixdavia.deeplink.DeepLinkRouter;
+import pl.ixdavia.deeplink.ScreenHandler;
+import pl.ixdavia.deeplink.UnhandledUriException;
+import pl.ixdavia.deeplink.UnparsableUriException;
+import pl.ixdavia.deeplink.UriHandler;
+
+import java.util.Collections;
 
 public class DeepLinkingRoutingActivity extends SlingerActivity {
 
@@ -31,7 +38,21 @@ public class DeepLinkingRoutingActivity extends SlingerActivity {
             intentResolver = new DeepLinkingIntentResolver(this, getString(R.string.app_index_domain));
         }
 
+        // allegro://screen/... links open their screen through the router; nothing is left to map.
+        final Uri uri = getIntent() != null ? getIntent().getData() : null;
+        if (uri != null && routes(uri)) {
+            setIntent(new Intent());
+        }
         super.onCreate(bundle);
+    }
+
+    private boolean routes(final Uri uri) {
+        try {
+            new DeepLinkRouter(Collections.<UriHandler>singletonList(new ScreenHandler(this))).route(uri);
+            return true;
+        } catch (UnparsableUriException | UnhandledUriException e) {
+            return false;
+        }
     }
 
     @Override
