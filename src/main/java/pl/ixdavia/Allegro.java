@@ -19,6 +19,9 @@ import pl.ixdavia.util.Navigator;
 public class Allegro extends BaseActivity implements HomeActionCallback, HomeSecondaryCallback {
 
     public static ApiClient apiClient;
+    /** The signed-in user's session, as the older account widget asks it. */
+    public static final pl.ixdavia.android.common.base.UserSession session =
+            () -> pl.ixdavia.android.common.base.LoginStateStore.getInstance().isLoggedIn();
     /** The main screen's stripes (configured by pl.ixdavia.main). */
     public static final TileStore tileSource = new TileStore();
     public static final SiteSettings siteSettings = new SiteSettings();

@@ -1,6 +1,7 @@
 package pl.ixdavia.imagesearch;
 
 import android.app.NotificationManager;
+import android.arch.lifecycle.LifecycleOwner;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +20,8 @@ import cz.aukro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.ixdavia.activity.ActivityDelegate;
-import pl.ixdavia.activity.ActivityHelperImpl;
+import pl.ixdavia.helper.ActivityDelegate;
+import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.common.db.SearchHistoryDao;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;

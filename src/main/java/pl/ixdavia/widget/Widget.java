@@ -20,7 +20,7 @@ import cz.aukro.R;
 import java.util.Arrays;
 
 import pl.ixdavia.Allegro;
-import pl.ixdavia.base.ApiClient;
+import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.comm.webapi.AuctionType;
 import pl.ixdavia.comm.webapi.ListingItem;
 import pl.ixdavia.common.TextBuilderUtils;

@@ -17,6 +17,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import pl.ixdavia.Allegro;
+import pl.ixdavia.api.model.BookmarkType;
 import pl.ixdavia.comm.ConnectionChecker;
 import pl.ixdavia.comm.webapi.AuctionType;
 import pl.ixdavia.comm.webapi.ListingItem;
@@ -494,11 +495,11 @@ public class WidgetService extends IntentService {
 				offerIntent = new Intent(this, Allegro.class);
 				offerIntent.setData(Uri.parse("pl.ixdavia://viewOffer"
 						+ "?oid" + "=" + currentOffer.getId() + "&source" + "="
-						+ OfferSource.forBookmarkType(bookmarkType) + "&transactType" + "="
+						+ OfferSource.forBookmarkType(BookmarkType.valueOf(bookmarkType.name())) + "&transactType" + "="
 						+ TransactionType.OTHER.name()));
 
 				offerIntent.putExtra("fromWidget", true);
-				offerIntent.putExtra(OfferSource.forBookmarkType(bookmarkType).getName(),
+				offerIntent.putExtra(OfferSource.forBookmarkType(BookmarkType.valueOf(bookmarkType.name())).getName(),
 						currentOffer);
 				offerIntent.putExtra("bookmarkType", bookmarkType);
 			} else {
@@ -506,11 +507,11 @@ public class WidgetService extends IntentService {
 				offerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 				offerIntent.setData(Uri.parse("pl.ixdavia://viewOffer"
 						+ "?oid" + "=" + currentOffer.getId() + "&source" + "="
-						+ OfferSource.forBookmarkType(bookmarkType) + "&transactType" + "="
+						+ OfferSource.forBookmarkType(BookmarkType.valueOf(bookmarkType.name())) + "&transactType" + "="
 						+ TransactionType.OTHER.name()));
 
 				offerIntent.putExtra("fromWidget", true);
-				offerIntent.putExtra(OfferSource.forBookmarkType(bookmarkType).getName(),
+				offerIntent.putExtra(OfferSource.forBookmarkType(BookmarkType.valueOf(bookmarkType.name())).getName(),
 						currentOffer);
 			}
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import pl.ixdavia.my.coupons.MyAllegroCouponsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLinkTest {
+
+    @After
+    public void signOut() {
+        LoginStateStore.getInstance().clearLoginState();
+    }
 
     @Test
     public void eachScreenLinkOpensItsScreen() {

@@ -1,5 +1,10 @@
 package pl.ixdavia.comm.webapi;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 
@@ -57,8 +62,27 @@ public class ListingItem implements Serializable {
     return allegroStandard;
   }
 
-  public final URL getThumbnail() {
+  public final long getEndingTime() {
+    return endingTime;
+  }
+
+  public final URL getThumbnailUrl() {
     return thumbnail;
+  }
+
+  /**
+   * The thumbnail picture downloaded from its address (blocking); null when there is none or it
+   * cannot be loaded.
+   */
+  public final Bitmap getThumbnail() {
+    if (thumbnail == null) {
+      return null;
+    }
+    try (InputStream in = thumbnail.openStream()) {
+      return BitmapFactory.decodeStream(in);
+    } catch (IOException e) {
+      return null;
+    }
   }
 
   /**

@@ -1,0 +1,134 @@
+package pl.ixdavia.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+
+import cz.aukro.R;
+import pl.ixdavia.android.common.analytics.AnalyticsManager;
+import pl.ixdavia.android.common.analytics.TrackerConfig;
+import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
+import pl.ixdavia.android.common.analytics.TrackerType;
+import pl.ixdavia.android.common.analytics.UserInfoListener;
+import pl.ixdavia.android.common.base.LoginStateStore;
+import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
+import pl.ixdavia.appwidget.services.AppWidgetServerDataService;
+import pl.ixdavia.appwidget.services.ImageLoadService;
+import pl.ixdavia.appwidget.services.UpdateSingleWidgetService;
+import pl.ixdavia.appwidget.utils.WidgetAction;
+import pl.ixdavia.appwidget.utils.WidgetSettings;
+import pl.ixdavia.gcm.notification.DefaultNotification;
+import pl.ixdavia.localization.CzechConfig;
+import pl.ixdavia.my.SignedInApp;
+import stubs.server.ApiServer;
+
+/**
+ * A push message makes the account widgets download the offers from the API replacement and
+ * redraw with them: the single-offer widget shows the first bargain with its thumbnail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SignedInApp.class)
+public class MyAllegroWidgetTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiServer.start("127.0.0.1", 0);
+        SignedInApp.signIn(server, "jan.novak", "heslo123");
+        final Application app = RuntimeEnvironment.getApplication();
+        LoginStateStore.init(app);
+        ResourcesConfigHolder.setConfig(new CzechConfig());
+        AnalyticsManager.init(app, new TrackerConfig(new TrackerConfigBuilder()
+                .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
+                .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
+                .setUserInfoListener(new UserInfoListener() {
+                    @Override public boolean isLoggedIn() { return false; }
+                    @Override public String getUserId() { return null; }
+                })), new TrackerType[]{TrackerType.TUNE});
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aPushRefreshesTheWidgetsWithOffersFromTheServer() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        final int single = shadowOf(manager).createWidget(AppWidgetProviderMyAllegro.class,
+                R.layout.appwidget_my_allegro_single_offer_layout);
+        final int multiple = shadowOf(manager).createWidget(AppWidgetProviderMyAllegroMultipleOffers.class,
+                R.layout.appwidget_my_allegro_single_offer_layout);
+        new WidgetSettings(app).setCategory(single, WidgetAction.CATEGORY_BARGAINS.name());
+        new WidgetSettings(app).setCategory(multiple, WidgetAction.CATEGORY_BARGAINS.name());
+        shadowOf(app).clearStartedServices();
+
+        final Bundle push = new Bundle();
+        push.putString("title", "News");
+        push.putString("message", "New bargains");
+        // What the push dispatcher sends for a message that it has shown.
+        app.sendBroadcast(new Intent("pl.ixdavia.gcm.GcmMessageHandler.ACTION_GCM_MESSAGE")
+                .putExtra("pl.ixdavia.gcm.GcmMessageHandler.KEY_GCM_MESSAGE", new DefaultNotification(push)),
+                "cz.aukro.gcm.RECEIVE_GCM_MESSAGE");
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(AppWidgetServerDataService.class.getName(), download.getComponent().getClassName());
+
+        run(AppWidgetServerDataService.class, download);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The providers redraw on the refresh broadcast; only the single-offer one pages offers.
+        final Intent page = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateSingleWidgetService.class.getName(), page.getComponent().getClassName());
+        assertEquals(single, page.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        run(UpdateSingleWidgetService.class, page);
+        assertEquals("Mobilni telefon Nokia 3310 modry",
+                ((TextView) shadowOf(manager).getViewFor(single).findViewById(R.id.offer_title)).getText().toString());
+        assertNotNull(shadowOf(manager).getViewFor(multiple));
+
+        final Intent thumbnail = shadowOf(app).getNextStartedService();
+        assertEquals(ImageLoadService.class.getName(), thumbnail.getComponent().getClassName());
+        // The service's worker thread: the thumbnail download may not run on the main thread.
+        final Thread worker = new Thread(() -> {
+            try {
+                run(ImageLoadService.class, thumbnail);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        worker.start();
+        worker.join();
+        final ImageView image = (ImageView) shadowOf(manager).getViewFor(single).findViewById(R.id.offer_thumbnail);
+        assertTrue(image.getDrawable() != null);
+    }
+
+    private static <T extends IntentService> void run(Class<T> type, Intent intent) throws Exception {
+        final T service = Robolectric.buildService(type, intent).create().get();
+        final Method handle = type.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, intent);
+    }
+}

@@ -1,0 +1,76 @@
+package pl.ixdavia.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cz.aukro.R;
+import pl.ixdavia.android.common.base.LoginStateStore;
+import pl.ixdavia.android.common.base.module.model.LoginState;
+import pl.ixdavia.android.common.base.module.model.LoginState2;
+import pl.ixdavia.offer.OfferActivity;
+
+/**
+ * Pushes of one kind stack in one notification; dismissing it starts the next one afresh, and
+ * opening a stacked one opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GcmIntentServiceTest.PushApplication.class)
+public class NotificationsBroadcastReceiverTest {
+
+    @After
+    public void signOut() {
+        LoginStateStore.getInstance().clearLoginState();
+    }
+
+    @Test
+    public void dismissingAStackEndsItAndOpeningItOpensItsScreen() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        new GcmPreferences(app).setRegId("registration");
+        LoginStateStore.init(app);
+        final LoginState2 state = new LoginState2();
+        state.setLogin("buyer");
+        state.setLoginState(LoginState.LOGGED_IN);
+        LoginStateStore.getInstance().saveLoginState(state);
+
+        push(app, "Red shoes: 120", "123");
+        Notification shown = push(app, "Blue hat: 80", "124");
+        assertEquals(app.getString(R.string.outbidStackedTitle), shadowOf(shown).getContentTitle());
+
+        shown.deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = push(app, "Green bag: 50", "125");
+        assertEquals("You were outbid", shadowOf(shown).getContentTitle());
+
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(OfferActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static Notification push(Application app, String message, String offer) {
+        final Intent work = new Intent(app, GcmIntentService.class)
+                .putExtra("message_type", "gcm")
+                .putExtra("action", "outbid")
+                .putExtra("title", "You were outbid")
+                .putExtra("message", message)
+                .putExtra("resourceId", offer);
+        final GcmIntentService service = Robolectric.buildService(GcmIntentService.class, work).create().get();
+        service.onHandleIntent(work);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+}
