@@ -203,6 +203,7 @@ public class DataLoaderService extends IntentService {
 				// Each item is looked up on its own to choose between update and insert. The index
 				// i counts within this page, so it restarts at 0 for each page.
 				ListingItem aListingItem=(ListingItem)pCursor.get(i);
+				offerIds.add(aListingItem.getId());
 					database.open();
 					Cursor tempCursor = database.queryOffer(accountType,aListingItem.getId());
 					//is offer already in database? if so, then do update, if not, then simply insert

@@ -1,7 +1,6 @@
 package pl.ixdavia.appwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import pl.ixdavia.android.common.analytics.UserInfoListener;
 import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
 import pl.ixdavia.appwidget.services.AppWidgetServerDataService;
+import pl.ixdavia.appwidget.services.AppWidgetService;
 import pl.ixdavia.appwidget.services.ImageLoadService;
 import pl.ixdavia.appwidget.services.UpdateSingleWidgetService;
 import pl.ixdavia.appwidget.utils.WidgetAction;
@@ -81,7 +84,7 @@ public class MyAllegroWidgetTest {
         final int single = shadowOf(manager).createWidget(AppWidgetProviderMyAllegro.class,
                 R.layout.appwidget_my_allegro_single_offer_layout);
         final int multiple = shadowOf(manager).createWidget(AppWidgetProviderMyAllegroMultipleOffers.class,
-                R.layout.appwidget_my_allegro_single_offer_layout);
+                R.layout.appwidget_my_allegro_multiple_offers_layout);
         new WidgetSettings(app).setCategory(single, WidgetAction.CATEGORY_BARGAINS.name());
         new WidgetSettings(app).setCategory(multiple, WidgetAction.CATEGORY_BARGAINS.name());
         shadowOf(app).clearStartedServices();
@@ -107,27 +110,51 @@ public class MyAllegroWidgetTest {
         run(UpdateSingleWidgetService.class, page);
         assertEquals("Mobilni telefon Nokia 3310 modry",
                 ((TextView) shadowOf(manager).getViewFor(single).findViewById(R.id.offer_title)).getText().toString());
-        assertNotNull(shadowOf(manager).getViewFor(multiple));
+        // The multiple-offer widget's list rows come from its list service.
+        final Intent list = new Intent(app, AppWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, multiple);
+        final RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(AppWidgetService.class, list)
+                .create().get().onGetViewFactory(list);
+        rows.onDataSetChanged();
+        final RemoteViews[] first = new RemoteViews[1];
+        onWorker(() -> first[0] = rows.getViewAt(0));
+        assertEquals("Mobilni telefon Nokia 3310 modry", ((TextView) first[0].apply(app, new FrameLayout(app))
+                .findViewById(R.id.offer_title)).getText().toString());
 
         final Intent thumbnail = shadowOf(app).getNextStartedService();
         assertEquals(ImageLoadService.class.getName(), thumbnail.getComponent().getClassName());
         // The service's worker thread: the thumbnail download may not run on the main thread.
-        final Thread worker = new Thread(() -> {
-            try {
-                run(ImageLoadService.class, thumbnail);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        worker.start();
-        worker.join();
+        final ImageLoadService images = Robolectric.buildService(ImageLoadService.class, thumbnail).create().get();
+        onWorker(() -> handle(images, thumbnail));
         final ImageView image = (ImageView) shadowOf(manager).getViewFor(single).findViewById(R.id.offer_thumbnail);
         assertTrue(image.getDrawable() != null);
     }
 
+    private interface Work {
+        void run() throws Exception;
+    }
+
+    private static void onWorker(Work work) throws Exception {
+        final Exception[] failure = new Exception[1];
+        final Thread worker = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        worker.start();
+        worker.join();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
     private static <T extends IntentService> void run(Class<T> type, Intent intent) throws Exception {
-        final T service = Robolectric.buildService(type, intent).create().get();
-        final Method handle = type.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle(Robolectric.buildService(type, intent).create().get(), intent);
+    }
+
+    private static void handle(IntentService service, Intent intent) throws Exception {
+        final Method handle = service.getClass().getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
         handle.invoke(service, intent);
     }
