@@ -62,7 +62,7 @@ public final class Market {
     static final class Payment { String id, user, offer, status; long quantity; double amount, shipment, daysAgo; long time; }
     static final class Point { String id, name, street, city, zip; double lat, lon; List<String> shipments, payments; }
     static final class Topic { String id, title; int type; boolean subscribed; }
-    static final class Contest { String id, name, description, question, rulesUrl, encouragingText, customTag, currency; double minTotalPrice; }
+    static final class Contest { String id, name, description, question, rulesUrl, encouragingText, customTag, currency; double minTotalPrice; JsonArray agreements = new JsonArray(); }
     static final class Data {
         List<Category> categories; List<User> users; List<Offer> offers; List<Comment> comments;
         List<Waiting> waitingComments; List<Campaign> campaigns; List<Payment> payments;
@@ -1501,9 +1501,7 @@ public final class Market {
                 .filter(c -> tag == null || c.customTag == null || tag.equals(c.customTag))
                 .filter(c -> currency == null || currency.equals(c.currency))
                 .forEach(c -> {
-                    JsonObject j = GSON.toJsonTree(c).getAsJsonObject();
-                    j.add("agreements", new JsonArray());
-                    list.add(j);
+                    list.add(GSON.toJsonTree(c).getAsJsonObject());
                 });
         JsonObject out = new JsonObject();
         out.add("contests", list);

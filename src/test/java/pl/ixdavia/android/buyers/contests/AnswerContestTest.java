@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.util.TypedValue;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,8 +40,8 @@ import pl.ixdavia.api.model.Token;
 import stubs.server.ApiServer;
 
 /**
- * Answering a contest: an empty answer is stopped on the form, a written one is sent to the API
- * replacement, which takes one answer per user.
+ * Answering a contest: an empty answer or an unticked agreement is stopped on the form, a written
+ * one is sent to the API replacement, which takes one answer per user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerContestTest {
@@ -85,12 +87,24 @@ public class AnswerContestTest {
 
         ((EditText) activity.findViewById(R.id.answerEdit)).setText("7");
         activity.findViewById(R.id.submitButton).performClick();
-        awaitEvents(2);
-        assertEquals(activity.getString(R.string.emptyAnswerMessage) + ";sent;", events.toString());
+        String stopped = activity.getString(R.string.emptyAnswerMessage) + ";"
+                + activity.getString(R.string.agreementRequiredMessage) + ";";
+        assertEquals(stopped, events.toString());
+
+        ContestAgreementView agreement = fragment.agreementViews.get(0);
+        TextView label = (TextView) agreement.getChildAt(1);
+        assertEquals("Souhlasim s pravidly souteze", label.getText().toString());
+        // written in the contest style, which ContestStyles names by number
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
+                activity.getResources().getDisplayMetrics()), label.getTextSize(), 0.01f);
+        ((CheckBox) agreement.getChildAt(0)).performClick();
+        activity.findViewById(R.id.submitButton).performClick();
+        awaitEvents(3);
+        assertEquals(stopped + "sent;", events.toString());
         assertEquals(0, fragment.animator.getDisplayedChild());
 
         activity.findViewById(R.id.submitButton).performClick();
-        awaitEvents(3);
+        awaitEvents(4);
         assertTrue(events.toString(), events.toString().endsWith(";sent;api error;")
                 || events.toString().endsWith(";sent;server error;"));
     }
