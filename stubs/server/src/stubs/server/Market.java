@@ -1119,8 +1119,10 @@ public final class Market {
 
     private JsonElement generateCoupon(Request r) {
         User me = user(r);
-        Campaign campaign = campaign(r.q("campaign_code"));
-        if (campaign == null) throw new Failure(422, "WRONG_CAMPAIGN", "No campaign " + r.q("campaign_code"));
+        // the app sends the code that the user typed; it names the campaign when no campaign code comes
+        String campaignCode = r.q("campaign_code") != null ? r.q("campaign_code") : r.q("coupon_code");
+        Campaign campaign = campaign(campaignCode);
+        if (campaign == null) throw new Failure(422, "WRONG_CAMPAIGN", "No campaign " + campaignCode);
         String code = r.q("coupon_code");
         if (data.coupons.stream().anyMatch(c -> c.user.equals(me.id) && c.campaign.equals(campaign.code))) {
             throw new Failure(422, "ALREADY_GENERATED", "You already have this campaign's coupon");

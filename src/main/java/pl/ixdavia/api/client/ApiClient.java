@@ -3,8 +3,13 @@ package pl.ixdavia.api.client;
 import pl.ixdavia.api.ApiMarker;
 import pl.ixdavia.api.Session;
 
+import java.io.IOException;
+
 import retrofit.client.Client;
 import retrofit.client.OkClient;
+import retrofit.client.Request;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
 
 public final class ApiClient {
 
@@ -22,7 +27,19 @@ public final class ApiClient {
     ApiClient(ApiClientBuilder builder) {
         // Uses the OkHttpClient that build() configured; before build() the builder's getClient
         // returns null.
-        this.client = new OkClient(builder.getClient());
+        final Client okClient = new OkClient(builder.getClient());
+        // Retrofit leaves the body of a POST or PUT with only query parameters (generating a coupon)
+        // null, which OkHttp 2.7 refuses: such a request goes with an empty body.
+        this.client = new Client() {
+            @Override
+            public Response execute(Request request) throws IOException {
+                if (request.getBody() == null && ("POST".equals(request.getMethod()) || "PUT".equals(request.getMethod()))) {
+                    request = new Request(request.getMethod(), request.getUrl(), request.getHeaders(),
+                            new TypedByteArray(null, new byte[0]));
+                }
+                return okClient.execute(request);
+            }
+        };
         this.countryId = builder.getCountryId();
         this.apiUrl = builder.getApiUrl();
         this.sandbox = builder.isSandbox();

@@ -24,11 +24,13 @@ import pl.ixdavia.my.tracking.MyAllegroTracker;
  * lifecycle.
  */
 public final class MyAllegroCouponsFragment extends BaseFragment implements View.OnClickListener, CouponClickListener, CouponsLoadListener,
-		CouponDialogListener, CategoryProvider {
+		CouponDialogListener, CategoryProvider, CouponsChangeListener {
 
 	private CouponsLoader loader;
 
 	private MyCouponsViewController controller;
+
+	private CouponsReceiverRegistrar couponsReceiver;
 
 	private Activity activity;
 
@@ -41,6 +43,19 @@ public final class MyAllegroCouponsFragment extends BaseFragment implements View
 		loader = new CouponsLoader(activity, this);
 		loader.setListener(this);
 		loader.loadCoupons(true, 0.0);
+		// A coupon generated on another screen reloads this list too.
+		couponsReceiver = new CouponsReceiverRegistrar(activity, this);
+	}
+
+	@Override
+	public final void onDestroy() {
+		couponsReceiver.release();
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onCouponsChanged() {
+		onDone();
 	}
 
 	@Override
