@@ -83,7 +83,8 @@ public class PaymentHDActivityTest {
 
         activity.findViewById(R.id.paymentPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).getTitle() != null);
+        assertEquals(activity.getString(R.string.errSelectShipmentMethod),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         RadioGroup shipments = (RadioGroup) activity.findViewById(R.id.shipmentInAdvanceRG);
