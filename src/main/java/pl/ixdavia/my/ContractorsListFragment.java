@@ -63,7 +63,12 @@ public class ContractorsListFragment extends Fragment implements SuccessCallback
     }
 
     @Override
-    public void onSuccess(List<ContractorData> result) {
+    public void onSuccess(final List<ContractorData> result) {
+        // Answers come on the API's thread; the views change on the screen's.
+        host.getHandler().post(() -> show(result));
+    }
+
+    private void show(List<ContractorData> result) {
         if (adapter == null) {
             return;
         }
@@ -76,9 +81,11 @@ public class ContractorsListFragment extends Fragment implements SuccessCallback
 
     @Override
     public void onServerError(ServerException e) {
-        if (getActivity() != null) {
-            new DialogHelper(getActivity()).showGeneralError();
-        }
+        host.getHandler().post(() -> {
+            if (getActivity() != null) {
+                new DialogHelper(getActivity()).showGeneralError();
+            }
+        });
     }
 
     @Override

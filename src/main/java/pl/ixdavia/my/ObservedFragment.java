@@ -1,5 +1,6 @@
 package pl.ixdavia.my;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -23,8 +24,15 @@ import pl.ixdavia.api.model.Sort;
  */
 public class ObservedFragment extends Fragment implements DataListener<MyAllegroWatchedResults> {
 
+    private ObservedHost host;
     private ArrayAdapter<String> adapter;
     private TextView empty;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        host = (ObservedHost) activity;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +53,12 @@ public class ObservedFragment extends Fragment implements DataListener<MyAllegro
     }
 
     @Override
-    public void onData(MyAllegroWatchedResults results) {
+    public void onData(final MyAllegroWatchedResults results) {
+        // Pages come on the API's thread; the views change on the screen's.
+        host.getHandler().post(() -> show(results));
+    }
+
+    private void show(MyAllegroWatchedResults results) {
         if (adapter == null) {
             return;
         }

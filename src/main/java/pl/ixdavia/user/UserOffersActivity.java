@@ -23,7 +23,7 @@ import pl.ixdavia.util.SearchHelper;
 
 /**
  * Shows UserOffersFragment for "showUserOffer" URIs. The "userId" query parameter is returned by
- * getUserId().
+ * getOffersUserId().
  */
 public class UserOffersActivity extends FragmentActivity implements UserOffersHost {
 
@@ -141,8 +141,9 @@ public class UserOffersActivity extends FragmentActivity implements UserOffersHo
         return mHandler;
     }
 
+    // Not getUserId: the platform's Context has a hidden getUserId() returning int.
     @Override
-    public final String getUserId() {
+    public final String getOffersUserId() {
         return userId;
     }
 

@@ -1,4 +1,7 @@
 package pl.ixdavia.comm.webapi;
 
-public class CompanyData implements java.io.Serializable {
+/**
+ * A seller's company data, as the older user screens get it: the API's company model.
+ */
+public class CompanyData extends pl.ixdavia.api.model.Company {
 }

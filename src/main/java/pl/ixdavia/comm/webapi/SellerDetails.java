@@ -1,17 +1,10 @@
 package pl.ixdavia.comm.webapi;
 
-public class SellerDetails implements java.io.Serializable {
-    private String id;
-    private String name;
+/**
+ * A seller with the rating points behind their stars.
+ */
+public class SellerDetails extends Seller {
     private int ratingValue;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public int getRatingValue() {
         return ratingValue;

@@ -1,0 +1,35 @@
+package pl.ixdavia.user;
+
+import android.os.Handler;
+
+import pl.ixdavia.comm.webapi.Seller;
+import pl.ixdavia.comm.webapi.SellerStats;
+import pl.ixdavia.rating.RatingSection;
+
+/**
+ * What the user comments screens offer UserCommentsFragment: the seller, the colours of its
+ * section switches, whether it shows a header, and the sections (with what they loaded) that a
+ * previous fragment held, or null.
+ */
+public interface UserCommentsHost {
+
+    Handler getHandler();
+
+    Seller getSeller();
+
+    int getMenuItemColor();
+
+    int getMenuItemTextColor();
+
+    boolean shouldShowHeader();
+
+    boolean isEnabled();
+
+    RatingSection getRatingSection1();
+
+    RatingSection getRatingSection2();
+
+    RatingSection getRatingSection3();
+
+    SellerStats getSellerStats();
+}

@@ -1,0 +1,122 @@
+package pl.ixdavia.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cz.aukro.R;
+
+import pl.ixdavia.api.model.Comment;
+import pl.ixdavia.comm.webapi.CompanyData;
+import pl.ixdavia.comm.webapi.Seller;
+import pl.ixdavia.my.SignedInApp;
+import stubs.server.ApiServer;
+
+/** The older seller screens: a user's offers, their comments, company data, a message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OldScreensApp.class)
+public class OldUserScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ApiServer.start("127.0.0.1", 0);
+        SignedInApp.signIn(server, "jan.novak", "heslo123");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String uri, String extra, java.io.Serializable value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).setData(Uri.parse(uri));
+        if (extra != null) {
+            intent.putExtra(extra, value);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private JsonObject get(String path) throws Exception {
+        return JsonParser.parseString(pl.ixdavia.payment.SignedInApp.call(server.url(), "GET", path, null)).getAsJsonObject();
+    }
+
+    @Test
+    public void aUsersOffersAreListed() throws Exception {
+        Activity activity = open(UserOffersActivity.class, "pl.ixdavia://showUserOffer?userId=300", null, null);
+        final ListView list = (ListView) activity.findViewById(R.id.oldList);
+        assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String name = (String) list.getAdapter().getItem(i);
+            assertEquals("300", get("/v1/allegro/offers/" + idOf(name)).getAsJsonObject("seller").get("id").getAsString());
+        }
+    }
+
+    private String idOf(String name) throws Exception {
+        for (int id = 5001; id < 5020; id++) {
+            try {
+                if (get("/v1/allegro/offers/" + id).get("name").getAsString().equals(name)) {
+                    return String.valueOf(id);
+                }
+            } catch (java.io.IOException notThere) {
+                break;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void aSellersReceivedCommentsAreListed() throws Exception {
+        Seller seller = new Gson().fromJson("{\"id\":\"200\",\"name\":\"tech-shop\"}", Seller.class);
+        Activity activity = open(UserCommentsActivity.class, "pl.ixdavia://userComments", "seller", seller);
+        assertEquals("tech-shop", ((TextView) activity.findViewById(R.id.oldCommentsHeader)).getText().toString());
+        final ListView list = (ListView) activity.findViewById(R.id.oldCommentsList);
+        assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0
+                && list.getAdapter().getItem(0) instanceof Comment));
+        String first = get("/v1/allegro/users/200/comments/received?type=1").getAsJsonArray("comments")
+                .get(0).getAsJsonObject().get("description").getAsString();
+        assertEquals(first, ((Comment) list.getAdapter().getItem(0)).getDescription());
+    }
+
+    @Test
+    public void companyDataShowsNameAndAddress() throws Exception {
+        CompanyData company = new Gson().fromJson(get("/v1/allegro/offers/5001").getAsJsonObject("seller")
+                .getAsJsonObject("company"), CompanyData.class);
+        Activity activity = open(CompanyDataActivity.class, "pl.ixdavia://showCompanyData", "companyData", company);
+        assertEquals("tech-shop", ((TextView) activity.findViewById(R.id.oldDetailsTitle)).getText().toString());
+        assertEquals("Praha", ((TextView) activity.findViewById(R.id.oldDetails)).getText().toString());
+    }
+
+    @Test
+    public void aMessageReachesTheSeller() throws Exception {
+        final Activity activity = open(SendMessageActivity.class, "pl.ixdavia://sendMessage?oid=5001", null, null);
+        ((EditText) activity.findViewById(R.id.oldMessageText)).setText("Is it still blue?");
+        activity.findViewById(R.id.oldMessageSend).performClick();
+        assertTrue(SignedInApp.await(activity::isFinishing));
+        JsonObject message = server.market().messages().get(0);
+        assertEquals("jan.novak", message.get("from").getAsString());
+        assertEquals("tech-shop", message.get("to").getAsString());
+        assertEquals("Is it still blue?", message.get("text").getAsString());
+    }
+}
