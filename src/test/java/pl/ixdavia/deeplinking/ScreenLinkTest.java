@@ -20,6 +20,7 @@ import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.android.common.base.module.model.LoginState2;
 import pl.ixdavia.my.coupons.MyAllegroCouponsActivity;
+import pl.ixdavia.offer.OfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLinkTest {
@@ -30,7 +31,7 @@ public class ScreenLinkTest {
     }
 
     @Test
-    public void eachScreenLinkOpensItsScreen() {
+    public void eachLinkOpensItsScreen() {
         final Application app = RuntimeEnvironment.getApplication();
         LoginStateStore.init(app);
         final LoginState2 state = new LoginState2();
@@ -40,6 +41,12 @@ public class ScreenLinkTest {
         final String[][] links = {
                 {"allegro://screen/coupons", MyAllegroCouponsActivity.class.getName()},
                 {"allegro://screen/main_screen", Allegro.class.getName()},
+                {"http://www.example.com/red-shoes-i123.html", OfferActivity.class.getName()},
+                {"https://www.example.com/ShowItem2.php?item=123", OfferActivity.class.getName()},
+                {"http://www.example.com/item,red-shoes,123.html", OfferActivity.class.getName()},
+                {"http://www.example.com/przedmiot,red-shoes,123.html?ref=x", OfferActivity.class.getName()},
+                {"http://www.example.com/item/index/id/123", OfferActivity.class.getName()},
+                {"http://www.example.com/item123_red-shoes", OfferActivity.class.getName()},
         };
         for (final String[] link : links) {
             final Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]))
