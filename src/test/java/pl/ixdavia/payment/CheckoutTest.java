@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
 import com.payu.android.sdk.payment.ui.AuthorizationActivity;
 import com.payu.android.sdk.payment.ui.StrongAuthorizationActivity;
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import cz.aukro.R;
 
+import pl.ixdavia.payment.point.PickupPointsActivity;
 import pl.ixdavia.payment.section.view.ShipmentAddressView;
 import pl.ixdavia.payment.section.view.ShipmentMethodsView;
 import pl.ixdavia.util.Navigator;
@@ -41,6 +45,7 @@ public class CheckoutTest {
 
     private ApiServer server;
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+    private static final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
 
     @Before
     public void start() throws Exception {
@@ -55,6 +60,7 @@ public class CheckoutTest {
             controller.pause();
         }
         opened.clear();
+        startedBy.clear();
         server.stop();
     }
 
@@ -117,17 +123,18 @@ public class CheckoutTest {
     static <T extends Activity> T open(Activity from, View row, Class<T> screen) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        return start(screen, started.intent);
+        T shown = start(screen, started.intent);
+        startedBy.put(shown, started.intent);
+        return shown;
     }
 
     /** Hands a finished screen's answer back to the screen that started it. */
     static void answer(Activity to, Activity screen) {
         assertTrue(screen.isFinishing());
-        ShadowActivity.IntentForResult started = shadowOf(to).peekNextStartedActivityForResult();
         shadowOf(to).clearNextStartedActivities();
-        shadowOf(to).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(to).receiveResult(startedBy.remove(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -180,6 +187,47 @@ public class CheckoutTest {
         enterAddress(checkout);
 
         assertTrue(texts(checkout), texts(checkout).contains("Dlouha 1"));
+    }
+
+    @Test
+    public void pickupPointChosenOnTheMapGoesBackWithItsShipment() throws Exception {
+        // the map stand-in draws only when Play services are on the device
+        android.content.pm.PackageInfo services = new android.content.pm.PackageInfo();
+        services.packageName = "com.google.android.gms";
+        services.applicationInfo = new android.content.pm.ApplicationInfo();
+        services.applicationInfo.packageName = services.packageName;
+        services.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(services);
+        PaymentActivity checkout = checkout("5001", "Mobilni telefon Nokia 3310 modry", 990);
+        ShipmentMethodsActivity methods = open(checkout, find(checkout.getWindow().getDecorView(),
+                ShipmentMethodsView.class, null), ShipmentMethodsActivity.class);
+        ViewGroup rows = (ViewGroup) methods.findViewById(R.id.shipmentCashDown);
+        View zasilkovna = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            zasilkovna = texts(rows.getChildAt(i)).contains("Zasilkovna") ? rows.getChildAt(i) : zasilkovna;
+        }
+        final PickupPointsActivity points = open(methods, zasilkovna, PickupPointsActivity.class);
+        MapView map = (MapView) points.findViewById(R.id.mapView);
+        waitFor(() -> map.getWidth() > 0);
+
+        // the Zasilkovna point in Brno, apart from the two in Praha where the map opens
+        for (int i = 0; i < 10 && !texts(points).contains("Nadrazni 1"); i++) {
+            // tapped again until the points have come from the server
+            android.graphics.Point at = map.getMap().getProjection().toScreenLocation(new LatLng(49.1906, 16.6128));
+            long t = android.os.SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+            for (int j = 0; j < 40 && !texts(points).contains("Nadrazni 1"); j++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(texts(points), texts(points).contains("Nadrazni 1"));
+        points.findViewById(R.id.selectPoint).performClick();
+        answer(methods, points);
+        answer(checkout, methods);
+
+        assertTrue(texts(checkout), texts(checkout).contains("Nadrazni 1"));
     }
 
     @Test
