@@ -8,6 +8,7 @@ import pl.ixdavia.android.buyers.home.HomeFragment2;
 import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.data.TileStore;
+import pl.ixdavia.images.ImageComponents;
 import pl.ixdavia.listing.BargainsActivity;
 import pl.ixdavia.my.MyAllegroPage;
 import pl.ixdavia.util.Navigator;
@@ -27,6 +28,10 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
     public static final SiteSettings siteSettings = new SiteSettings();
     /** The same site settings, under the name that the older request and search classes use. */
     public static final SiteSettings siteConfig = siteSettings;
+    /** The same site settings, under the name that the older offer lists use. */
+    public static final SiteSettings searchSettings = siteSettings;
+    /** What the older seller panels draw with (star images). */
+    public static final ImageComponents components = new ImageComponents();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -79,6 +79,12 @@ public class DialogHelper extends pl.ixdavia.android.buyers.common.ui.dialog.Dia
         showDefaultError();
     }
 
+    /** The loading failed; Retry runs the action, Cancel only closes. */
+    public final void showRetryDialog(final Runnable retryAction) {
+        showButtons(activity.getString(R.string.errorTitle), activity.getString(R.string.serverErrorMessage), -1, null,
+                R.string.retry, retryAction, R.string.cancel, null);
+    }
+
     public final void showNetworkErrorDialog() {
         showNetworkError(null);
     }

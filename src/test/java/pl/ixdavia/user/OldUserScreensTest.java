@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,12 +31,15 @@ import org.robolectric.annotation.Config;
 import cz.aukro.R;
 
 import pl.ixdavia.api.model.Comment;
+import pl.ixdavia.api.model.Offer;
 import pl.ixdavia.comm.webapi.CompanyData;
 import pl.ixdavia.comm.webapi.Seller;
+import pl.ixdavia.comm.webapi.SellerDetails;
+import pl.ixdavia.comm.webapi.UserData;
 import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
 
-/** The older seller screens: a user's offers, their comments, company data, a message. */
+/** The older seller screens: a user's offers, their comments, company data, a message, and the panels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OldScreensApp.class)
 public class OldUserScreensTest {
@@ -118,5 +125,51 @@ public class OldUserScreensTest {
         assertEquals("jan.novak", message.get("from").getAsString());
         assertEquals("tech-shop", message.get("to").getAsString());
         assertEquals("Is it still blue?", message.get("text").getAsString());
+    }
+
+    @Test
+    public void theOffersPanelListsTheSellersOffers() throws Exception {
+        SellerDetails seller = new Gson().fromJson("{\"id\":\"300\",\"name\":\"petra.k\",\"ratingValue\":97}",
+                SellerDetails.class);
+        Activity activity = open(UserOffersHDActivity.class, "pl.ixdavia://userOffersHd", "seller", seller);
+        assertEquals("Seller's items: petra.k", ((TextView) activity.findViewById(R.id.userOffersHeader)).getText().toString());
+        final ListView list = (ListView) activity.findViewById(R.id.userOffersList);
+        assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Offer offer = (Offer) list.getAdapter().getItem(i);
+            assertEquals("300", get("/v1/allegro/offers/" + offer.getId()).getAsJsonObject("seller").get("id").getAsString());
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.userOffersProgress).getVisibility());
+    }
+
+    @Test
+    public void theCommentsPanelShowsSellerCompanyRatingsAndComments() throws Exception {
+        SellerDetails seller = new Gson().fromJson("{\"id\":\"200\",\"name\":\"tech-shop\",\"ratingValue\":1830}",
+                SellerDetails.class);
+        CompanyData company = new Gson().fromJson(get("/v1/allegro/offers/5001").getAsJsonObject("seller")
+                .getAsJsonObject("company"), CompanyData.class);
+        UserData userData = new Gson().fromJson("{\"ratingData\":{\"ratings\":[{\"title\":\"Komunikace\",\"rating\":4.5},"
+                + "{\"title\":\"Doba dodani\",\"rating\":3.0}]}}", UserData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCommentsHDActivity.class)
+                .setData(Uri.parse("pl.ixdavia://userCommentsHd")).putExtra("seller", seller)
+                .putExtra("companyData", company).putExtra("userData", userData);
+        UserCommentsHDActivity activity = Robolectric.buildActivity(UserCommentsHDActivity.class, intent).setup().get();
+        assertEquals("tech-shop (1830)", ((TextView) activity.findViewById(R.id.sellerNameValue)).getText().toString());
+        assertEquals("tech-shop", ((TextView) activity.findViewById(R.id.companyName)).getText().toString());
+        assertEquals("Praha", ((TextView) activity.findViewById(R.id.companyData)).getText().toString());
+        TableLayout table = (TableLayout) activity.findViewById(R.id.userDataTable);
+        assertEquals(2, table.getChildCount());
+        assertEquals(4.5f, ((RatingBar) ((ViewGroup) ((TableRow) table.getChildAt(0)).getChildAt(1)).getChildAt(0))
+                .getRating(), 0.01f);
+        final ListView list = (ListView) activity.findViewById(R.id.oldCommentsList);
+        assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0
+                && list.getAdapter().getItem(0) instanceof Comment));
+
+        UserCommentsFragment before = (UserCommentsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        activity.onConfigurationChanged(activity.getResources().getConfiguration());
+        UserCommentsFragment after = (UserCommentsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        assertTrue(after != before && after.getRatingSection1() == before.getRatingSection1());
     }
 }

@@ -1,0 +1,20 @@
+package pl.ixdavia.user;
+
+import android.view.View;
+
+import cz.aukro.R;
+
+/** Ends the progress after a failed loading (its dialog tells why). */
+final class ErrorRunnable implements Runnable {
+
+    private final UserOffersHDActivity activity;
+
+    ErrorRunnable(UserOffersHDActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.findViewById(R.id.userOffersProgress).setVisibility(View.GONE);
+    }
+}
