@@ -43,7 +43,7 @@ public final class Market {
     static final class Ship { String id, name; double price; }
     static final class Bid { String user; double price, hoursAgo; long quantity, time; }
     static final class Offer {
-        String id, name, category, seller, description, city, colour;
+        String id, name, category, seller, description, city, colour, ean;
         boolean auction, freeShipping, freeReturn;
         Double buyNowPrice, startPrice, regularPrice;
         boolean daily;
@@ -355,7 +355,7 @@ public final class Market {
         boolean finished = in.has("finished") && in.get("finished").getAsBoolean();
         int offset = in.has("offset") ? in.get("offset").getAsInt() : 0;
         int limit = in.has("limit") ? in.get("limit").getAsInt() : 20;
-        List<String> words = words(phrase != null ? phrase : ean);
+        List<String> words = words(phrase);
         JsonArray filters = in.has("filters") ? in.getAsJsonArray("filters") : new JsonArray();
 
         // offers matching all but the filters give the filter choices and counts
@@ -364,6 +364,7 @@ public final class Market {
                 .filter(o -> categoryId == null || inCategory(o, categoryId))
                 .filter(o -> seller == null || o.seller.equals(seller) || userById(seller).id.equals(o.seller))
                 .filter(o -> hits(o, words, inDescription) == words.size())
+                .filter(o -> ean == null || ean.equals(o.ean))
                 .collect(Collectors.toList());
         List<Offer> found = base.stream().filter(o -> filters(filters).test(o)).collect(Collectors.toList());
         found.sort(order(sort, words, inDescription));

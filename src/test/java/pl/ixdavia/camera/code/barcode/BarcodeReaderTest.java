@@ -31,14 +31,16 @@ import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
 import pl.ixdavia.android.common.analytics.TrackerType;
 import pl.ixdavia.android.common.analytics.UserInfoListener;
 import pl.ixdavia.common.camera.device.CameraManager;
+import pl.ixdavia.listing.ListingTestSupport;
 import pl.ixdavia.listing.SearchOffersActivity;
+import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class BarcodeReaderTest {
 
     @Test
-    public void aBarcodeInTheCameraImageIsReadAndSearchedFor() throws Exception {
+    public void aBarcodeInTheCameraImageFindsItsOffer() throws Exception {
         AnalyticsManager.init(RuntimeEnvironment.getApplication(), new TrackerConfig(new TrackerConfigBuilder()
                 .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
                 .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
@@ -72,6 +74,15 @@ public class BarcodeReaderTest {
         final Intent search = shadowOf(reader).getNextStartedActivity();
         assertEquals(SearchOffersActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("5901234123457", search.getData().getQueryParameter("q"));
+
+        // The listing finds the offer with that code on the API replacement.
+        final ApiServer server = ListingTestSupport.startServer();
+        try {
+            final SearchOffersActivity listing = Robolectric.buildActivity(SearchOffersActivity.class, search).setup().get();
+            assertNotNull(ListingTestSupport.awaitText(listing.getWindow().getDecorView(), "Mobilni telefon Nokia 3310 modry"));
+        } finally {
+            server.stop();
+        }
     }
 
     /** A camera frame (NV21: luminance plane, then neutral colour) showing the barcode. */
