@@ -59,7 +59,7 @@ public final class Market {
     static final class Waiting { String offer, from, to; }
     static final class Campaign { String code, name, description; int type, validDays; double value, minAmount; }
     static final class Coupon { String id, user, campaign; long activeTo; }
-    static final class Payment { String id, user, offer, status; long quantity; double amount, shipment, daysAgo; long time; }
+    static final class Payment { String id, user, offer, status, contactPhone; long quantity; double amount, shipment, daysAgo; long time; JsonObject shipmentAddress; }
     static final class Point { String id, name, street, city, zip; double lat, lon; List<String> shipments, payments; }
     static final class Topic { String id, title; int type; boolean subscribed; }
     static final class Contest { String id, name, description, question, rulesUrl, encouragingText, customTag, currency; double minTotalPrice; JsonArray agreements = new JsonArray(); }
@@ -1285,6 +1285,8 @@ public final class Market {
                         .map(c -> campaign(c.campaign)).findFirst()
                         .orElseThrow(() -> new Failure(422, "WRONG_COUPON", "The coupon cannot be used"))
                 : null;
+        p.shipmentAddress = in.has("shipmentAddress") && in.get("shipmentAddress").isJsonObject() ? in.getAsJsonObject("shipmentAddress") : null;
+        p.contactPhone = str(in, "contactPhone");
         if (campaign != null) p.amount -= campaign.type == 1 ? Math.min(p.amount, campaign.value) : p.amount * campaign.value / 100;
         data.payments.add(p);
         JsonObject out = new JsonObject();
@@ -1360,9 +1362,21 @@ public final class Market {
             seller.addProperty("totalCost", p.amount + p.shipment);
             seller.add("surcharges", new JsonArray());
             seller.addProperty("sentBySeller", false);
+            // the offer's shipment whose price the payment paid
+            offer.shipments.stream().filter(x -> x.price == p.shipment).findFirst().ifPresent(x -> {
+                JsonObject shipment = new JsonObject();
+                shipment.addProperty("id", x.id);
+                shipment.addProperty("name", x.name);
+                seller.add("shipment", shipment);
+            });
             sellers.add(seller);
         }
         j.add("sellers", sellers);
+        JsonObject shipmentDetails = new JsonObject();
+        shipmentDetails.add("address", p.shipmentAddress != null ? p.shipmentAddress : new JsonObject());
+        shipmentDetails.addProperty("phone", p.contactPhone);
+        shipmentDetails.addProperty("createdTime", p.time);
+        j.add("shipmentDetails", shipmentDetails);
         return j;
     }
 

@@ -24,7 +24,7 @@ import pl.ixdavia.login.AppSession;
 import stubs.server.ApiServer;
 
 /**
- * My account: its sections open the bought, sold and watched lists, whose offers the API
+ * My account: its sections open the bought, sold and watched lists and the billing, which the API
  * replacement computes for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +42,19 @@ public class MyAllegroTest {
         AppSession.stop(server);
     }
 
-    /** Opens my account, taps a section's entry and opens the list that it starts. */
-    private static Activity openList(int entry) throws Exception {
+    /** Opens my account, taps a section's entry and opens the screen that it starts. */
+    private static <T extends Activity> T open(int entry, Class<T> screen) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAllegroActivity.class)
                 .setAction(MyAllegroPage.NONE.name()).setData(Uri.parse("pl.ixdavia://myAllegro?"));
         MyAllegroActivity account = Robolectric.buildActivity(MyAllegroActivity.class, intent).setup().get();
         account.findViewById(entry).performClick();
-        Intent list = shadowOf(account).getNextStartedActivity();
-        assertEquals(MyAllegroListingActivity.class.getName(), list.getComponent().getClassName());
-        return Robolectric.buildActivity(MyAllegroListingActivity.class, list).setup().get();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static Activity openList(int entry) throws Exception {
+        return open(entry, MyAllegroListingActivity.class);
     }
 
     private static void assertShows(final Activity activity, final String text) throws Exception {
@@ -67,6 +71,12 @@ public class MyAllegroTest {
     public void soldOffers() throws Exception {
         AppSession.signIn("tech-shop", "obchod456");
         assertShows(openList(R.id.sold), "Sada sroubovaku 12 dilu");
+    }
+
+    @Test
+    public void billingShowsTheAccountBalance() throws Exception {
+        AppSession.signIn("tech-shop", "obchod456");
+        assertShows(open(R.id.userBilling, MyBillingActivity.class), "1250.00");
     }
 
     @Test
