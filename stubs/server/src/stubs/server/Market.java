@@ -531,7 +531,7 @@ public final class Market {
         JsonObject j = new JsonObject();
         j.addProperty("id", c.id);
         j.addProperty("name", c.name);
-        j.addProperty("parentId", c.parent);
+        j.addProperty("parentId", c.parent == null ? "0" : c.parent); // the app's root id
         j.addProperty("itemsCount", found.stream().filter(o -> inCategory(o, c.id)).count());
         return j;
     }

@@ -73,6 +73,48 @@ public final class ListingTestSupport {
         return null;
     }
 
+    /** Taps the list row (or the nearest clickable view) that shows the view. */
+    public static void clickRow(View view) {
+        org.junit.Assert.assertNotNull(view);
+        View row = view;
+        while (true) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+                return;
+            }
+            if (!(row.getParent() instanceof View)) {
+                throw new AssertionError("nothing to tap");
+            }
+            row = (View) row.getParent();
+        }
+    }
+
+    /** Which of the texts shows first (in the order of the views). */
+    public static String firstOf(View view, String... texts) {
+        if (view instanceof TextView && view.isShown()) {
+            for (String text : texts) {
+                if (text.contentEquals(((TextView) view).getText())) {
+                    return text;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = firstOf(((ViewGroup) view).getChildAt(i), texts);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds or ten seconds pass. */
     public static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
