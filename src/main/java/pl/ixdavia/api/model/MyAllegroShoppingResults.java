@@ -1,15 +1,5 @@
 package pl.ixdavia.api.model;
 
-import java.util.List;
-public class MyAllegroShoppingResults implements java.io.Serializable {
-    private List<MyAllegroOffer> offers;
-    private int itemsCount;
-
-    public List<MyAllegroOffer> getOffers() {
-        return offers;
-    }
-
-    public int getItemsCount() {
-        return itemsCount;
-    }
+/** The same list of offers and their count as MyAllegroResults, under the name its callers use. */
+public class MyAllegroShoppingResults extends MyAllegroResults {
 }
