@@ -9,9 +9,11 @@ import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.data.TileStore;
 import pl.ixdavia.images.ImageComponents;
+import pl.ixdavia.gcm.ReminderPrompt;
 import pl.ixdavia.listing.BargainsActivity;
 import pl.ixdavia.my.MyAllegroPage;
 import pl.ixdavia.util.Navigator;
+import pl.ixdavia.util.WhatsNewDialog;
 
 /**
  * The main screen (the manifest's launcher activity): the home fragment with the side menu. Holds
@@ -39,6 +41,10 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
         setUpdateType(UpdateTypes.NEW_AVAILABLE);
         if (savedInstanceState == null) {
             getPaneController().showFragment(new HomeFragment2(), Pane.FIRST, "HomeFragment");
+            // At most one start dialog: what's new after an update, else the push reminder.
+            if (!new WhatsNewDialog(this).showIfNeeded()) {
+                new ReminderPrompt(this).showIfNeeded();
+            }
         }
     }
 

@@ -19,6 +19,7 @@ final class CategoriesAction implements Runnable {
     public void run() {
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
+                        .setCategory(TrackingScreen.DRAWER.toString())
                         .setLabel(DrawerLabel.CATEGORIES.toString())
                         .setAction(TrackAction.CLICK.toString())
                         .setValue(JsonUtils.toJson(new DrawerTrackValue()))

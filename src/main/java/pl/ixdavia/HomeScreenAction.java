@@ -20,6 +20,7 @@ final class HomeScreenAction implements Runnable {
         // The drawer click is tracked first; only then is home started from the menu's activity.
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
+                        .setCategory(TrackingScreen.DRAWER.toString())
                         .setLabel(DrawerLabel.HOME_SCREEN.toString())
                         .setAction(TrackAction.CLICK.toString())
                         .setValue(JsonUtils.toJson(new DrawerTrackValue()))

@@ -21,6 +21,7 @@ final class LoginAction implements Runnable {
         // not rebuilt in this action.
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
+                        .setCategory(TrackingScreen.DRAWER.toString())
                         .setLabel(DrawerLabel.LOG_IN.toString())
                         .setAction(TrackAction.CLICK.toString())
                         .setValue(JsonUtils.toJson(new DrawerTrackValue()))

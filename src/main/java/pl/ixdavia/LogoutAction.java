@@ -27,6 +27,7 @@ final class LogoutAction implements Runnable {
 
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
+                        .setCategory(TrackingScreen.DRAWER.toString())
                         .setLabel(DrawerLabel.LOG_OUT.toString())
                         .setAction(TrackAction.CLICK.toString())
                         .setValue(JsonUtils.toJson(new DrawerTrackValue()))

@@ -20,6 +20,7 @@ final class MyAllegroAction implements Runnable {
     public void run() {
         TrackerFacade.track(
                 TrackEvent.hitBuilder()
+                        .setCategory(TrackingScreen.DRAWER.toString())
                         .setLabel(DrawerLabel.MY_ALLEGRO.toString())
                         .setAction(TrackAction.CLICK.toString())
                         .setValue(JsonUtils.toJson(new DrawerTrackValue()))
