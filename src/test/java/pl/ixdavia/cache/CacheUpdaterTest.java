@@ -1,6 +1,7 @@
 package pl.ixdavia.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,17 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import pl.ixdavia.android.common.base.ApiClientFactory;
+import pl.ixdavia.android.common.base.tile.TileOffer;
 import pl.ixdavia.android.common.base.tile.TileOfferStore;
 import pl.ixdavia.android.common.base.tile.TileTable;
-import pl.ixdavia.api.input.AddOfferToWatchedInput;
-import pl.ixdavia.api.method.AddOfferToWatchedMethod;
-import pl.ixdavia.auth.AccountManager2;
 import stubs.server.ApiServer;
 
 /**
- * The signed-in user's watched offers, refreshed from the API replacement into the local tile store
- * through the app's own client and session.
+ * The offer cache: a refresh fills the tile store's table from the API replacement; lists that
+ * need a signed-in user are skipped while nobody is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheUpdaterTest {
@@ -40,15 +38,18 @@ public class CacheUpdaterTest {
     }
 
     @Test
-    public void watchedOffersRefreshIntoTheirTileTable() {
+    public void refreshFillsTheStoreFromTheServer() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(!new CacheUpdater(app).refresh(SyncType.WATCHED));
-        new AccountManager2(app).login(app, "jan.novak", "heslo123", false);
-        AddOfferToWatchedMethod watch = new AddOfferToWatchedMethod();
-        watch.setInput(new AddOfferToWatchedInput(new String[]{"5001"}));
-        new ApiClientFactory().createApiClient(app).executeBlocking(watch);
+        CacheUpdater updater = new CacheUpdater(app);
 
-        assertTrue(new CacheUpdater(app).refresh(SyncType.WATCHED));
-        assertEquals("5001", new TileOfferStore(app, TileTable.WATCHED_OFFERS).getOffers().get(0).getId());
+        assertTrue(updater.refresh(SyncType.BARGAINS));
+        boolean found = false;
+        for (TileOffer offer : new TileOfferStore(app, TileTable.BARGAINS).getOffers()) {
+            found |= "5001".equals(offer.getId()) && "Mobilni telefon Nokia 3310 modry".equals(offer.getName());
+        }
+        assertTrue(found);
+
+        assertFalse(updater.refresh(SyncType.WATCHED));
+        assertEquals(0, new TileOfferStore(app, TileTable.WATCHED_OFFERS).getOffers().size());
     }
 }

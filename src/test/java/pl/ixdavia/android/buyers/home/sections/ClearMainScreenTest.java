@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -22,6 +23,7 @@ import pl.ixdavia.android.common.base.tile.TileOfferBuilder;
 import pl.ixdavia.android.common.base.tile.TileOfferStore;
 import pl.ixdavia.android.common.base.tile.TileTable;
 import pl.ixdavia.android.common.base.tile.UpdateMode;
+import pl.ixdavia.auth.AccountManager2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClearMainScreenTest {
@@ -35,7 +37,7 @@ public class ClearMainScreenTest {
     }
 
     @Test
-    public void logoutBroadcastClearsThePersonalSectionsOnly() {
+    public void signingOutClearsThePersonalSectionsOnly() {
         Application app = RuntimeEnvironment.getApplication();
         LoginStateStore.init(app);
         TileOfferStore watched = stored(app, TileTable.WATCHED_OFFERS);
@@ -43,7 +45,9 @@ public class ClearMainScreenTest {
         TileOfferStore bids = stored(app, TileTable.BID_OFFERS);
         TileOfferStore recent = stored(app, TileTable.RECENT_OFFERS);
 
-        new ClearMainScreenBroadcastReceiver().onReceive(app, new Intent("pl.ixdavia.login.LOGIN_RECEIVER"));
+        // Signing out sends the login state broadcast that the manifest's receiver gets.
+        new AccountManager2(app).logout();
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ClearMainScreenService.class.getName(), started.getComponent().getClassName());
 
