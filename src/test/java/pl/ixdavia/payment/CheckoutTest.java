@@ -162,6 +162,20 @@ public class CheckoutTest {
         answer(checkout, addresses);
     }
 
+    static void chooseBank(Activity checkout, String name) {
+        PaymentGroupView bank = find(checkout.getWindow().getDecorView(), PaymentGroupView.class, "Bank transfer");
+        PaymentMethodActivity methods = open(checkout, bank.findViewById(R.id.payment_method_category_view_button),
+                PaymentMethodActivity.class);
+        ListView list = (ListView) methods.findViewById(R.id.paymentMethodsList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name);
+            if (row != null && name.contentEquals(row.getText())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        answer(checkout, methods);
+    }
+
     @Test
     public void offerStartsTheCheckoutForItsPrice() throws Exception {
         PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
@@ -235,17 +249,7 @@ public class CheckoutTest {
         PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
         chooseShipment(checkout, "PPL");
         enterAddress(checkout);
-        PaymentGroupView bank = find(checkout.getWindow().getDecorView(), PaymentGroupView.class, "Bank transfer");
-        PaymentMethodActivity methods = open(checkout, bank.findViewById(R.id.payment_method_category_view_button),
-                PaymentMethodActivity.class);
-        ListView list = (ListView) methods.findViewById(R.id.paymentMethodsList);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name);
-            if (row != null && "mBank".contentEquals(row.getText())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-            }
-        }
-        answer(checkout, methods);
+        chooseBank(checkout, "mBank");
 
         checkout.findViewById(R.id.paymentPay).performClick();
         waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
