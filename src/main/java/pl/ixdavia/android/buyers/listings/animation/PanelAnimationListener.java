@@ -34,11 +34,11 @@ final class PanelAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// Views are looked up through the activity, so they must be in its layout when the
-		// animation ends.
-		owner.activity.findViewById(owner.getContainerId()).setVisibility(
+		// Views are looked up in the panel itself, which need not be in the activity's layout
+		// (on tablets the categories show in their own pane).
+		owner.container.findViewById(owner.getContainerId()).setVisibility(
 				View.GONE);
-		final View menu = owner.activity.findViewById(owner.getContentId());
+		final View menu = owner.container.findViewById(owner.getContentId());
 		menu.setVisibility(View.GONE);
 		menu.setFocusable(false);
 		menu.setFocusableInTouchMode(false);

@@ -21,12 +21,13 @@ public final class LinkResolver {
     }
 
     /**
-     * A category id of "0" selects the generic listing URL whatever the listing type. A null id is
-     * not "0". Otherwise SHOW_CATEGORY gives a category URL without the query, and any other type
-     * adds the query.
+     * No category (a search in all categories) or a category id of "0" selects the generic listing
+     * URL whatever the listing type. A null id is not "0". Otherwise SHOW_CATEGORY gives a category
+     * URL without the query, and any other type adds the query.
      */
     public final String resolve(@NonNull OffersListingParameters listing) {
-        return "0".equals(listing.getCategory().getId()) ? new ListingUrlBuilder(settings).buildUrl(listing) :
+        return listing.getCategory() == null || "0".equals(listing.getCategory().getId())
+            ? new ListingUrlBuilder(settings).buildUrl(listing) :
             ListingType.SHOW_CATEGORY.equals(listing.getListingType()) ?
                 new CategoryUrlBuilder(settings, searchSettings).buildCategoryUrl(listing) :
                 new CategoryUrlBuilder(settings, searchSettings).buildSearchUrl(listing);
