@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import cz.aukro.R;
 
@@ -245,7 +246,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void payingByBankOpensThePayPageAndEndsOnTheUnpaidResult() throws Exception {
+    public void payingByBankOpensThePayPageEndsOnTheUnpaidResultWhichCancelsIt() throws Exception {
         PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
         chooseShipment(checkout, "PPL");
         enterAddress(checkout);
@@ -268,7 +269,16 @@ public class CheckoutTest {
 
         Intent result = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
-        Activity resultScreen = Robolectric.buildActivity(PaymentResultActivity.class, result).setup().get();
+        Activity resultScreen = start(PaymentResultActivity.class, result);
         assertTrue(texts(resultScreen), texts(resultScreen).contains("The payment has not been made."));
+
+        // the unpaid payment is cancelled from the result screen, after asking
+        resultScreen.findViewById(R.id.paymentCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(resultScreen::isFinishing);
+        assertTrue(SignedInApp.call(server.url(), "GET", "/v1/allegro/my/payments/" + details.paymentId, null)
+                .contains("\"status\":\"CANCELED\""));
     }
 }
