@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TextInputLayout;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dordarex.android.registration.RegistrationFragment;
 import com.dordarex.android.registration.ui.RequiredTextInputLayout;
+import com.dordarex.android.tracker.TrackEvent;
+import com.dordarex.android.tracker.dispatch.TrackerFacade;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cz.aukro.R;
 import pl.ixdavia.login.AppSession;
@@ -29,7 +40,8 @@ import stubs.server.ApiServer;
 /**
  * Registration: the form goes to the API replacement, which creates the account, and the screen
  * then shows the summary with the e-mail to confirm; without a Google account the token error
- * dialog shows. Filling in the user data saves it for the signed-in user, and a refusal shows the
+ * dialog shows; going offline hides the submit button, and coming back shows it and sends again the
+ * birth date check that failed offline. Filling in the user data saves it for the signed-in user, and a refusal shows the
  * message dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +120,37 @@ public class RegistrationTest {
         final FillUserDataActivity activity = fillUserData();
         assertTrue(SignedInApp.await(() -> activity.getSupportFragmentManager()
                 .findFragmentByTag("InfoDialogFragment_thirdStep") != null));
+    }
+
+    @Test
+    public void offlineHidesSubmitAndComingBackRetriesTheBirthDateCheck() throws Exception {
+        final List<TrackEvent> events = new CopyOnWriteArrayList<>();
+        final RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                RegistrationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TrackerFacade.setTracker(events::add);
+        ConnectivityManager connectivity = (ConnectivityManager)
+                activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        server.stop();
+
+        RegistrationFragment form = (RegistrationFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        form.a(1990, 4, 17);
+        // the check failed offline: it waits for the network beside the form
+        assertTrue(SignedInApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count() == 2));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.submitButton).getVisibility());
+
+        server = AppSession.startServer();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+        assertTrue(SignedInApp.await(() -> events.stream().anyMatch(
+                e -> "Registration_SignUp_Correct_Bird_Date".equals(e.getCategory()))));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.submitButton).getVisibility());
+        TrackerFacade.setTracker(null);
     }
 }
