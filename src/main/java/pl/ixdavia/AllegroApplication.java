@@ -21,6 +21,8 @@ import pl.ixdavia.localization.AppConfigs;
 import pl.ixdavia.localization.PopularCategory;
 import pl.ixdavia.offer.NextBidCalculator;
 import pl.ixdavia.offer.OfferResources;
+import pl.ixdavia.util.AppVisibilityTracker;
+import pl.ixdavia.util.RateManager;
 import pl.ixdavia.util.lifecycle.ActivityLimitCallbacks;
 import pl.ixdavia.util.lifecycle.AnnotationLimitRule;
 import pl.ixdavia.util.lifecycle.SizeLimitRule;
@@ -139,6 +141,13 @@ public class AllegroApplication extends Application
             }
         });
         registerActivityLifecycleCallbacks(new ActivityLimitCallbacks(new AnnotationLimitRule(), new SizeLimitRule()));
+        AppVisibilityTracker.install(this);
+        // The rate dialog's bookkeeping: crashes, the first run, and runs at least 30 minutes apart.
+        RateManager rateManager = new RateManager(this);
+        rateManager.installCrashHandler();
+        rateManager.initFirstRun();
+        rateManager.updateRunCount();
+        rateManager.markLastRun();
         OptimizelyExperimentProvider experiments = new OptimizelyExperimentProvider();
         experiments.initialize(this);
         VariantRegistry.setResolver(experiments);

@@ -1,8 +1,11 @@
 package pl.ixdavia.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import pl.ixdavia.android.common.analytics.TrackerConfig;
 import pl.ixdavia.android.common.analytics.TrackerConfigBuilder;
 import pl.ixdavia.android.common.analytics.TrackerType;
 import pl.ixdavia.android.common.analytics.UserInfoListener;
+import pl.ixdavia.routing.AppNavigator;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
@@ -40,5 +44,25 @@ public class RateDialogTest {
         assertEquals("market://details?id=cz.aukro", store.getDataString());
         assertTrue(dialog.isFinishing());
         assertTrue(new RatePreferences(dialog).wasDialogShown());
+    }
+
+    @Test
+    public void offeredOnceTheAppWasUsedLongEnough() {
+        // The Application recorded this first run.
+        RatePreferences2 runs = new RatePreferences2(RuntimeEnvironment.getApplication());
+        assertEquals(1, runs.getRunCount());
+        assertTrue(runs.getFirstRunDate() > 0);
+
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppNavigator().openAccount(activity);
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        // Ten runs over eight days.
+        activity.getSharedPreferences("rate preferences", Context.MODE_PRIVATE).edit()
+                .putLong("first run date", System.currentTimeMillis() - 8 * 86400000L)
+                .putInt("number of runs", 10).commit();
+        new AppNavigator().openAccount(activity);
+        assertEquals(RateDialog.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

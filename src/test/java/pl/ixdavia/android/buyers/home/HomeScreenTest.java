@@ -25,12 +25,15 @@ import pl.ixdavia.android.common.base.categories.CategoryItem;
 import pl.ixdavia.listing.BargainsActivity;
 import pl.ixdavia.listing.MainScreenListingActivity;
 import pl.ixdavia.localization.PopularCategory;
+import pl.ixdavia.my.MyAllegroActivity;
+import pl.ixdavia.my.MyAllegroPage;
 import stubs.server.ApiServer;
 
 /**
  * The home screen (HomeFragment2 on the launcher) for a signed-out user: the bargains come from
  * the API replacement, the personal sections are hidden and the sign-in prompt shows; a tapped
- * bargain opens its offer and a tapped popular category its listing.
+ * bargain opens its offer, a tapped popular category its listing, the bargains button the
+ * bargains screen and the watched button the account's watched offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -75,6 +78,13 @@ public class HomeScreenTest {
         assertEquals(MainScreenListingActivity.class.getName(), listing.getComponent().getClassName());
         assertEquals("1", listing.getData().getQueryParameter("cid"));
         assertEquals(electronics, ((CategoryItem) listing.getParcelableExtra("currentCategory")).getName());
+
+        activity.findViewById(HomeViewIds.PRIMARY_BUTTON).performClick();
+        assertEquals(BargainsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(HomeViewIds.SECONDARY_BUTTON_1).performClick();
+        Intent watched = shadow.getNextStartedActivity();
+        assertEquals(MyAllegroActivity.class.getName(), watched.getComponent().getClassName());
+        assertEquals(MyAllegroPage.WATCHED_ACTIVE.name(), watched.getAction());
     }
 
     private static TextView find(View view, String text) {
