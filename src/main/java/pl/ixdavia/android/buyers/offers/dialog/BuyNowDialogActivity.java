@@ -38,13 +38,16 @@ import pl.ixdavia.android.common.base.ApiClientFactory;
 import pl.ixdavia.android.common.base.PriceFormatter;
 import pl.ixdavia.android.common.base.config.ConfigProvider;
 import pl.ixdavia.android.common.base.module.ModuleProvider;
+import pl.ixdavia.api.input.ActiveContestsInput;
 import pl.ixdavia.api.input.BuyInput;
+import pl.ixdavia.api.method.ActiveContestsMethod;
 import pl.ixdavia.api.method.BuyNowMethod;
 import pl.ixdavia.api.model.BuyResults;
 import pl.ixdavia.api.model.Contest;
 import pl.ixdavia.api.model.PaybackStatusResult;
 import pl.ixdavia.api.model.QuantityType;
 import pl.ixdavia.api.model.Variant;
+import pl.ixdavia.contests.ContestsActivity;
 
 /**
  * Dialog for buying an offer at its buy now price in the given quantity and optional variant, then
@@ -269,6 +272,24 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
         onPurchaseCompleted(this);
         handler.post(new ResetBuyNowRunnable(this));
         AnalyticsManager.getInstance().trackTuneEvent(offerId, buyNowPrice, quantity, buyResults.getDeal());
+        // The contests open to this purchase's total; the first one is offered on the result page.
+        final ActiveContestsMethod contestsMethod = new ActiveContestsMethod();
+        contestsMethod.setInput(new ActiveContestsInput(null, buyNowPrice * quantity, null));
+        contestsMethod.setCallback(new ActiveContestsCallback(this));
+        apiClient.execute(contestsMethod);
+    }
+
+    /**
+     * With the contest's box ticked, the contest opens for this deal first; its answer (RESULT_OK)
+     * brings back requestCode, whose step onActivityResult then takes.
+     */
+    final boolean openTickedContest(int requestCode) {
+        if (contestCheckBox == null || !contestCheckBox.isChecked()) {
+            return false;
+        }
+        startActivityForResult(new Intent(this, ContestsActivity.class).putExtra("contest", contest)
+                .putExtra("dealId", buyResults.getDeal()), requestCode);
+        return true;
     }
 
     final void showBuyResults() {
@@ -279,7 +300,9 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
             final Button cancelButton = (Button) findViewById(IdRes2.cancel_button);
             cancelButton.setOnClickListener(new CancelBuyNowClickListener(this));
             // The result page's OK hands the bought offer on to checkout.
-            findViewById(IdRes2.ok).setOnClickListener(view -> sendToCheckout());
+            findViewById(IdRes2.ok).setOnClickListener(view -> {
+                if (!openTickedContest(33665)) sendToCheckout();
+            });
             cancelButton.setText(getString(StringRes2.buy_now_cancel));
 
             OfferConfigs.getFeaturesConfig();

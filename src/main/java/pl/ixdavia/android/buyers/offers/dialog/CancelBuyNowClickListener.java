@@ -21,6 +21,6 @@ final class CancelBuyNowClickListener implements View.OnClickListener {
     public final void onClick( View view) {
         AnalyticsManager.getInstance().trackClick(ActionLabel.CANCEL_BUY_NOW_SUMMARY);
         OfferConfigs.getFeaturesConfig();
-        activity.dismissCheckout();
+        if (!activity.openTickedContest(5506)) activity.dismissCheckout();
     }
 }

@@ -12,13 +12,14 @@ final class ShowNextStateRunnable implements Runnable {
     }
 
     /**
-     * When visible, the dialog is refreshed before the bottom animator advances one child.
+     * When visible, the dialog is refreshed before the bottom animator shows and advances one child.
      * Otherwise the animator is hidden completely.
      */
     @Override
     public final void run() {
         if (visible) {
             activity.updateDialog();
+            activity.bottomAnimator.setVisibility(View.VISIBLE);
             activity.bottomAnimator.showNext();
         } else {
             activity.bottomAnimator.setVisibility(View.GONE);

@@ -1,9 +1,12 @@
 package pl.ixdavia.android.buyers.offers.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,12 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import cz.aukro.R;
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
 import pl.ixdavia.android.buyers.offers.helpers.OfferLinks;
+import pl.ixdavia.api.model.Contest;
 import pl.ixdavia.api.model.QuantityType;
+import pl.ixdavia.contests.ContestsActivity;
 import stubs.server.ApiServer;
 
 /**
@@ -59,5 +65,31 @@ public class BuyNowDialogTest {
 
         dialog.findViewById(R.id.cancel_button).performClick();
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void tickedContestOpensForTheDeal() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, OfferLinks.buyNowUri("5001", 990.0, "11", 1, false, "Praha", 56))
+                .putExtra("offerName", "Mobilni telefon Nokia 3310 modry")
+                .putExtra("quantity_type", QuantityType.ITEM);
+        BuyNowDialogActivity dialog = Robolectric.buildActivity(BuyNowDialogActivity.class, intent).setup().get();
+
+        dialog.findViewById(R.id.buy_now_confirm_button).performClick();
+        for (int i = 0; i < 200 && (dialog.contestCheckBox == null || !dialog.contestCheckBox.isShown()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        CheckBox box = dialog.contestCheckBox;
+        assertEquals("Hrajte o notebook!", box.getText().toString());
+        box.performClick();
+        dialog.findViewById(R.id.ok).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(dialog).getNextStartedActivityForResult();
+        assertEquals(ContestsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertNotNull(dialog.buyResults.getDeal());
+        assertEquals(dialog.buyResults.getDeal(), started.intent.getStringExtra("dealId"));
+        assertEquals("k1", ((Contest) started.intent.getSerializableExtra("contest")).getId());
+        ContestsActivity contests = Robolectric.buildActivity(ContestsActivity.class, started.intent).setup().get();
+        assertNotNull(OfferScreenTestSupport.awaitText(contests.getWindow().getDecorView(), "Kolik dni ma tyden?"));
     }
 }
