@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cz.aukro.R;
-import pl.ixdavia.auth.AccountManager2;
 import pl.ixdavia.my.MyAllegroListingActivity;
 import pl.ixdavia.my.SignedInApp;
 import pl.ixdavia.util.ActivityUtils;
@@ -96,7 +96,17 @@ public class LoginTest {
         assertTrue(SignedInApp.await(() -> AppSession.shows(listing.getWindow().getDecorView(),
                 "Sada sroubovaku 12 dilu")));
 
-        new AccountManager2(listing).logout();
+        // sign out from the side menu of a screen opened signed in
+        MyAllegroListingActivity signedIn = Robolectric.buildActivity(MyAllegroListingActivity.class, intent)
+                .setup().get();
+        ListView menu = (ListView) signedIn.findViewById(R.id.mainMenuList);
+        int logout = -1;
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (AppSession.dump(menu.getAdapter().getView(i, null, menu)).contains("jan.novak")) {
+                logout = i;
+            }
+        }
+        menu.performItemClick(menu.getAdapter().getView(logout, null, menu), logout, logout);
         assertFalse(ActivityUtils.isLoggedIn(listing));
         Robolectric.buildActivity(MyAllegroListingActivity.class, intent).setup();
         assertEquals(LoginOverlayActivity.class.getName(),
