@@ -45,7 +45,7 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AllegroApplication);
         Allegro activity = Robolectric.buildActivity(Allegro.class, launcher).setup().get();
         boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
+        for (int i = 0; i < 400 && !shown; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             shown = shows(activity.getWindow().getDecorView(), "Mobilni telefon Nokia 3310 modry");

@@ -30,7 +30,22 @@ public final class ApiServer {
 
     /** Starts a server on host:port (port 0 takes a free one) with a fresh copy of the data set. */
     public static ApiServer start(String host, int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        HttpServer http = null;
+        // A port in use (another run's server) is waited for, up to a minute.
+        for (int i = 0; http == null; i++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress(host, port), 0);
+            } catch (java.net.BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
+        }
         ApiServer server = new ApiServer(http, Market.load());
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
