@@ -2,9 +2,11 @@ package pl.ixdavia.listing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import pl.ixdavia.android.common.base.categories.CategoryItem;
 import stubs.server.ApiServer;
 
 /**
- * A category's listing sorted from its sort panel: the API replacement orders the offers by the
- * chosen field and direction.
+ * A category's listing sorted from its sort panel and filtered from its filter panel: the API
+ * replacement orders the offers by the chosen field and direction, and keeps those matching the
+ * chosen filter value.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -41,10 +45,12 @@ public class FilterAndSortListingTest {
     }
 
     @Test
-    public void sortByHighestPriceFirst() throws Exception {
+    public void sortByHighestPriceFirstThenFilterByCondition() throws Exception {
         CategoryListingActivity activity = Robolectric.buildActivity(CategoryListingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity.class)
-                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))).setup().get();
+                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))
+                        .putExtra("currentCategory", (Parcelable) new CategoryItem("12", "Notebooky", true)))
+                .setup().get();
         View root = activity.getWindow().getDecorView();
         assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
         assertEquals("Notebook Lenovo ThinkPad T450", first(root));
@@ -55,6 +61,18 @@ public class FilterAndSortListingTest {
 
         ListingTestSupport.await(() -> "Notebook Acer Aspire 15 novy".equals(first(root)));
         assertEquals("Notebook Acer Aspire 15 novy", first(root));
+
+        assertNull(ListingTestSupport.find(root, "Aku vrtacka Bosch 18V"));
+
+        ListingTestSupport.find(root, "Filters").performClick();
+        ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "Stav"));
+        ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "used (1)"));
+        View filters = (View) ListingTestSupport.find(root, "General").getParent().getParent();
+        ListingTestSupport.find(filters, "Apply").performClick();
+
+        ListingTestSupport.await(() -> ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy") == null);
+        assertNull(ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy"));
+        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Lenovo ThinkPad T450"));
     }
 
     private static String first(View root) {
