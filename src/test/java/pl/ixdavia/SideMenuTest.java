@@ -24,12 +24,13 @@ import java.util.List;
 import pl.ixdavia.categories.CategoriesActivity;
 import pl.ixdavia.login.LoginOverlayActivity;
 import pl.ixdavia.my.MyAllegroActivity;
+import pl.ixdavia.search.SearchActivity;
 import pl.ixdavia.settings.SettingsActivity;
 import stubs.server.ApiServer;
 
 /**
  * The launcher's side menu (signed out): each entry opens its screen and sends its drawer click
- * event.
+ * event; the action bar's search opens the search screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
@@ -47,7 +48,7 @@ public class SideMenuTest {
     }
 
     @Test
-    public void entriesOpenTheirScreens() {
+    public void entriesAndSearchOpenTheirScreens() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Allegro activity = Robolectric.buildActivity(Allegro.class, launcher).setup().get();
@@ -67,5 +68,8 @@ public class SideMenuTest {
             assertEquals("Drawer", event.getCategory());
             assertEquals(labels[i], event.getLabel());
         }
+
+        shadow.clickMenuItem(cz.aukro.R.id.action_search);
+        assertEquals(SearchActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 }
