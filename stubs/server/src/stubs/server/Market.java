@@ -239,6 +239,7 @@ public final class Market {
         if (r.is("POST", my + "payback/deals")) return assignPayback(r);
         if (r.is("POST", my + "freereturns")) return freeReturn(r);
         if (r.is("POST", a + "shopping/payments/cards")) return storeCard(r);
+        if (r.is("POST", "/api/v2/token/token.json")) return cardToken(r);
         if (r.is("POST", "/users")) return register(r);
         if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)));
         if (r.is("PUT", "/users/([^/]+)")) return updateUser(r, userById(r.group(1)));
@@ -1253,6 +1254,16 @@ public final class Market {
         }
         for (String k : new String[] {"payuPaymentMethods", "onDeliveryPaymentMethods", "pexPaymentMethods"}) methods.add(k, new JsonArray());
         out.add("paymentMethods", methods);
+        // the payment points of sale that a card is registered with, one per seller
+        JsonObject poses = new JsonObject();
+        JsonArray posList = new JsonArray();
+        for (String sellerId : sellers.keySet()) {
+            JsonObject pos = new JsonObject();
+            pos.addProperty("id", "pos-" + sellerId);
+            posList.add(pos);
+        }
+        poses.add("payuPoses", posList);
+        out.add("payuPosesCollection", poses);
         JsonArray stored = new JsonArray();
         if (cards.containsKey(me.id)) stored.add(cards.get(me.id));
         out.add("storedCards", stored);
@@ -1563,6 +1574,28 @@ public final class Market {
         JsonObject out = new JsonObject();
         out.addProperty("offerId", o.id);
         out.addProperty("status", "ACCEPTED");
+        return out;
+    }
+
+    /** The payment operator's card token, asked at the API's address: a masked number for a plausible card number. */
+    private JsonElement cardToken(Request r) {
+        JsonObject card = JsonParser.parseString(String.valueOf(r.body("data"))).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("card");
+        String number = card.get("number").getAsString().replaceAll("\\D", "");
+        boolean valid = number.length() >= 12;
+        JsonObject status = new JsonObject();
+        status.addProperty("statusCode", valid ? "SUCCESS" : "ERROR_VALUE_INVALID");
+        status.addProperty("codeLiteral", valid ? "SUCCESS" : "ERROR_VALUE_INVALID");
+        status.addProperty("code", valid ? "0" : "4004");
+        JsonObject out = new JsonObject();
+        out.add("status", status);
+        if (valid) {
+            JsonObject data = new JsonObject();
+            data.addProperty("token", "TOKC_" + (sequence++));
+            data.addProperty("mask", number.substring(0, 6) + "******" + number.substring(number.length() - 4));
+            data.addProperty("type", number.startsWith("4") ? "VISA" : "MC");
+            out.add("data", data);
+        }
         return out;
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cz.aukro.R;
 
 import pl.ixdavia.payment.point.PickupPointsActivity;
+import pl.ixdavia.transact.card.AddCardActivity;
 import pl.ixdavia.payment.section.view.ShipmentAddressView;
 import pl.ixdavia.payment.section.view.ShipmentMethodsView;
 import pl.ixdavia.util.Navigator;
@@ -243,6 +244,35 @@ public class CheckoutTest {
         answer(checkout, methods);
 
         assertTrue(texts(checkout), texts(checkout).contains("Nadrazni 1"));
+    }
+
+    @Test
+    public void cardEnteredInItsScreenIsStoredChosenAndAskedForItsCvvOnPaying() throws Exception {
+        final PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+        chooseShipment(checkout, "PPL");
+        PaymentGroupView card = find(checkout.getWindow().getDecorView(), PaymentGroupView.class, "Card");
+        final AddCardActivity form = open(checkout, card.findViewById(R.id.payment_method_category_view_button),
+                AddCardActivity.class);
+        ((EditText) form.findViewById(R.id.creditCardNumber)).setText("4111111111111111");
+        ((EditText) form.findViewById(R.id.expirationDateMonth)).setText("12");
+        ((EditText) form.findViewById(R.id.expirationDateYear)).setText("2030");
+        ((EditText) form.findViewById(R.id.cvv)).setText("123");
+        ((android.widget.CheckBox) form.findViewById(R.id.saveCardCheckBox)).setChecked(true);
+        form.findViewById(R.id.addNewCard).performClick();
+        waitFor(form::isFinishing);
+        answer(checkout, form);
+
+        assertTrue(texts(checkout), texts(checkout).contains("4111 11** **** 1111"));
+        assertTrue(SignedInApp.call(server.url(), "GET", "/v2/allegro/shopping/payments/form?offers=5004", null)
+                .contains("411111******1111"));
+
+        // paying with it asks for the card's CVV on the payment operator's screen
+        enterAddress(checkout);
+        checkout.findViewById(R.id.paymentPay).performClick();
+        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        Activity authorization = start(AuthorizationActivity.class, shadowOf(checkout).getNextStartedActivity());
+        assertTrue(((ViewGroup) authorization.findViewById(android.R.id.content)).getChildAt(0)
+                instanceof com.payu.android.sdk.internal.CvvView);
     }
 
     @Test

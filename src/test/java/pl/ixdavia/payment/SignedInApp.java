@@ -26,9 +26,11 @@ import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.localization.CzechConfig;
 
 /** Test application that holds an API client signed in as jan.novak on the API replacement. */
-public class SignedInApp extends Application implements ApiClientHolder {
+public class SignedInApp extends Application implements ApiClientHolder,
+        pl.ixdavia.android.common.base.api.ApiConfigProvider {
 
     static ApiClient client;
+    static String apiUrl;
     static String accessToken;
 
     @Override
@@ -50,8 +52,17 @@ public class SignedInApp extends Application implements ApiClientHolder {
         return client;
     }
 
+    /** The app's own settings, pointed at the server (the card token is asked there). */
+    @Override
+    public pl.ixdavia.android.common.base.api.ApiConfig getApiConfig() {
+        return new pl.ixdavia.android.common.base.api.ApiConfigBuilder().setApiUrl(apiUrl).setSecondaryApiUrl(apiUrl)
+                .setClientId("app").setPassword("").setCountryId(56).setAccessToken("").setRefreshToken("")
+                .setDeviceId("dev").setOauthClientId("app").setLanguage("cs").build();
+    }
+
     /** Signs in on the server and makes its client the application's. */
     public static void signIn(String serverUrl) throws Exception {
+        apiUrl = serverUrl;
         HttpURLConnection c = (HttpURLConnection) new URL(serverUrl + "/auth/oauth/token?grant_type=password").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
