@@ -24,8 +24,9 @@ import pl.ixdavia.listing.ListingTestSupport;
 import stubs.server.ApiServer;
 
 /**
- * The older results screens: a phrase search lists the offers found and sorts them by a tap on
- * the sort page; a category lists its offers, and a tap on a subcategory lists that one's.
+ * The older results screens: a phrase search lists the offers found, sorts them from the sort
+ * page and filters them by price from the filter page; a category lists its offers, and a tap on
+ * a subcategory lists that one's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -44,7 +45,7 @@ public class OldResultsScreensTest {
     }
 
     @Test
-    public void searchResultsAreSortedFromTheSortPage() throws Exception {
+    public void searchResultsAreSortedAndFilteredFromTheirPages() throws Exception {
         SearchResultsActivity activity = Robolectric.buildActivity(SearchResultsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchResultsActivity.class)
                         .setData(Uri.parse("pl.ixdavia://search?q=notebook"))).setup().get();
@@ -58,6 +59,13 @@ public class OldResultsScreensTest {
 
         assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
         assertEquals("Notebook Acer Aspire 15 novy", firstOffer(activity));
+
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.menu_pager)).setCurrentItem(1);
+        ((android.widget.EditText) activity.findViewById(R.id.oldResultsPriceTo)).setText("5000");
+        activity.findViewById(R.id.oldResultsApply).performClick();
+
+        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Lenovo ThinkPad T450"));
+        assertNull(ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy"));
     }
 
     @Test
