@@ -59,6 +59,10 @@ import pl.ixdavia.android.common.base.api.SslSocketFactoryProvider;
 import pl.ixdavia.android.common.base.categories.CategoryItem;
 import pl.ixdavia.android.common.base.module.ActivityCreateModule;
 import pl.ixdavia.android.common.base.module.ModuleProvider;
+import pl.ixdavia.android.common.base.module.activity.OverlayArgs;
+import pl.ixdavia.android.common.base.module.activity.OverlayPresenter;
+import pl.ixdavia.android.common.base.module.activity.PresenterFactory;
+import pl.ixdavia.android.common.base.module.activity.PresenterSupported;
 import pl.ixdavia.auth.AccountManager2;
 import pl.ixdavia.gcm.GcmRegistrar;
 import pl.ixdavia.routing.AppNavigator;
@@ -73,13 +77,16 @@ import pl.ixdavia.routing.ShowOfferModule;
 import pl.ixdavia.routing.module.HomeController;
 import pl.ixdavia.routing.module.ListingsController;
 import pl.ixdavia.routing.module.MyAccountController;
+import pl.ixdavia.search.login.LoginModule;
 
 /**
  * The Application: creates the API configuration and client, the session, the module registry and
  * the modules that screens look up, and runs the one-time fixes.
  */
+@PresenterSupported
 public class AllegroApplication extends Application
-        implements ModuleProvider, ApiConfigProvider, SslSocketFactoryProvider, ApplicationComponentProvider {
+        implements ModuleProvider, ApiConfigProvider, SslSocketFactoryProvider, ApplicationComponentProvider,
+        PresenterFactory {
 
     private static List<CategoryItem> categories;
 
@@ -211,6 +218,12 @@ public class AllegroApplication extends Application
     }
 
     @NonNull
+    /** Overlays track their screen and hand login states on to the activity. */
+    @Override
+    public OverlayPresenter createPresenter(OverlayArgs args) {
+        return new LoginModule(args);
+    }
+
     @Override
     public ApiConfig getApiConfig() {
         return apiConfig;

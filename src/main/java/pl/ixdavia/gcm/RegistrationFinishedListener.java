@@ -1,5 +1,7 @@
 package pl.ixdavia.gcm;
 
+import android.content.Intent;
+
 final class RegistrationFinishedListener implements RefreshListener {
 
     final RegisterResponseHandler parent;
@@ -9,12 +11,14 @@ final class RegistrationFinishedListener implements RefreshListener {
     }
 
     /**
-     * Final step of a successful registration. It clears the in-progress flag and reports
-     * onOpen().
+     * Final step of a successful registration. It clears the in-progress flag, reports onOpen()
+     * and tells the settings screens that the registration is complete.
      */
     @Override
     public final void onRefreshed() {
         parent.registrar.prefs.setRegistrationInProgress(false);
         parent.callback.onOpen();
+        parent.registrar.context.sendBroadcast(
+                new Intent("pl.ixdavia.comm.MobiusSessionHandler.GCM_REGISTRATION_COMPLETED_RECEIVER"));
     }
 }

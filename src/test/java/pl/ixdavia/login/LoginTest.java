@@ -95,6 +95,8 @@ public class LoginTest {
         enter(overlay, "jan.novak", "heslo123");
         assertTrue(SignedInApp.await(() -> AppSession.shows(listing.getWindow().getDecorView(),
                 "Sada sroubovaku 12 dilu")));
+        assertTrue(SignedInApp.await(overlay::isFinishing));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(overlay).getResultCode());
 
         // sign out from the side menu of a screen opened signed in
         MyAllegroListingActivity signedIn = Robolectric.buildActivity(MyAllegroListingActivity.class, intent)

@@ -90,6 +90,9 @@ public class SettingsTest {
         assertTrue(SignedInApp.await(() -> new GcmPreferences(activity).hasDeviceId() && list.getAdapter().getCount() > 1
                 && item(list, 1).isEnabled()));
 
+        // the finished registration announces itself; a later one reloads the topics
+        assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "pl.ixdavia.comm.MobiusSessionHandler.GCM_REGISTRATION_COMPLETED_RECEIVER".equals(i.getAction())));
         BaseSetting before = item(list, 1);
         activity.sendBroadcast(new Intent("pl.ixdavia.comm.MobiusSessionHandler.GCM_REGISTRATION_COMPLETED_RECEIVER"));
         assertTrue(SignedInApp.await(() -> item(list, 1) != before));
