@@ -1,6 +1,7 @@
 package pl.ixdavia.android.buyers.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,11 +27,13 @@ import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.api.input.AddOfferToWatchedInput;
 import pl.ixdavia.api.method.AddOfferToWatchedMethod;
 import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.menu.MenuEntry;
 import stubs.server.ApiServer;
 
 /**
  * The home screen of a signed-in user: the sign-in prompt is hidden and the watched offers'
- * section shows what the user watches on the API replacement.
+ * section shows what the user watches on the API replacement; the side menu's sign-out entry
+ * signs out and opens the home screen anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSignedInTest {
@@ -48,7 +52,7 @@ public class HomeSignedInTest {
     }
 
     @Test
-    public void showsTheWatchedOffers() throws Exception {
+    public void showsTheWatchedOffersAndSignsOutFromTheMenu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new AccountManager2(app).login(app, "jan.novak", "heslo123", true);
         AddOfferToWatchedMethod watch = new AddOfferToWatchedMethod();
@@ -67,6 +71,17 @@ public class HomeSignedInTest {
         assertTrue(shown);
         assertEquals(View.VISIBLE, watched.getVisibility());
         assertEquals(View.GONE, activity.findViewById(HomeViewIds.LOGIN_PROMPT).getVisibility());
+
+        // The side menu's last entry signs out and opens the home screen anew.
+        ListView menu = (ListView) activity.findViewById(cz.aukro.R.id.mainMenuList);
+        int last = menu.getAdapter().getCount() - 1;
+        menu.performItemClick(null, last, last);
+        assertFalse(LoginStateStore.getInstance().isLoggedIn());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Allegro.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(activity.getString(cz.aukro.R.string.loginNow),
+                ((MenuEntry) menu.getAdapter().getItem(last)).getName().toString());
     }
 
     private static boolean shows(View view, String text) {
