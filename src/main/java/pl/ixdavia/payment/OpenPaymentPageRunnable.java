@@ -8,7 +8,8 @@ import pl.ixdavia.comm.webapi.PayLinks;
 
 /**
  * Opens the payment page of the links in the checkout's web view, posting or appending their
- * parameters as the method says.
+ * parameters as the method says. Back at the page's success or failure address the screen shows
+ * its summary, saying the order is not paid after a failure.
  */
 final class OpenPaymentPageRunnable implements Runnable {
 
@@ -24,6 +25,14 @@ final class OpenPaymentPageRunnable implements Runnable {
     public void run() {
         WebView webView = (WebView) activity.findViewById(R.id.paymentWebView);
         activity.webView = webView;
+        webView.setWebViewClient(new TransactionFragment.PayLinksClient(activity, links) {
+            @Override
+            void returned(boolean paid) {
+                activity.setProcessStep(4);
+                activity.processStep = ProcessStep.SUMMARY;
+                activity.showSummary(!paid);
+            }
+        });
         String parameters = PaymentUtils.parseParameters(links.getParams());
         if ("POST".equalsIgnoreCase(links.getMethod())) {
             webView.postUrl(links.getUrl(), parameters.getBytes());

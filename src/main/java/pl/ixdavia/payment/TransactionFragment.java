@@ -61,7 +61,7 @@ public class TransactionFragment extends Fragment {
     }
 
     /** Ends the screen when the page reaches the success or the failure address. */
-    static final class PayLinksClient extends WebViewClient {
+    static class PayLinksClient extends WebViewClient {
 
         private final Activity activity;
         private final PayLinks links;
@@ -86,14 +86,19 @@ public class TransactionFragment extends Fragment {
                 return false;
             }
             if (links.getSuccessUrl() != null && url.startsWith(links.getSuccessUrl())) {
-                activity.setResult(Activity.RESULT_OK);
+                returned(true);
             } else if (links.getFailUrl() != null && url.startsWith(links.getFailUrl())) {
-                activity.setResult(Activity.RESULT_CANCELED);
+                returned(false);
             } else {
                 return false;
             }
-            activity.finish();
             return true;
+        }
+
+        /** Back from the page: the screen closes as paid or not paid. */
+        void returned(boolean paid) {
+            activity.setResult(paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            activity.finish();
         }
     }
 }
