@@ -13,14 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pl.ixdavia.android.common.base.ApiClientFactory;
 import pl.ixdavia.android.common.base.tile.TileOffer;
 import pl.ixdavia.android.common.base.tile.TileOfferStore;
 import pl.ixdavia.android.common.base.tile.TileTable;
+import pl.ixdavia.api.input.AddOfferToWatchedInput;
+import pl.ixdavia.api.method.AddOfferToWatchedMethod;
+import pl.ixdavia.auth.AccountManager2;
 import stubs.server.ApiServer;
 
 /**
  * The offer cache: a refresh fills the tile store's table from the API replacement; lists that
- * need a signed-in user are skipped while nobody is signed in.
+ * need a signed-in user are skipped while nobody is signed in, and filled once somebody is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheUpdaterTest {
@@ -51,5 +55,17 @@ public class CacheUpdaterTest {
 
         assertFalse(updater.refresh(SyncType.WATCHED));
         assertEquals(0, new TileOfferStore(app, TileTable.WATCHED_OFFERS).getOffers().size());
+    }
+
+    @Test
+    public void watchedOffersRefreshOnceSignedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AccountManager2(app).login(app, "jan.novak", "heslo123", false);
+        AddOfferToWatchedMethod watch = new AddOfferToWatchedMethod();
+        watch.setInput(new AddOfferToWatchedInput(new String[]{"5001"}));
+        new ApiClientFactory().createApiClient(app).executeBlocking(watch);
+
+        assertTrue(new CacheUpdater(app).refresh(SyncType.WATCHED));
+        assertEquals("5001", new TileOfferStore(app, TileTable.WATCHED_OFFERS).getOffers().get(0).getId());
     }
 }
