@@ -43,6 +43,11 @@ public class SignedInApp extends Application implements ApiClientHolder {
     }
 
     public static void signIn(ApiServer server, String login, String password) throws Exception {
+        client = signedIn(server, login, password);
+    }
+
+    /** An API client with the token that the API replacement's sign-in gives for the password. */
+    public static ApiClient signedIn(ApiServer server, String login, String password) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
                 .openConnection();
         c.setRequestMethod("POST");
@@ -67,7 +72,7 @@ public class SignedInApp extends Application implements ApiClientHolder {
             @Override public Token getToken() { return token; }
             @Override public void invalidateToken(String t) { }
         };
-        client = new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
+        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
                 .setLanguage("cs").build(), ModuleRegistry.of(new OfferModules(), new OfferDetailsModules()));
     }
 

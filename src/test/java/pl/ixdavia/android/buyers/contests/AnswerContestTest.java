@@ -10,12 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -28,15 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import cz.aukro.R;
-import pl.ixdavia.api.ModuleRegistry;
-import pl.ixdavia.api.TokenProvider;
-import pl.ixdavia.api.client.ApiClientBuilder;
 import pl.ixdavia.api.exception.AllegroApiException;
 import pl.ixdavia.api.exception.ServerException;
-import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.api.model.ActiveContestsResults;
 import pl.ixdavia.api.model.Contest;
-import pl.ixdavia.api.model.Token;
+import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
 
 /**
@@ -68,7 +61,7 @@ public class AnswerContestTest {
         }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContestDetailsFragment fragment = new ContestDetailsFragment();
-        fragment.setApi(signedIn());
+        fragment.setApi(SignedInApp.signedIn(server, "jan.novak", "heslo123"));
         fragment.setContest(contest);
         fragment.setDealId("d1");
         fragment.setCallback(new ContestAnswerListener() {
@@ -114,34 +107,5 @@ public class AnswerContestTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private ApiClient signedIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
-        }
-        final String value;
-        try (InputStream in = c.getInputStream()) {
-            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("access_token").getAsString();
-        }
-        final Token token = new Token() {
-            @Override public String getValue() { return value; }
-            @Override public String getType() { return "bearer"; }
-            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
-        };
-        TokenProvider tokens = new TokenProvider() {
-            @Override public boolean hasToken() { return true; }
-            @Override public Token getCurrentToken() { return token; }
-            @Override public Token getToken() { return token; }
-            @Override public void invalidateToken(String t) { }
-        };
-        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
-                .setLanguage("cs").build(), ModuleRegistry.of());
     }
 }

@@ -11,14 +11,8 @@ import android.widget.TextView;
 
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,16 +37,11 @@ import pl.ixdavia.android.common.base.module.login.LoginSession;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
 import pl.ixdavia.android.common.base.util.ResponseLogger;
-import pl.ixdavia.api.ModuleRegistry;
-import pl.ixdavia.api.TokenProvider;
-import pl.ixdavia.api.client.ApiClientBuilder;
-import pl.ixdavia.api.json.OfferDetailsModules;
-import pl.ixdavia.api.json.OfferModules;
 import pl.ixdavia.api.method.ApiClient;
-import pl.ixdavia.api.model.Token;
 import pl.ixdavia.localization.CzechConfig;
 import pl.ixdavia.offer.NextBidCalculator;
 import pl.ixdavia.offer.OfferResources;
+import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
 
 /**
@@ -108,7 +97,7 @@ public final class OfferScreenTestSupport {
     public static App setUp(ApiServer server) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         app.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
-        app.api = signedIn(server);
+        app.api = SignedInApp.signedIn(server, "jan.novak", "heslo123");
         app.api.setCallbackExecutor(new ResponseLogger());
         ResourcesConfigHolder.setConfig(new CzechConfig());
         LoginStateStore.init(app);
@@ -163,35 +152,6 @@ public final class OfferScreenTestSupport {
             }
         }
         return null;
-    }
-
-    static ApiClient signedIn(ApiServer server) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
-        }
-        final String value;
-        try (InputStream in = c.getInputStream()) {
-            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("access_token").getAsString();
-        }
-        final Token token = new Token() {
-            @Override public String getValue() { return value; }
-            @Override public String getType() { return "bearer"; }
-            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
-        };
-        TokenProvider tokens = new TokenProvider() {
-            @Override public boolean hasToken() { return true; }
-            @Override public Token getCurrentToken() { return token; }
-            @Override public Token getToken() { return token; }
-            @Override public void invalidateToken(String t) { }
-        };
-        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
-                .setLanguage("cs").build(), ModuleRegistry.of(new OfferModules(), new OfferDetailsModules()));
     }
 
     private OfferScreenTestSupport() {

@@ -9,13 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -28,16 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import pl.ixdavia.api.ModuleRegistry;
-import pl.ixdavia.api.TokenProvider;
-import pl.ixdavia.api.client.ApiClientBuilder;
 import pl.ixdavia.api.input.OfferDetailsInput;
-import pl.ixdavia.api.json.OfferDetailsModules;
-import pl.ixdavia.api.json.OfferModules;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.api.method.OfferDetailsMethod;
 import pl.ixdavia.api.model.OfferDetails;
-import pl.ixdavia.api.model.Token;
+import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
 
 /**
@@ -61,7 +49,7 @@ public class WatchFromListingTest {
 
     @Test
     public void watchAddsTheOfferAndShowsIt() throws Exception {
-        final ApiClient api = signedIn();
+        final ApiClient api = SignedInApp.signedIn(server, "jan.novak", "heslo123");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ImageView unwatched = new ImageView(activity);
         ImageView watched = new ImageView(activity);
@@ -85,34 +73,5 @@ public class WatchFromListingTest {
         OfferDetailsMethod details = new OfferDetailsMethod();
         details.setInput(new OfferDetailsInput("5001"));
         assertTrue(((OfferDetails) api.executeBlocking(details)).isWatched());
-    }
-
-    private ApiClient signedIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/auth/oauth/token?grant_type=password")
-                .openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("username=jan.novak&password=heslo123".getBytes(StandardCharsets.UTF_8));
-        }
-        final String value;
-        try (InputStream in = c.getInputStream()) {
-            value = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("access_token").getAsString();
-        }
-        final Token token = new Token() {
-            @Override public String getValue() { return value; }
-            @Override public String getType() { return "bearer"; }
-            @Override public Long getExpirationTimestamp() { return Long.MAX_VALUE; }
-        };
-        TokenProvider tokens = new TokenProvider() {
-            @Override public boolean hasToken() { return true; }
-            @Override public Token getCurrentToken() { return token; }
-            @Override public Token getToken() { return token; }
-            @Override public void invalidateToken(String t) { }
-        };
-        return new ApiClient(tokens, new ApiClientBuilder().setApiUrl(server.url()).setCountryId(56)
-                .setLanguage("cs").build(), ModuleRegistry.of(new OfferModules(), new OfferDetailsModules()));
     }
 }
