@@ -311,4 +311,14 @@ public class CheckoutTest {
         assertTrue(SignedInApp.call(server.url(), "GET", "/v1/allegro/my/payments/" + details.paymentId, null)
                 .contains("\"status\":\"CANCELED\""));
     }
+
+    @Test
+    public void payingWithNothingFilledInAsksForTheMissingFields() throws Exception {
+        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
+
+        checkout.findViewById(R.id.paymentPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(checkout.getString(R.string.errFillMissingFields), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -337,8 +337,8 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
         data.setPaymentForm(paymentForm);
 
         data.setAddressUserData(addressSection.getAddress());
-        // getAddress() must be non-null here, because its type is read directly.
-        data.setAddressType(addressSection.getAddress().getType());
+        // Before any address is chosen getAddress() is null; the type then stays unknown (null).
+        data.setAddressType(addressSection.getAddress() != null ? addressSection.getAddress().getType() : null);
 
         data.setPaymentMethod(paymentMethodSection.getSelectedPaymentMethod());
         data.setCardId(paymentMethodSection.getSelectedCardId());
