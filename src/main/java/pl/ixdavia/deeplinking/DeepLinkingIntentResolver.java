@@ -12,8 +12,8 @@ import pl.ixdavia.android.slinger.mapping.UriMappingBuilder;
 
 /**
  * Maps the indexed web links of the app's domain to its screens: offer pages open the offer
- * screen, pl.ixdavia.offer.OfferActivity (which reads the offer id from the link). Other links fall
- * back to a plain VIEW intent.
+ * screen, pl.ixdavia.offer.OfferActivity, as a VIEW intent (it reads the offer id from the link of
+ * a VIEW intent). Other links fall back to a plain VIEW intent.
  */
 final class DeepLinkingIntentResolver extends IntentResolver {
 
@@ -24,7 +24,7 @@ final class DeepLinkingIntentResolver extends IntentResolver {
     private static UriMapping offerMapping(final Context context, final String domain) {
         final String host = "https?://(www\\.)?" + Pattern.quote(domain) + "/";
         return new UriMappingBuilder()
-                .setIntent(new Intent().setClassName(context, "pl.ixdavia.offer.OfferActivity"))
+                .setIntent(new Intent(Intent.ACTION_VIEW).setClassName(context, "pl.ixdavia.offer.OfferActivity"))
                 .setPattern(host + "(.*i[0-9]+\\.html|ShowItem2\\.php\\?item=[0-9]+|.*item,.*,[0-9]+\\.html"
                         + "|.*przedmiot,.*,[0-9]+\\.html|.*item/index/id/[0-9]+|.*item[0-9]+_.*)([?#].*)?")
                 .build();

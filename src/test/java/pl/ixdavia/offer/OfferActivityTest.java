@@ -60,4 +60,14 @@ public class OfferActivityTest {
         assertNotNull(OfferScreenTestSupport.awaitText(shown, "Notebook Lenovo ThinkPad T450"));
         assertNotNull(OfferScreenTestSupport.awaitText(shown, "Repasovany notebook s novou baterii."));
     }
+
+    @Test
+    public void opensTheOfferOfAWebLink() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.example.com/notebook-lenovo-i5003.html"));
+        Activity router = Robolectric.buildActivity(pl.ixdavia.deeplinking.DeepLinkingRoutingActivity.class, link).create().get();
+        Intent opened = shadowOf(router).getNextStartedActivity();
+
+        OfferActivity screen = Robolectric.buildActivity(OfferActivity.class, opened).setup().get();
+        assertNotNull(OfferScreenTestSupport.awaitText(screen.getWindow().getDecorView(), "Notebook Lenovo ThinkPad T450"));
+    }
 }
