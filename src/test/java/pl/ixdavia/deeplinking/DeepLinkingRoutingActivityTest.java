@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,11 @@ public class DeepLinkingRoutingActivityTest {
         assertEquals(link, started.getData());
         assertTrue(activity.isFinishing());
         assertEquals(1, events.size());
+
+        // a link of the domain that no screen opens says so
+        Robolectric.buildActivity(DeepLinkingRoutingActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/help"))).create();
+        assertEquals(app.getString(cz.aukro.R.string.noLinkHandlerMessage), ShadowToast.getTextOfLatestToast());
         TrackerFacade.setTracker(null);
     }
 }
