@@ -77,8 +77,9 @@ public class NotificationPresenter {
             } else {
                 intent.putExtra("intent", pNotification.createStackIntent(context));
             }
+            // The type is the request code, so each type's pending intent keeps its own extras.
             builder.setContentIntent(PendingIntent
-                    .getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .getBroadcast(context, pNotification.getType(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
             final Intent intent2 = new Intent(context, NotificationsBroadcastReceiver.class);
             // The action, not the extras, tells this delete intent apart from the content intent
@@ -86,7 +87,7 @@ public class NotificationPresenter {
             intent2.setAction("clearNotifications");
             intent2.putExtra("notificationId", pNotification.getType());
             builder.setDeleteIntent(PendingIntent
-                    .getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .getBroadcast(context, pNotification.getType(), intent2, PendingIntent.FLAG_UPDATE_CURRENT));
 
             // The number badge is set only for groups. For example, 3 stored entries give
             // setNumber(3).

@@ -62,15 +62,37 @@ public class NotificationsBroadcastReceiverTest {
         assertEquals(OfferActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    @Test
+    public void eachShownNotificationOpensItsOwnOffer() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        new GcmPreferences(app).setRegId("registration");
+        LoginStateStore.init(app);
+        final LoginState2 state = new LoginState2();
+        state.setLogin("buyer");
+        state.setLoginState(LoginState.LOGGED_IN);
+        LoginStateStore.getInstance().saveLoginState(state);
+
+        final Notification outbid = push(app, "outbid", "Red shoes: 120", "123", 1);
+        push(app, "win", "Blue hat: 80", "124", 2);
+
+        outbid.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pl.ixdavia.util.Navigator.getOfferUri("123"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
     private static Notification push(Application app, String message, String offer) {
+        return push(app, "outbid", message, offer, 1);
+    }
+
+    private static Notification push(Application app, String action, String message, String offer, int type) {
         final Intent work = new Intent(app, GcmIntentService.class)
                 .putExtra("message_type", "gcm")
-                .putExtra("action", "outbid")
+                .putExtra("action", action)
                 .putExtra("title", "You were outbid")
                 .putExtra("message", message)
                 .putExtra("resourceId", offer);
         final GcmIntentService service = Robolectric.buildService(GcmIntentService.class, work).create().get();
         service.onHandleIntent(work);
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(type);
     }
 }
