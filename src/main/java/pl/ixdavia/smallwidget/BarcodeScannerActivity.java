@@ -21,7 +21,9 @@ public class BarcodeScannerActivity extends Activity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setVisible(false);
-        new ImageSearchLauncher(1, true).launch(this);
+        // HD is on only when the widgets_in_hd integer resource equals 1.
+        final boolean hdEnabled = getResources().getInteger(R.integer.widgets_in_hd) == 1;
+        new ImageSearchLauncher(1, hdEnabled).launch(this);
     }
 
     @Override

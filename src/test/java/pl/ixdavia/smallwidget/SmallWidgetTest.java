@@ -80,6 +80,8 @@ public class SmallWidgetTest {
         final BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class).setup().get();
         final Intent scan = shadowOf(scanner).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        // phone widgets (widgets_in_hd 0) ask for the scan without HD
+        assertFalse(scan.getBooleanExtra("EXTRA_IS_TABLET", true));
 
         shadowOf(scanner).receiveResult(scan, Activity.RESULT_OK, new Intent()
                 .putExtra("SCAN_RESULT", "5901234123457").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
