@@ -160,8 +160,9 @@ public class CameraManager {
     return rect;
   }
 
+  /** Crops the frame with the framing rectangle, turned when the frame was (its width is the preview's height). */
   public CameraLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
-    Rect rect = getFramingRectInPreview();
+    Rect rect = getPreviewFramingRect(cameraResolution != null && width != cameraResolution.x ? PORTRAIT : 0);
     return new CameraLuminanceSource(data, width, height, rect.left, rect.top, rect.width(), rect.height());
   }
 }

@@ -59,6 +59,8 @@ public class BarcodeReaderTest {
         capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview)).getHolder());
         final Camera camera = CameraManager.get().getCamera();
         final Camera.Size size = camera.getParameters().getPreviewSize();
+        // a frame without a code fails both passes (as delivered and turned); the next one is read
+        ((ShadowCamera) shadowOf(camera)).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
         ((ShadowCamera) shadowOf(camera)).invokePreviewCallback(frame("5901234123457", size.width, size.height));
 
         Intent result = null;

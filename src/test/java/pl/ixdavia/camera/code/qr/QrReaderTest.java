@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.time.Duration;
@@ -33,10 +32,10 @@ import pl.ixdavia.common.camera.device.CameraManager;
 
 /**
  * A QR code in the camera image reaches the screen that asked for it (as the coupon screen does):
- * the reader opens the QR capture screen and hands the code to the registered result receiver.
+ * the reader opens the QR capture screen and hands the code to the registered result receiver, on
+ * the default (portrait) screen, whose frames are turned before they are read.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
 public class QrReaderTest {
 
     @Test
