@@ -6,11 +6,14 @@ import android.os.Bundle;
 import pl.ixdavia.android.buyers.home.HomeActionCallback;
 import pl.ixdavia.android.buyers.home.HomeFragment2;
 import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
+import pl.ixdavia.android.common.base.module.listener.ModuleEventListener;
+import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.data.TileStore;
 import pl.ixdavia.images.ImageComponents;
 import pl.ixdavia.gcm.ReminderPrompt;
 import pl.ixdavia.listing.BargainsActivity;
+import pl.ixdavia.login.LoginStateRegistration;
 import pl.ixdavia.my.MyAllegroPage;
 import pl.ixdavia.util.Navigator;
 import pl.ixdavia.util.WhatsNewDialog;
@@ -19,7 +22,8 @@ import pl.ixdavia.util.WhatsNewDialog;
  * The main screen (the manifest's launcher activity): the home fragment with the side menu. Holds
  * the app-wide API client that the Application creates.
  */
-public class Allegro extends BaseActivity implements HomeActionCallback, HomeSecondaryCallback {
+public class Allegro extends BaseActivity implements HomeActionCallback, HomeSecondaryCallback,
+        ModuleEventListener {
 
     public static ApiClient apiClient;
     /** The signed-in user's session, as the older account widget asks it. */
@@ -35,16 +39,35 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
     /** What the older seller panels draw with (star images). */
     public static final ImageComponents components = new ImageComponents();
 
+    private LoginStateRegistration loginState;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpdateType(UpdateTypes.NEW_AVAILABLE);
+        loginState = new LoginStateRegistration(this, this, false);
         if (savedInstanceState == null) {
             getPaneController().showFragment(new HomeFragment2(), Pane.FIRST, "HomeFragment");
             // At most one start dialog: what's new after an update, else the push reminder.
             if (!new WhatsNewDialog(this).showIfNeeded()) {
                 new ReminderPrompt(this).showIfNeeded();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        loginState.release();
+        super.onDestroy();
+    }
+
+    /** A sign-in or sign-out elsewhere: the home shows the login prompt and personal sections anew. */
+    @Override
+    public void onEvent(LoginState state) {
+        HomeFragment2 home = (HomeFragment2) getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        if (home != null && home.getView() != null) {
+            home.updateBargainsVisibility();
+            home.reloadSections();
         }
     }
 

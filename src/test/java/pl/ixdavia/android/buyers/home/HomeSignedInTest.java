@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.ixdavia.Allegro;
 import pl.ixdavia.android.common.base.ApiClientFactory;
@@ -27,6 +29,7 @@ import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.api.input.AddOfferToWatchedInput;
 import pl.ixdavia.api.method.AddOfferToWatchedMethod;
 import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.login.LoginOverlayActivity;
 import pl.ixdavia.menu.MenuEntry;
 import stubs.server.ApiServer;
 
@@ -82,6 +85,45 @@ public class HomeSignedInTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(activity.getString(cz.aukro.R.string.loginNow),
                 ((MenuEntry) menu.getAdapter().getItem(last)).getName().toString());
+    }
+
+    /** Signing in from the side menu of a signed-out home: back on it, the bought offers and a log-out entry. */
+    @Test
+    public void signingInFromTheMenuShowsTheSignedInHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<Allegro> home = Robolectric.buildActivity(Allegro.class, launcher).setup();
+        Allegro activity = home.get();
+        ListView menu = (ListView) activity.findViewById(cz.aukro.R.id.mainMenuList);
+        int last = menu.getAdapter().getCount() - 1;
+        menu.performItemClick(null, last, last);
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginOverlayActivity.class.getName(), login.getComponent().getClassName());
+        home.pause().stop();
+
+        LoginOverlayActivity overlay = Robolectric.buildActivity(LoginOverlayActivity.class, login).setup().get();
+        ((EditText) overlay.findViewById(cz.aukro.R.id.user)).setText("jan.novak");
+        ((EditText) overlay.findViewById(cz.aukro.R.id.password)).setText("heslo123");
+        overlay.findViewById(cz.aukro.R.id.login).performClick();
+        for (int i = 0; i < 200 && !overlay.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(overlay.isFinishing());
+        shadowOf(activity).receiveResult(login, shadowOf(overlay).getResultCode(), null);
+        home.restart().start().resume();
+
+        View bought = activity.findViewById(cz.aukro.R.id.offers_section_bought);
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shows(bought, "Sada sroubovaku 12 dilu");
+        }
+        assertTrue(shown);
+        assertEquals(View.VISIBLE, bought.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(HomeViewIds.LOGIN_PROMPT).getVisibility());
+        assertTrue(((MenuEntry) menu.getAdapter().getItem(last)).getName().toString().contains("jan.novak"));
     }
 
     private static boolean shows(View view, String text) {
