@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import cz.aukro.R;
 
-import pl.ixdavia.common.AboutActivity;
+import pl.ixdavia.AboutActivity;
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
 import pl.ixdavia.settings.items.BaseSetting;
 import pl.ixdavia.util.MarketOpener;
