@@ -2,7 +2,7 @@
 # Build step (generate-sources): puts each AAR's classes.jar on the class path (unpacked into
 # target/classes, or target/test-aar-classes for the test-only ones), then runs Debian's aapt over
 # the app's resources and the AARs' to generate cz.aukro.R and the libraries' R classes, and to
-# pack the resources into target/resources.ap_ for Robolectric.
+# pack the resources and the app's assets (src/main/assets) into target/resources.ap_ for Robolectric.
 set -euo pipefail
 framework="$1"
 cd "$(dirname "$0")/.."
@@ -35,7 +35,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I "$framework" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" \

@@ -3,11 +3,16 @@ package pl.ixdavia.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.ListView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cz.aukro.R;
+import pl.ixdavia.AboutActivity;
 import pl.ixdavia.gcm.GcmPreferences;
 import pl.ixdavia.login.AppSession;
 import pl.ixdavia.login.LoginStateBroadcasts;
@@ -29,7 +35,8 @@ import pl.ixdavia.settings.items.SettingAction;
 import stubs.server.ApiServer;
 
 /**
- * Settings: the list, clearing the recent offers, the list rebuilt on a login broadcast; push
+ * Settings: the list, clearing the recent offers, the list rebuilt on a login broadcast, the about
+ * screen and the licences page; push
  * settings: turning push on registers the device with the API replacement and lists its topics,
  * and a registration broadcast reloads them.
  */
@@ -70,6 +77,30 @@ public class SettingsTest {
         LoginStateBroadcasts.sendLoggedIn(activity);
         ShadowLooper.idleMainLooper();
         assertNotSame(before, item(list, 0));
+    }
+
+    /** About opens the about screen; Open source licences shows the bundled licences page. */
+    @Test
+    public void aboutAndLicencesShowTheirPages() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.settingsList);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item(list, i).getAction() == SettingAction.ABOUT || item(list, i).getAction() == SettingAction.LICENSES) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertTrue(AppSession.shows(screen.getWindow().getDecorView(), activity.getString(R.string.about_title)));
+
+        ShadowLooper.idleMainLooper();
+        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.licencesWebView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("file:///android_asset/licenses.html", url);
+        try (InputStream in = activity.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Retrofit 1.9.0"));
+        }
     }
 
     @Test
