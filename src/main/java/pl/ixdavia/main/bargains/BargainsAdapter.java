@@ -1,7 +1,6 @@
 package pl.ixdavia.main.bargains;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -18,9 +17,10 @@ import cz.aukro.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
+import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.PriceFormatter;
 import pl.ixdavia.comm.webapi.Bargain;
-import pl.ixdavia.offer.OfferActivity;
 import pl.ixdavia.util.Navigator;
 import pl.ixdavia.util.ViewMode;
 
@@ -67,8 +67,8 @@ public final class BargainsAdapter extends BaseAdapter {
     void openItem(int position) {
         Object item = getItem(position);
         if (item instanceof BargainItem) {
-            context.startActivity(new Intent(context, OfferActivity.class)
-                    .setData(Navigator.buildOfferUri(((BargainItem) item).getBargain().getId())));
+            Navigator.openOffer(context, new OfferItemBuilder(((BargainItem) item).getBargain().getId())
+                    .setListType(OfferListType.NONE).build());
         }
     }
 

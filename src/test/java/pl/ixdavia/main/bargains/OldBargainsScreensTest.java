@@ -66,6 +66,18 @@ public class OldBargainsScreensTest {
         opensTheFirstBargain(activity);
     }
 
+    /** The offer that a tapped bargain opens shows that offer's details. */
+    @Test
+    public void tappedBargainsOfferShowsIt() throws Exception {
+        BargainsActivity activity = Robolectric.buildActivity(BargainsActivity.class, bargainsIntent(BargainsActivity.class))
+                .setup().get();
+        ListingTestSupport.clickRow(ListingTestSupport.awaitText(activity.getWindow().getDecorView(),
+                "Mobilni telefon Nokia 3310 modry"));
+        Intent offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OfferActivity screen = Robolectric.buildActivity(OfferActivity.class, offer).setup().get();
+        assertNotNull(ListingTestSupport.awaitText(screen.getWindow().getDecorView(), "Novy telefon, baterie vydrzi tyden."));
+    }
+
     private static void opensTheFirstBargain(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         assertNotNull(ListingTestSupport.awaitText(root, "Deals"));
