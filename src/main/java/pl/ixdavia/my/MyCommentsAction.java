@@ -8,13 +8,15 @@ final class MyCommentsAction implements PageAction {
 
     @Override
     public final void showPage(final MyAllegroHost page) {
-        // No comment source is set here. Launch likewise passes null, unlike the received and
-        // given pages.
-        MyAllegroPage.addFragment(page, new UserCommentsFragment(), "myAllegroPage");
+        // The shopping tab's "Comments received": the comments screen and its loaders read a
+        // source, so both ways show the received comments.
+        UserCommentsFragment fragment = new UserCommentsFragment();
+        fragment.setCommentSource(CommentSource.RECEIVED);
+        MyAllegroPage.addFragment(page, fragment, "myAllegroPage");
     }
 
     @Override
     public final void launch(final MyAllegroHost page) {
-        Navigator.openComments(page.getActivity(), (CommentSource) null);
+        Navigator.openComments(page.getActivity(), CommentSource.RECEIVED);
     }
 }

@@ -87,4 +87,12 @@ public class MyAllegroTest {
         new ApiClientFactory().createApiClient(RuntimeEnvironment.getApplication()).executeBlocking(watch);
         assertShows(openList(R.id.observedOngoing), "Notebook Acer Aspire 15 novy");
     }
+
+    /** My shopping's "Comments received" opens the comments that others gave the user. */
+    @Test
+    public void commentsReceived() throws Exception {
+        AppSession.signIn("tech-shop", "obchod456");
+        assertShows(open(R.id.commentsReceived, pl.ixdavia.my.comments.MyCommentsActivity.class),
+                "Rychle dodani, doporucuji.");
+    }
 }
