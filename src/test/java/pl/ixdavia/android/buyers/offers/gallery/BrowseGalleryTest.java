@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-
-import java.util.ArrayList;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,27 +22,22 @@ import cz.aukro.R;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
-import pl.ixdavia.api.input.OfferDetailsInput;
-import pl.ixdavia.api.method.OfferDetailsMethod;
-import pl.ixdavia.api.model.OfferDetails;
-import pl.ixdavia.api.model.OfferImage;
 import stubs.server.ApiServer;
 
 /**
- * Browsing an offer's gallery: the offer page opens the gallery on the picked image, with all
- * the offer's images.
+ * Browsing an offer's gallery: a tap on the offer page's picture opens the gallery on that image,
+ * with all the offer's images.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OfferScreenTestSupport.App.class)
 public class BrowseGalleryTest {
 
     private ApiServer server;
-    private OfferScreenTestSupport.App app;
 
     @Before
     public void start() throws Exception {
         server = ApiServer.start("127.0.0.1", 0);
-        app = OfferScreenTestSupport.setUp(server);
+        OfferScreenTestSupport.setUp(server);
     }
 
     @After
@@ -59,15 +53,16 @@ public class BrowseGalleryTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Mobilni telefon Nokia 3310 modry"));
 
-        OfferDetailsMethod method = new OfferDetailsMethod();
-        method.setInput(new OfferDetailsInput("5001"));
-        ArrayList<UrlImageDescriptor> images = new ArrayList<>();
-        for (OfferImage image : ((OfferDetails) app.api.executeBlocking(method)).getGallery()) {
-            images.add(new UrlImageDescriptor(image.getLarge()));
+        ViewPager strip = (ViewPager) ((ViewGroup) fragment.getView().findViewById(R.id.section_thumb_gallery)).getChildAt(0);
+        strip.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        View page = null;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (strip.getChildAt(i).getLeft() == strip.getScrollX()) {
+                page = strip.getChildAt(i);
+            }
         }
-        View thumb = fragment.getView().findViewById(R.id.section_thumb_gallery);
-        thumb.setTransitionName("thumb");
-        fragment.openGallery(thumb, "5001", images, images.get(1), 1);
+        page.findViewById(R.id.thumb).performClick();
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ImageGalleryActivity.class.getName(), started.getComponent().getClassName());
