@@ -66,6 +66,8 @@ public class OfferTabletTest {
         View second = screen.findViewById(R.id.fragment_second_container);
         assertNotNull(OfferScreenTestSupport.awaitText(second, "Repasovany notebook s novou baterii."));
         assertTrue(screen.getPaneController().getFragment(Pane.FIRST) instanceof RecentOffersFragment);
+        // the list's pane shows beside the offer's, not hidden behind it
+        assertTrue(screen.findViewById(R.id.fragment_container).getWidth() > 0 && second.getWidth() > 0);
 
         Navigation.openDeepLink(list, new SearchRequestBuilder(OfferListType.RECENT).build());
         Intent recent = shadowOf(list).getNextStartedActivity();
