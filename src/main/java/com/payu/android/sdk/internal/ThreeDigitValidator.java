@@ -7,7 +7,7 @@ public final class ThreeDigitValidator implements CvvValidator {
     @Override
     public Optional<String> lookup(String cvv) {
         // Exactly three digits after trimming pass; anything else yields a value CvvView treats as
-        // Optional error.
+        // an error.
         return Strings.nullToEmpty(cvv).trim().matches("^\\d{3}$") ? Optional.<String>absent() : Optional.of("");
     }
 }

@@ -74,7 +74,7 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
 
         Preconditions.checkNotNull(view);
         int viewId;
-        // A view that already has Optional id keeps it, and withId is then not applied.
+        // A view that already has an id keeps it, and withId is then not applied.
         if (view.getId() == View.NO_ID)
         {
             Optional<Integer> idValue = this.id;
@@ -96,7 +96,7 @@ public abstract class ViewBuilder<T extends ViewBuilder, Y extends View>
                     newValue = 1;
                 }
             } while (!idGenerator.counter.compareAndSet(counterValue, newValue));
-            // The counter advances even when withId supplied Optional id.
+            // The counter advances even when withId supplied an id.
             viewId = idValue.or(counterValue).intValue();
         }
         else

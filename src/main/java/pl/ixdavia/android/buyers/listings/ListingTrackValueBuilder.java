@@ -52,7 +52,7 @@ public final class ListingTrackValueBuilder {
     }
 
     public ListingTrackValueBuilder withFilters(List<FilterInput> filters) {
-        // null stays null; any other list is stored as the result of di.s.
+        // null stays null; any other list is stored as an immutable copy (ImmutableList.copyOf).
         this.filters = filters != null ? ImmutableList.copyOf(filters) : null;
         return this;
     }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import retrofit.RetrofitError;
 
 /**
- * Pays for Optional Order with the currently selected payment method. Only order is parcelled and
+ * Pays for an Order with the currently selected payment method. Only order is parcelled and
  * compared.
  */
 public class PaymentRequest implements Request {
@@ -87,7 +87,7 @@ public class PaymentRequest implements Request {
                 }
                 eventBus.publish(new SelectedPaymentMethodChangedEvent());
             } else {
-                // Having no selected method is reported as Optional event, not Optional exception.
+                // Having no selected method is reported as an event, not an exception.
                 eventBus.publish(new PaymentFailedEvent(
                         PaymentFailedEvent.PaymentError.ERROR_PAYMENT_METHOD_IS_NOT_SELECTED));
             }

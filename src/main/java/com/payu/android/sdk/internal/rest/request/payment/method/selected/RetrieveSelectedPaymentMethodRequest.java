@@ -74,7 +74,7 @@ public class RetrieveSelectedPaymentMethodRequest implements Request {
                 PaymentToken paymentToken = paymentTokenOptional.get();
                 PaymentMethodDescription paymentMethodDescription = paymentMethodDescriptionOptional.get();
                 Preconditions.checkNotNull(paymentToken, "paymentMethodDescription cannot be null");
-                // intValue() unboxes the type handler's result, so a null from that handler throws
+                // intValue() unboxes the code handler's result, so a null from that handler throws
                 // NullPointerException.
                 paymentMethodViewModel = new PaymentMethodViewModel(
                         paymentToken.accept(resultTypeHandlers.labelHandler),
