@@ -62,13 +62,9 @@ public class MyAllegroTest {
     }
 
     @Test
-    public void boughtOffers() throws Exception {
+    public void boughtAndSoldOffers() throws Exception {
         AppSession.signIn();
         assertShows(openList(R.id.bought), "Bezecke boty Adidas vel. 40");
-    }
-
-    @Test
-    public void soldOffers() throws Exception {
         AppSession.signIn("tech-shop", "obchod456");
         assertShows(openList(R.id.sold), "Sada sroubovaku 12 dilu");
     }

@@ -187,18 +187,10 @@ public class CheckoutTest {
     }
 
     @Test
-    public void shipmentMethodChosenInItsScreenShowsInTheCheckout() throws Exception {
+    public void shipmentAndAddressChosenInTheirScreensShowInTheCheckout() throws Exception {
         PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
-
         chooseShipment(checkout, "PPL");
-
         assertTrue(texts(checkout), texts(checkout).contains("PPL"));
-    }
-
-    @Test
-    public void addressEnteredInItsScreenShowsInTheCheckout() throws Exception {
-        PaymentActivity checkout = checkout("5004", "Notebook Acer Aspire 15 novy", 12990);
-        chooseShipment(checkout, "PPL");
 
         enterAddress(checkout);
 

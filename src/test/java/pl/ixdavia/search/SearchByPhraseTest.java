@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -20,11 +21,12 @@ import org.robolectric.annotation.Config;
 import cz.aukro.R;
 import pl.ixdavia.listing.ListingTestSupport;
 import pl.ixdavia.listing.SearchOffersActivity;
+import pl.ixdavia.util.Navigator;
 import stubs.server.ApiServer;
 
 /**
  * Searching by phrase: the search screen opens the results listing, which shows the offers whose
- * names hold the phrase.
+ * names hold the phrase (with the ended ones when the search is opened for ended offers).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -56,5 +58,19 @@ public class SearchByPhraseTest {
         assertNotNull(ListingTestSupport.awaitText(root, "Notebook Lenovo ThinkPad T450"));
         assertNotNull(ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy"));
         assertNull(ListingTestSupport.find(root, "Mobilni telefon Nokia 3310 modry"));
+    }
+
+    @Test
+    public void searchInEndedAlsoGivesTheEndedOffers() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.startSearchActivity(caller, "boty", null, null, null, true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.searchBox)).setText("boty");
+        search.findViewById(R.id.search).performClick();
+
+        Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchOffersActivity listing = Robolectric.buildActivity(SearchOffersActivity.class, results).setup().get();
+        assertNotNull(ListingTestSupport.awaitText(listing.getWindow().getDecorView(), "Zimni boty Nike vel. 42"));
     }
 }

@@ -53,17 +53,11 @@ public class OldBargainsScreensTest {
     }
 
     @Test
-    public void phoneScreenListsTheBargainsAndOpensOne() throws Exception {
-        BargainsActivity activity = Robolectric.buildActivity(BargainsActivity.class, bargainsIntent(BargainsActivity.class))
-                .setup().get();
-        opensTheFirstBargain(activity);
-    }
-
-    @Test
-    public void tabletScreenListsTheBargainsAndOpensOne() throws Exception {
-        BargainsListHDActivity activity = Robolectric.buildActivity(BargainsListHDActivity.class,
-                bargainsIntent(BargainsListHDActivity.class)).setup().get();
-        opensTheFirstBargain(activity);
+    public void phoneAndTabletScreensListTheBargainsAndOpenOne() throws Exception {
+        opensTheFirstBargain(Robolectric.buildActivity(BargainsActivity.class, bargainsIntent(BargainsActivity.class))
+                .setup().get());
+        opensTheFirstBargain(Robolectric.buildActivity(BargainsListHDActivity.class,
+                bargainsIntent(BargainsListHDActivity.class)).setup().get());
     }
 
     private static void opensTheFirstBargain(Activity activity) throws Exception {

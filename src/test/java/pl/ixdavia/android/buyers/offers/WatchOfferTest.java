@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cz.aukro.R;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
@@ -22,7 +23,7 @@ import pl.ixdavia.api.model.OfferDetails;
 import stubs.server.ApiServer;
 
 /**
- * Watching an offer from its screen's menu: the API replacement records it.
+ * Watching an offer from its screen's menu, and unwatching it again: the API replacement records it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OfferScreenTestSupport.App.class)
@@ -43,7 +44,7 @@ public class WatchOfferTest {
     }
 
     @Test
-    public void watchMenuAddsTheOfferToWatched() throws Exception {
+    public void watchMenuAddsTheOfferToWatchedAndTakesItOff() throws Exception {
         assertFalse(watched("5002"));
         OfferScreenTestSupport.Host host = Robolectric.buildActivity(OfferScreenTestSupport.Host.class).setup().get();
         OfferFragment fragment = new OfferFragment();
@@ -57,6 +58,18 @@ public class WatchOfferTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(watched("5002"));
+
+        // once the screen has the answer (its toast), the same menu item unwatches the offer
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.watchlist_add)));
+        for (int i = 0; i < 200 && watched("5002"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(watched("5002"));
     }
 
     private boolean watched(String offerId) {

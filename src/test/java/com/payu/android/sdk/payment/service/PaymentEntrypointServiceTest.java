@@ -1,7 +1,6 @@
 package com.payu.android.sdk.payment.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.os.Parcelable;
 
 import com.google.common.base.Optional;
 import com.payu.android.sdk.internal.EventPublisher;
+import com.payu.android.sdk.internal.PaymentToken;
 import com.payu.android.sdk.internal.ProviderHolder;
 import com.payu.android.sdk.internal.ThreeListHolder;
 import com.payu.android.sdk.internal.configuration.ConfigurationDataProviderHolder;
@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Locale;
 
 import stubs.payu.PayuServer;
@@ -124,10 +126,15 @@ public class PaymentEntrypointServiceTest {
     }
 
     @Test
-    public void listsPaymentMethods() {
+    public void listsPaymentMethods() throws Exception {
         handle(new RetrievePaymentMethodsRequest());
 
-        assertNotNull(listener.lists);
+        // the holder has no getters: its third list, all the server's methods in order, read by name
+        Field all = ThreeListHolder.class.getDeclaredField("thirdItems");
+        all.setAccessible(true);
+        List<?> methods = (List<?>) all.get(listener.lists);
+        assertEquals(1, methods.size());
+        assertEquals("PBL_1", ((PaymentToken) methods.get(0)).getToken());
     }
 
     @Test
