@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
+import pl.ixdavia.auth.AccountManager2;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,17 +47,26 @@ import static org.robolectric.Shadows.shadowOf;
  * prints the texts of the visible views and writes a PNG screenshot. Not a test: run by name only.
  *
  * Properties: start.activity (class name), start.uri (deep link), start.action (intent action for
- * start.activity or start.uri), start.service (class name), start.broadcast (action),
- * start.wait (ms to run the main looper, default 3000), start.png (default target/start.png).
+ * start.activity or start.uri), start.extra.NAME (an extra for start.activity: text, or TYPE:JSON
+ * read by Gson as that class, TYPE[] as an array, a JSON array under a class as an ArrayList),
+ * start.login (login:password, signed in first as the login screen does), start.service (class
+ * name), start.broadcast (action), start.wait (ms to run the main looper, default 3000),
+ * start.png (default target/start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = OfferScreenTestSupport.DeviceWebView.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + context.getClass().getName());
+        String login = System.getProperty("start.login");
+        if (login != null && !login.isEmpty()) {
+            int colon = login.indexOf(':');
+            new AccountManager2(context).login(context, login.substring(0, colon), login.substring(colon + 1), false);
+        }
         String service = System.getProperty("start.service");
         String broadcast = System.getProperty("start.broadcast");
         if (service != null && !service.isEmpty()) {
@@ -80,7 +103,7 @@ public class StartApp {
         writePng(decor, System.getProperty("start.png", "target/start.png"));
     }
 
-    private static Intent launchIntent(Context context) {
+    private static Intent launchIntent(Context context) throws ClassNotFoundException {
         String activity = System.getProperty("start.activity");
         String uri = System.getProperty("start.uri");
         String action = System.getProperty("start.action");
@@ -89,7 +112,13 @@ public class StartApp {
             if (uri != null && !uri.isEmpty()) {
                 intent.setData(Uri.parse(uri));
             }
-            return intent;
+            Bundle extras = new Bundle();
+            for (String key : System.getProperties().stringPropertyNames()) {
+                if (key.startsWith("start.extra.")) {
+                    putExtra(extras, key.substring("start.extra.".length()), System.getProperty(key));
+                }
+            }
+            return extras.isEmpty() ? intent : intent.putExtras(extras);
         }
         Intent intent;
         if (uri != null && !uri.isEmpty()) {
@@ -104,6 +133,29 @@ public class StartApp {
             throw new IllegalStateException("No activity in the manifest handles " + intent);
         }
         return intent.setClassName(context, found.get(0).activityInfo.name);
+    }
+
+    /** One start.extra value: TYPE:JSON (TYPE a class, int or either with []) read by Gson, else text. */
+    private static void putExtra(Bundle extras, String name, String value) throws ClassNotFoundException {
+        Matcher typed = Pattern.compile("((?:\\w+\\.)+[\\w$]+|int)(\\[\\])?:(.*)", Pattern.DOTALL).matcher(value);
+        if (!typed.matches()) {
+            extras.putString(name, value);
+            return;
+        }
+        Class<?> type = typed.group(1).equals("int") ? int.class : Class.forName(typed.group(1));
+        JsonElement json = JsonParser.parseString(typed.group(3));
+        Gson gson = new Gson();
+        if (typed.group(2) != null) {
+            extras.putSerializable(name, (Serializable) gson.fromJson(json, Array.newInstance(type, 0).getClass()));
+        } else if (json.isJsonArray()) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (JsonElement item : json.getAsJsonArray()) {
+                list.add(gson.fromJson(item, type));
+            }
+            extras.putSerializable(name, list);
+        } else {
+            extras.putSerializable(name, (Serializable) gson.fromJson(json, type));
+        }
     }
 
     private static void runLooper() throws InterruptedException {
