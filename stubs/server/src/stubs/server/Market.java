@@ -38,7 +38,7 @@ public final class Market {
 
     // ---- the data set, as market.json holds it ----
     static final class Category { String id, name, parent; }
-    static final class User { String id, login, password, email, balance, name, saleRegulation; int rating, country; boolean company; }
+    static final class User { String id, login, password, email, balance, name, saleRegulation, confirmation; int rating, country; boolean company; JsonArray bankAccounts = new JsonArray(); }
     static final class Attr { String name; List<String> values; }
     static final class Ship { String id, name; double price; }
     static final class Bid { String user; double price, hoursAgo; long quantity, time; }
@@ -67,7 +67,7 @@ public final class Market {
         List<Category> categories; List<User> users; List<Offer> offers; List<Comment> comments;
         List<Waiting> waitingComments; List<Campaign> campaigns; List<Payment> payments;
         List<Point> pickupPoints; List<Topic> pushTopics; List<Contest> contests;
-        Map<String, String> updates;
+        Map<String, String> updates, filterNames;
         List<Coupon> coupons = new ArrayList<>();
     }
 
@@ -241,7 +241,7 @@ public final class Market {
         if (r.is("POST", a + "shopping/payments/cards")) return storeCard(r);
         if (r.is("POST", "/api/v2/token/token.json")) return cardToken(r);
         if (r.is("POST", "/users")) return register(r);
-        if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)));
+        if (r.is("PUT", "/users/([^/]+)/confirmations/([^/]+)")) return confirm(userById(r.group(1)), r.group(2));
         if (r.is("PUT", "/users/([^/]+)")) return updateUser(r, userById(r.group(1)));
         if (r.is("GET", my + "sale/([^/]+)/contractors")) return contractors(r, offer(r.group(1)));
         if (r.is("GET", "/v[12]/allegro/my/(.+)")) return myOffers(r, r.group(1));
@@ -328,6 +328,12 @@ public final class Market {
     }
 
     private static long nowSeconds() { return System.currentTimeMillis() / 1000; }
+
+    /** A time in the form that the app's dates read (Iso8601Date: yyyy-MM-dd'T'HH:mm:ss.SSSZ). */
+    static String isoTime(long seconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(java.time.ZoneOffset.UTC)
+                .format(java.time.Instant.ofEpochSecond(seconds));
+    }
 
     static boolean active(Offer o) { return o.endingTime > nowSeconds() && o.quantity > 0; }
 
@@ -443,22 +449,23 @@ public final class Market {
         }
     }
 
-    private static final Map<String, String> FILTER_NAMES = Map.of("price", "Cena", "offerType", "Typ nabidky",
-            "offerOptions", "Moznosti nabidky", "condition", "Stav", "city", "Mesto");
+    /** The display names of filters, their values and sections (a parameter's name and value show as they are). */
+    private String name(String id) { return data.filterNames.getOrDefault(id, id); }
 
     private JsonArray filterList(List<Offer> offers) {
         JsonArray out = new JsonArray();
         out.add(filter("price", "GLOBAL", "TEXTBOX", true));
-        Set<String> ids = new LinkedHashSet<>(List.of("offerType", "offerOptions", "condition", "city"));
+        List<String> global = List.of("offerType", "offerOptions", "condition", "city");
+        Set<String> ids = new LinkedHashSet<>(global);
         offers.forEach(o -> o.attributes.forEach(a -> ids.add(a.name)));
         for (String id : ids) {
             Map<String, Integer> counts = new java.util.TreeMap<>();
             for (Offer o : offers) for (String v : filterValues(o, id)) counts.merge(v, 1, Integer::sum);
-            JsonObject f = filter(id, FILTER_NAMES.containsKey(id) ? "GLOBAL" : "CATEGORY", "CHECKBOX", false);
+            JsonObject f = filter(id, global.contains(id) ? "GLOBAL" : "CATEGORY", "CHECKBOX", false);
             counts.forEach((v, n) -> {
                 JsonObject value = new JsonObject();
                 value.addProperty("id", v);
-                value.addProperty("name", v);
+                value.addProperty("name", name(v));
                 value.addProperty("count", n);
                 f.getAsJsonArray("values").add(value);
             });
@@ -467,10 +474,10 @@ public final class Market {
         return out;
     }
 
-    private static JsonObject filter(String id, String group, String control, boolean range) {
+    private JsonObject filter(String id, String group, String control, boolean range) {
         JsonObject f = new JsonObject();
         f.addProperty("id", id);
-        f.addProperty("name", FILTER_NAMES.getOrDefault(id, id));
+        f.addProperty("name", name(id));
         f.addProperty("group", group);
         f.addProperty("controlType", control);
         if (range) f.addProperty("dataType", "FLOAT");
@@ -481,11 +488,11 @@ public final class Market {
         return f;
     }
 
-    private static JsonArray filterSections(JsonArray filters) {
+    private JsonArray filterSections(JsonArray filters) {
         JsonArray sections = new JsonArray();
         for (String group : new String[] {"GLOBAL", "CATEGORY"}) {
             JsonObject section = new JsonObject();
-            section.addProperty("name", group);
+            section.addProperty("name", name(group));
             JsonArray ids = new JsonArray();
             filters.forEach(f -> { if (f.getAsJsonObject().get("group").getAsString().equals(group)) ids.add(f.getAsJsonObject().get("id")); });
             section.add("groupedFiltersIds", ids);
@@ -1149,7 +1156,7 @@ public final class Market {
         discount.addProperty("value", campaign.value);
         discount.addProperty("type", String.valueOf(campaign.type));
         j.add("discount", discount);
-        j.addProperty("activeTo", java.time.Instant.ofEpochSecond(c.activeTo).toString());
+        j.addProperty("activeTo", isoTime(c.activeTo));
         return j;
     }
 
@@ -1243,9 +1250,7 @@ public final class Market {
         discounts.add("discounts", new JsonArray());
         out.add("discounts", discounts);
         JsonObject methods = new JsonObject();
-        String[][] kinds = {{"bankPaymentMethods", "m", "mBank"}, {"bankPaymentMethods", "f", "Fio banka"},
-                {"cardPaymentMethods", "c", "Platebni karta"}, {"bankTransferPaymentMethods", "t", "Bankovni prevod"}};
-        for (String[] k : kinds) {
+        for (String[] k : PAYMENT_METHODS) {
             if (!methods.has(k[0])) methods.add(k[0], new JsonArray());
             JsonObject method = new JsonObject();
             method.addProperty("id", k[1]);
@@ -1253,6 +1258,8 @@ public final class Market {
             methods.getAsJsonArray(k[0]).add(method);
         }
         for (String k : new String[] {"payuPaymentMethods", "onDeliveryPaymentMethods", "pexPaymentMethods"}) methods.add(k, new JsonArray());
+        // a user with a stored bank account may pay from it (PEX)
+        if (me.bankAccounts.size() > 0) methods.getAsJsonArray("pexPaymentMethods").add(GSON.toJsonTree(Map.of("id", "pex", "name", "Platba z uctu")));
         out.add("paymentMethods", methods);
         // the payment points of sale that a card is registered with, one per seller
         JsonObject poses = new JsonObject();
@@ -1267,9 +1274,13 @@ public final class Market {
         JsonArray stored = new JsonArray();
         if (cards.containsKey(me.id)) stored.add(cards.get(me.id));
         out.add("storedCards", stored);
+        out.add("storedBankAccounts", me.bankAccounts);
         out.add("buyerAddresses", new JsonArray());
         return out;
     }
+
+    private static final String[][] PAYMENT_METHODS = {{"bankPaymentMethods", "m", "mBank"}, {"bankPaymentMethods", "f", "Fio banka"},
+            {"cardPaymentMethods", "c", "Platebni karta"}, {"bankTransferPaymentMethods", "t", "Bankovni prevod"}};
 
     /** Starts a payment for the sellers' offers, shipments and coupon; the stand-in leaves it unpaid. */
     private JsonElement pay(Request r) {
@@ -1298,6 +1309,10 @@ public final class Market {
                 : null;
         p.shipmentAddress = in.has("shipmentAddress") && in.get("shipmentAddress").isJsonObject() ? in.getAsJsonObject("shipmentAddress") : null;
         p.contactPhone = str(in, "contactPhone");
+        // paying through a bank keeps the buyer's account there, to pay from it the next time (PEX)
+        for (String[] k : PAYMENT_METHODS) if (k[0].equals("bankPaymentMethods") && k[1].equals(str(in, "paymentMethodId")) && me.bankAccounts.size() == 0) {
+            me.bankAccounts.add(GSON.toJsonTree(Map.of("id", "ba" + (sequence++), "mask", "****" + me.id, "name", "Ucet v " + k[2], "providerId", k[1], "gatewayEnabled", true)));
+        }
         if (campaign != null) p.amount -= campaign.type == 1 ? Math.min(p.amount, campaign.value) : p.amount * campaign.value / 100;
         data.payments.add(p);
         JsonObject out = new JsonObject();
@@ -1629,12 +1644,15 @@ public final class Market {
         u.password = password;
         u.balance = "0.00";
         u.country = 56;
+        // the code of the link that the activation e-mail carries
+        u.confirmation = java.util.UUID.randomUUID().toString().substring(0, 8);
         data.users.add(u);
         out.addProperty("user", u.id);
         return out;
     }
 
-    private JsonElement confirm(User u) {
+    private JsonElement confirm(User u, String code) {
+        if (!code.equals(u.confirmation)) throw new Failure(422, "WRONG_CONFIRMATION", "The confirmation link is not valid");
         return new JsonObject();
     }
 
@@ -1725,7 +1743,7 @@ public final class Market {
                     quantity.addProperty("sold", o.sold);
                     quantity.addProperty("left", o.quantity);
                     j.add("quantity", quantity);
-                    j.addProperty("activeTo", java.time.Instant.ofEpochSecond(o.endingTime).toString());
+                    j.addProperty("activeTo", isoTime(o.endingTime));
                     JsonObject source = new JsonObject();
                     source.addProperty("id", o.id);
                     source.addProperty("type", "OFFER");

@@ -66,7 +66,7 @@ public class FilterAndSortListingTest {
 
         ListingTestSupport.find(root, "Filters").performClick();
         ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "Stav"));
-        ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "used (1)"));
+        ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "Pouzite (1)"));
         View filters = (View) ListingTestSupport.find(root, "General").getParent().getParent();
         ListingTestSupport.find(filters, "Apply").performClick();
 

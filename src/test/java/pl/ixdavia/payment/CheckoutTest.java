@@ -46,7 +46,7 @@ import stubs.server.ApiServer;
 public class CheckoutTest {
 
     private ApiServer server;
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
     private static final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
 
     @Before

@@ -28,7 +28,8 @@ import stubs.server.ApiServer;
 
 /**
  * The sign-up link from the activation e-mail opens the confirmation screen, which activates the
- * account on the API replacement and shows the result.
+ * account on the API replacement and shows the result; a link whose code is not the account's is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationActivityTest {
@@ -50,9 +51,23 @@ public class ConfirmationActivityTest {
 
     @Test
     public void theSignUpLinkActivatesTheAccount() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/signup/#/confirm/100/c0ffee"))
+        ConfirmationActivity activity = open("http://127.0.0.1/signup/#/confirm/100/c0ffee");
+        assertEquals(activity.getString(R.string.reg_successTitle), shownTitle(activity));
+    }
+
+    @Test
+    public void aLinkWithAnotherCodeIsRefused() throws Exception {
+        ConfirmationActivity activity = open("http://127.0.0.1/signup/#/confirm/100/bad0c0de");
+        assertEquals(activity.getString(R.string.reg_unrecoverableErrorTitle), shownTitle(activity));
+    }
+
+    private static ConfirmationActivity open(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 .setClass(RuntimeEnvironment.getApplication(), ConfirmationActivity.class);
-        ConfirmationActivity activity = Robolectric.buildActivity(ConfirmationActivity.class, link).setup().get();
+        return Robolectric.buildActivity(ConfirmationActivity.class, link).setup().get();
+    }
+
+    private static String shownTitle(ConfirmationActivity activity) throws InterruptedException {
         String title = null;
         for (int i = 0; i < 500 && title == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +77,6 @@ public class ConfirmationActivityTest {
             title = shown == null ? null : shown.getText().toString();
             Thread.sleep(10);
         }
-        assertEquals(activity.getString(R.string.reg_successTitle), title);
+        return title;
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cz.aukro.R;
+import pl.ixdavia.android.common.base.util.DateFormatter;
 import pl.ixdavia.login.AppSession;
 import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
@@ -57,6 +58,8 @@ public class CouponsTest {
         ((EditText) coupons.findViewById(R.id.enter_coupon_code)).setText("JARO");
         coupons.findViewById(R.id.receiveCouponButton).performClick();
         assertTrue(SignedInApp.await(() -> lists(coupons, "Jarni sleva")));
+        // the campaign's coupon runs 30 days
+        assertTrue(lists(coupons, new DateFormatter().formatDate(System.currentTimeMillis() / 1000 + 30 * 24 * 3600)));
         assertEquals(coupons.getString(R.string.couponWasGenerated), ShadowToast.getTextOfLatestToast());
         assertTrue(SignedInApp.await(() -> lists(other, "Jarni sleva")));
     }
