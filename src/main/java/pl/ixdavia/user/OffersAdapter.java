@@ -49,7 +49,7 @@ final class OffersAdapter extends BaseAdapter implements SuccessCallback<OffersM
     /** Loads the seller's offers afresh. */
     void load() {
         listener.onLoadingStarted(query);
-        OffersInput input = new OffersInput(1);
+        OffersInput input = new OffersInput(50);
         input.setUserId(sellerId);
         OffersMethod method = new OffersMethod();
         method.setInput(input);

@@ -57,7 +57,7 @@ public class UserOffersFragment extends Fragment implements SuccessCallback<Offe
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
 
-        OffersInput input = new OffersInput(1);
+        OffersInput input = new OffersInput(50);
         input.setUserId(host.getOffersUserId());
         OffersMethod method = new OffersMethod();
         method.setInput(input);

@@ -71,12 +71,13 @@ public class OldUserScreensTest {
 
     @Test
     public void aUsersOffersAreListed() throws Exception {
-        Activity activity = open(UserOffersActivity.class, "pl.ixdavia://showUserOffer?userId=300", null, null);
+        Activity activity = open(UserOffersActivity.class, "pl.ixdavia://showUserOffer?userId=200", null, null);
         final ListView list = (ListView) activity.findViewById(R.id.oldList);
         assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0));
+        assertEquals(5, list.getAdapter().getCount()); // all of the seller's active offers
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             String name = (String) list.getAdapter().getItem(i);
-            assertEquals("300", get("/v1/allegro/offers/" + idOf(name)).getAsJsonObject("seller").get("id").getAsString());
+            assertEquals("200", get("/v1/allegro/offers/" + idOf(name)).getAsJsonObject("seller").get("id").getAsString());
         }
     }
 
@@ -135,6 +136,7 @@ public class OldUserScreensTest {
         assertEquals("Seller's items: petra.k", ((TextView) activity.findViewById(R.id.userOffersHeader)).getText().toString());
         final ListView list = (ListView) activity.findViewById(R.id.userOffersList);
         assertTrue(SignedInApp.await(() -> list.getAdapter().getCount() > 0));
+        assertEquals(2, list.getAdapter().getCount());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Offer offer = (Offer) list.getAdapter().getItem(i);
             assertEquals("300", get("/v1/allegro/offers/" + offer.getId()).getAsJsonObject("seller").get("id").getAsString());
