@@ -72,7 +72,7 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
      */
     static final String SERVER_SETTING = "optimizely_server";
 
-    static final String DEFAULT_SERVER = "http://127.0.0.1:8091";
+    static final String DEFAULT_SERVER = "http://127.0.0.1:8093";
 
     private static volatile OptimizelyClient instance;
 
