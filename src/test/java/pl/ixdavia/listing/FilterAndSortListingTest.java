@@ -55,6 +55,8 @@ public class FilterAndSortListingTest {
         assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
         assertEquals("Notebook Lenovo ThinkPad T450", first(root));
 
+        assertNull(ListingTestSupport.find(root, "Price"));
+        ListingTestSupport.find(root, "Sort").performClick();
         TextView price = ListingTestSupport.find(root, "Price");
         ViewGroup row = (ViewGroup) price.getParent();
         ListingTestSupport.find(row, "highest first").performClick();
