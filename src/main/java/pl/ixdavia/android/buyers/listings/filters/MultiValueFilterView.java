@@ -43,8 +43,6 @@ public abstract class MultiValueFilterView extends FilterView {
     @Override
     protected void initLayout(final Context context) {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // the layout's title, value and values rows stand one under another
-        setOrientation(VERTICAL);
         layoutInflater.inflate(ListingLayoutResources.filter_multi_value, this);
         valuesLayout = (LinearLayout) findViewById(ListingViewIdResources.filter_values);
         valueViews = new LinkedList<TextView>();
