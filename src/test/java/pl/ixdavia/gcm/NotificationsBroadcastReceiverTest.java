@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,17 @@ import pl.ixdavia.offer.OfferActivity;
 @Config(application = GcmIntentServiceTest.PushApplication.class)
 public class NotificationsBroadcastReceiverTest {
 
+    @Before
+    public void signIn() {
+        final Application app = RuntimeEnvironment.getApplication();
+        new GcmPreferences(app).setRegId("registration");
+        LoginStateStore.init(app);
+        final LoginState2 state = new LoginState2();
+        state.setLogin("buyer");
+        state.setLoginState(LoginState.LOGGED_IN);
+        LoginStateStore.getInstance().saveLoginState(state);
+    }
+
     @After
     public void signOut() {
         LoginStateStore.getInstance().clearLoginState();
@@ -40,12 +52,6 @@ public class NotificationsBroadcastReceiverTest {
     @Test
     public void dismissingAStackEndsItAndOpeningItOpensItsScreen() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
-        new GcmPreferences(app).setRegId("registration");
-        LoginStateStore.init(app);
-        final LoginState2 state = new LoginState2();
-        state.setLogin("buyer");
-        state.setLoginState(LoginState.LOGGED_IN);
-        LoginStateStore.getInstance().saveLoginState(state);
 
         push(app, "Red shoes: 120", "123");
         Notification shown = push(app, "Blue hat: 80", "124");
@@ -65,12 +71,6 @@ public class NotificationsBroadcastReceiverTest {
     @Test
     public void eachShownNotificationOpensItsOwnOffer() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
-        new GcmPreferences(app).setRegId("registration");
-        LoginStateStore.init(app);
-        final LoginState2 state = new LoginState2();
-        state.setLogin("buyer");
-        state.setLoginState(LoginState.LOGGED_IN);
-        LoginStateStore.getInstance().saveLoginState(state);
 
         final Notification outbid = push(app, "outbid", "Red shoes: 120", "123", 1);
         push(app, "win", "Blue hat: 80", "124", 2);
