@@ -68,6 +68,8 @@ public class FilterAndSortListingTest {
 
         ListingTestSupport.find(root, "Filters").performClick();
         ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "Stav"));
+        // The general filters' "Parametry" section holds none of them, so it is not shown.
+        assertNull(ListingTestSupport.find(root, "Parametry"));
         ListingTestSupport.clickRow(ListingTestSupport.awaitText(root, "Pouzite (1)"));
         View filters = (View) ListingTestSupport.find(root, "General").getParent().getParent();
         ListingTestSupport.find(filters, "Apply").performClick();

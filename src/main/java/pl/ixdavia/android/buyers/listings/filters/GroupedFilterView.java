@@ -57,7 +57,8 @@ public final class GroupedFilterView extends BaseFilterListView {
             // A section that is missing from the update, or left with no filter views, is taken
             // off the container. It stays in groupLayouts.
             for (Map.Entry<String, LinearLayout> entry : groupLayouts.entrySet()) {
-                if (!sections.containsKey(entry.getKey()) || entry.getValue().getChildCount() == 0) {
+                if (!sections.containsKey(entry.getKey()) || ((ViewGroup) entry.getValue()
+                        .findViewById(ListingViewIdResources.section_filters)).getChildCount() == 0) {
                     container.removeView(entry.getValue());
                 }
             }
