@@ -43,7 +43,8 @@ public final class CategoriesFragment extends BaseResultsFragment {
         if (results.getCount() == 0) {
             host.onEmptyUpdate();
         }
-        // The loaded categories are the children of the shown one.
-        host.getCategoriesCallback().onCategoriesLoaded(subcategories, categoryId, categoryId);
+        // The loaded categories are the children of the shown one, which heads them under its own
+        // title (parent "-1", the header row, as on the search results screen).
+        host.getCategoriesCallback().onCategoriesLoaded(subcategories, categoryId, "-1");
     }
 }

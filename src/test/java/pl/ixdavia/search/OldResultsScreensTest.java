@@ -77,6 +77,8 @@ public class OldResultsScreensTest {
         assertNotNull(ListingTestSupport.awaitText(root, "Mobilni telefon Nokia 3310 modry"));
         assertNotNull(ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy"));
         assertNull(ListingTestSupport.find(root, "Aku vrtacka Bosch 18V"));
+        // The category page's header row names the shown category.
+        assertNotNull(ListingTestSupport.awaitText(activity.findViewById(R.id.menu_pager), "Elektronika"));
 
         click(ListingTestSupport.awaitText(root, "Notebooky"));
 
