@@ -18,9 +18,6 @@ import org.robolectric.annotation.Config;
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
 import pl.ixdavia.android.common.base.tile.TileOffer;
-import pl.ixdavia.api.input.OfferDetailsInput;
-import pl.ixdavia.api.method.OfferDetailsMethod;
-import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.util.Navigator;
 import stubs.server.ApiServer;
 
@@ -48,9 +45,7 @@ public class OfferActivityTest {
 
     @Test
     public void opensTheOfferPickedFromAList() throws Exception {
-        OfferDetailsMethod method = new OfferDetailsMethod();
-        method.setInput(new OfferDetailsInput("5003"));
-        TileOffer listed = TileOffer.fromOfferDetails((OfferDetails) app.api.executeBlocking(method));
+        TileOffer listed = OfferScreenTestSupport.listed(app, "5003");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openOffer(list, new OfferItemBuilder(listed).build());
         Intent opened = shadowOf(list).getNextStartedActivity();

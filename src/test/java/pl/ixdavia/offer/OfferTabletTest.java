@@ -23,9 +23,6 @@ import pl.ixdavia.android.buyers.offers.OffersFragment2;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
 import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.tile.TileOffer;
-import pl.ixdavia.api.input.OfferDetailsInput;
-import pl.ixdavia.api.method.OfferDetailsMethod;
-import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.routing.Navigation;
 import pl.ixdavia.routing.SearchRequestBuilder;
 import pl.ixdavia.util.Navigator;
@@ -55,9 +52,7 @@ public class OfferTabletTest {
 
     @Test
     public void listAndOfferShowSideBySide() throws Exception {
-        OfferDetailsMethod method = new OfferDetailsMethod();
-        method.setInput(new OfferDetailsInput("5003"));
-        TileOffer listed = TileOffer.fromOfferDetails((OfferDetails) app.api.executeBlocking(method));
+        TileOffer listed = OfferScreenTestSupport.listed(app, "5003");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         // as a listing opens it (ListingOfferNavigator)
         Navigator.openOffer(list, new OfferItemBuilder(listed).setListType(OfferListType.RECENT).build());

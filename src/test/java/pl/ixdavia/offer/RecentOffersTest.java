@@ -22,9 +22,6 @@ import pl.ixdavia.android.buyers.offers.OfferSelectionListener;
 import pl.ixdavia.android.buyers.offers.model.OfferItem;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
 import pl.ixdavia.android.common.base.tile.TileOffer;
-import pl.ixdavia.api.input.OfferDetailsInput;
-import pl.ixdavia.api.method.OfferDetailsMethod;
-import pl.ixdavia.api.model.OfferDetails;
 import stubs.server.ApiServer;
 
 /**
@@ -60,9 +57,7 @@ public class RecentOffersTest {
 
     @Test
     public void aViewedOfferIsListedAndOpensAgain() throws Exception {
-        OfferDetailsMethod method = new OfferDetailsMethod();
-        method.setInput(new OfferDetailsInput("5001"));
-        TileOffer viewed = TileOffer.fromOfferDetails((OfferDetails) app.api.executeBlocking(method));
+        TileOffer viewed = OfferScreenTestSupport.listed(app, "5001");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         OfferFragment offer = new OfferFragment();
         offer.setOfferData(new OfferItemBuilder(viewed).build());

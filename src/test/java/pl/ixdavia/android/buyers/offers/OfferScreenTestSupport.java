@@ -36,8 +36,12 @@ import pl.ixdavia.android.common.base.module.ModuleProvider;
 import pl.ixdavia.android.common.base.module.login.LoginSession;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.android.common.base.resources.ResourcesConfigHolder;
+import pl.ixdavia.android.common.base.tile.TileOffer;
 import pl.ixdavia.android.common.base.util.ResponseLogger;
+import pl.ixdavia.api.input.OfferDetailsInput;
 import pl.ixdavia.api.method.ApiClient;
+import pl.ixdavia.api.method.OfferDetailsMethod;
+import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.localization.CzechConfig;
 import pl.ixdavia.offer.NextBidCalculator;
 import pl.ixdavia.offer.OfferResources;
@@ -117,6 +121,13 @@ public final class OfferScreenTestSupport {
                     @Override public String getUserId() { return "100"; }
                 })), new TrackerType[]{TrackerType.TUNE});
         return app;
+    }
+
+    /** The offer as a list holds it: its details from the API replacement, as a tile. */
+    public static TileOffer listed(App app, String offerId) throws Exception {
+        OfferDetailsMethod method = new OfferDetailsMethod();
+        method.setInput(new OfferDetailsInput(offerId));
+        return TileOffer.fromOfferDetails((OfferDetails) app.api.executeBlocking(method));
     }
 
     /** Undoes what setUp left in the app's singletons, for the tests that run after. */
