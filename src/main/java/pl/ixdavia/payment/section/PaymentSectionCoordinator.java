@@ -336,9 +336,10 @@ implements AddressSelectListener, CouponListener, DiscountListener, PaymentMetho
 
         data.setPaymentForm(paymentForm);
 
-        data.setAddressUserData(addressSection.getAddress());
+        final Address address = addressSection.getAddress();
+        data.setAddressUserData(address);
         // Before any address is chosen getAddress() is null; the type then stays unknown (null).
-        data.setAddressType(addressSection.getAddress() != null ? addressSection.getAddress().getType() : null);
+        data.setAddressType(address != null ? address.getType() : null);
 
         data.setPaymentMethod(paymentMethodSection.getSelectedPaymentMethod());
         data.setCardId(paymentMethodSection.getSelectedCardId());
