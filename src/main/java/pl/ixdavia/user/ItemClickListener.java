@@ -1,10 +1,10 @@
 package pl.ixdavia.user;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import pl.ixdavia.offer.OfferActivity;
+import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
+import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.util.Navigator;
 
 /** Opens the offer of the row. */
@@ -18,7 +18,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.startActivity(new Intent(activity, OfferActivity.class)
-                .setData(Navigator.buildOfferUri(activity.offersAdapter.getItem(position).getId())));
+        Navigator.openOffer(activity, new OfferItemBuilder(activity.offersAdapter.getItem(position).getId())
+                .setListType(OfferListType.NONE).build());
     }
 }

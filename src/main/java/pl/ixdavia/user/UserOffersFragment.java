@@ -1,7 +1,6 @@
 package pl.ixdavia.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -17,6 +16,8 @@ import java.util.List;
 
 import cz.aukro.R;
 
+import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
+import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.ApiClientFactory;
 import pl.ixdavia.api.SuccessCallback;
 import pl.ixdavia.api.exception.AllegroApiException;
@@ -26,7 +27,6 @@ import pl.ixdavia.api.method.OffersMethod;
 import pl.ixdavia.api.model.Offer;
 import pl.ixdavia.api.model.OffersMethodV2Results;
 import pl.ixdavia.common.DialogHelper;
-import pl.ixdavia.offer.OfferActivity;
 import pl.ixdavia.util.Navigator;
 
 /**
@@ -99,7 +99,7 @@ public class UserOffersFragment extends Fragment implements SuccessCallback<Offe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(new Intent(getActivity(), OfferActivity.class)
-                .setData(Navigator.buildOfferUri(offers.get(position).getId())));
+        Navigator.openOffer(getActivity(), new OfferItemBuilder(offers.get(position).getId())
+                .setListType(OfferListType.NONE).build());
     }
 }

@@ -2,6 +2,7 @@ package pl.ixdavia.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import cz.aukro.R;
 
+import pl.ixdavia.android.buyers.offers.model.OfferItem;
 import pl.ixdavia.api.model.Comment;
 import pl.ixdavia.api.model.Offer;
 import pl.ixdavia.comm.webapi.CompanyData;
@@ -37,6 +39,7 @@ import pl.ixdavia.comm.webapi.Seller;
 import pl.ixdavia.comm.webapi.SellerDetails;
 import pl.ixdavia.comm.webapi.UserData;
 import pl.ixdavia.my.SignedInApp;
+import pl.ixdavia.offer.OfferActivity;
 import stubs.server.ApiServer;
 
 /** The older seller screens: a user's offers, their comments, company data, a message, and the panels. */
@@ -79,6 +82,19 @@ public class OldUserScreensTest {
             String name = (String) list.getAdapter().getItem(i);
             assertEquals("200", get("/v1/allegro/offers/" + idOf(name)).getAsJsonObject("seller").get("id").getAsString());
         }
+        assertEquals(idOf((String) list.getAdapter().getItem(0)), openFirstRow(activity, list));
+    }
+
+    /**
+     * Taps the list's first row: the offer screen starts with the offer as its intent handler reads
+     * it from a list (the offer item beside the viewOffer address); the offer's id.
+     */
+    private static String openFirstRow(Activity activity, ListView list) {
+        list.performItemClick(null, 0, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfferActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("viewOffer", opened.getData().getAuthority());
+        return ((OfferItem) opened.getSerializableExtra("showOfferData")).getId();
     }
 
     private String idOf(String name) throws Exception {
@@ -142,6 +158,7 @@ public class OldUserScreensTest {
             assertEquals("300", get("/v1/allegro/offers/" + offer.getId()).getAsJsonObject("seller").get("id").getAsString());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.userOffersProgress).getVisibility());
+        assertEquals(((Offer) list.getAdapter().getItem(0)).getId(), openFirstRow(activity, list));
     }
 
     @Test
