@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -59,7 +60,8 @@ public final class Market {
     static final class Waiting { String offer, from, to; }
     static final class Campaign { String code, name, description; int type, validDays; double value, minAmount; }
     static final class Coupon { String id, user, campaign; long activeTo; }
-    static final class Payment { String id, user, offer, status, contactPhone; long quantity; double amount, shipment, daysAgo; long time; JsonObject shipmentAddress; }
+    /** A purchase or a payment; takenBy is the payment that took a purchase (or an earlier payment) over. */
+    static final class Payment { String id, user, offer, status, contactPhone, takenBy; long quantity; double amount, shipment, daysAgo; long time; JsonObject shipmentAddress; }
     static final class Point { String id, name, street, city, zip; double lat, lon; List<String> shipments, payments; }
     static final class Topic { String id, title; int type; boolean subscribed; }
     static final class Contest { String id, name, description, question, rulesUrl, encouragingText, customTag, currency; double minTotalPrice; JsonArray agreements = new JsonArray(); }
@@ -955,7 +957,9 @@ public final class Market {
         User me = user(r);
         if (!o.seller.equals(me.id)) throw new Failure(403, "NOT_OWNER", "Not your offer");
         Map<String, Long> bought = new LinkedHashMap<>();
-        data.payments.stream().filter(p -> o.id.equals(p.offer)).forEach(p -> bought.merge(p.user, p.quantity, Long::sum));
+        // a payment that took purchases over holds the same items: they count once
+        data.payments.stream().filter(p -> o.id.equals(p.offer) && data.payments.stream().noneMatch(x -> p.id.equals(x.takenBy)))
+                .forEach(p -> bought.merge(p.user, p.quantity, Long::sum));
         if (!active(o) && !o.bids.isEmpty()) bought.merge(highest(o).user, Math.max(1, highest(o).quantity), Long::sum);
         JsonArray out = new JsonArray();
         bought.forEach((id, quantity) -> {
@@ -1162,10 +1166,13 @@ public final class Market {
 
     // ---- payments (the stand-in never takes money: a payment stays unpaid) ----
 
-    /** How many of an offer the user has bought and not paid yet (1 when none). */
+    /** How many of an offer the user has bought and not paid yet (1 when none), each once: a payment takes over what it covers. */
     private long unpaid(User me, Offer o) {
-        return Math.max(1, data.payments.stream().filter(p -> p.user.equals(me.id) && o.id.equals(p.offer) && p.status.equals("STARTED"))
-                .mapToLong(p -> p.quantity).sum());
+        return Math.max(1, unpaidRecords(me, o).mapToLong(p -> p.quantity).sum());
+    }
+
+    private Stream<Payment> unpaidRecords(User me, Offer o) {
+        return data.payments.stream().filter(p -> p.user.equals(me.id) && o.id.equals(p.offer) && p.status.equals("STARTED") && p.takenBy == null);
     }
 
     private JsonElement paymentForm(Request r) {
@@ -1292,6 +1299,7 @@ public final class Market {
         p.user = me.id;
         p.status = "STARTED";
         p.time = nowSeconds();
+        List<Payment> covered = new ArrayList<>();
         for (JsonElement s : in.getAsJsonArray("sellers")) {
             JsonObject seller = s.getAsJsonObject();
             if (seller.has("offerIds")) for (JsonElement id : seller.getAsJsonArray("offerIds")) {
@@ -1299,6 +1307,7 @@ public final class Market {
                 p.offer = offer.id;
                 p.quantity += unpaid(me, offer);
                 p.amount += price(offer) * unpaid(me, offer);
+                unpaidRecords(me, offer).forEach(covered::add);
             }
             if (seller.has("shipment")) p.shipment += seller.getAsJsonObject("shipment").get("cost").getAsDouble();
         }
@@ -1314,6 +1323,8 @@ public final class Market {
             me.bankAccounts.add(GSON.toJsonTree(Map.of("id", "ba" + (sequence++), "mask", "****" + me.id, "name", "Ucet v " + k[2], "providerId", k[1], "gatewayEnabled", true)));
         }
         if (campaign != null) p.amount -= campaign.type == 1 ? Math.min(p.amount, campaign.value) : p.amount * campaign.value / 100;
+        // the payment takes over the purchases (and earlier payments) whose items it counts
+        covered.forEach(x -> x.takenBy = p.id);
         data.payments.add(p);
         JsonObject out = new JsonObject();
         out.addProperty("id", p.id);
@@ -1409,6 +1420,8 @@ public final class Market {
     private JsonElement cancelPayment(Request r, Payment p) {
         if (!p.status.equals("STARTED")) throw new Failure(422, NOT_CANCELLABLE, "Payment " + p.id + " is " + p.status);
         p.status = "CANCELED";
+        // what it took over passes to the payment that took this one over, or is unpaid again
+        data.payments.stream().filter(x -> p.id.equals(x.takenBy)).forEach(x -> x.takenBy = p.takenBy);
         return paymentJson(p);
     }
 
