@@ -1647,6 +1647,8 @@ public final class Market {
         // the code of the link that the activation e-mail carries
         u.confirmation = java.util.UUID.randomUUID().toString().substring(0, 8);
         data.users.add(u);
+        // no e-mail goes out from here: the activation link, which the app's confirmation screen opens, is printed instead
+        System.out.println("Activation link for " + email + ": " + r.base + "/signup/#/confirm/" + u.id + "/" + u.confirmation);
         out.addProperty("user", u.id);
         return out;
     }
