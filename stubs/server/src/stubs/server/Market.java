@@ -957,8 +957,8 @@ public final class Market {
         User me = user(r);
         if (!o.seller.equals(me.id)) throw new Failure(403, "NOT_OWNER", "Not your offer");
         Map<String, Long> bought = new LinkedHashMap<>();
-        // a payment that took purchases over holds the same items: they count once
-        data.payments.stream().filter(p -> o.id.equals(p.offer) && data.payments.stream().noneMatch(x -> p.id.equals(x.takenBy)))
+        // a payment that took purchases over holds the same items: they count once; a cancelled one buys nothing
+        data.payments.stream().filter(p -> o.id.equals(p.offer) && !p.status.equals("CANCELED") && data.payments.stream().noneMatch(x -> p.id.equals(x.takenBy)))
                 .forEach(p -> bought.merge(p.user, p.quantity, Long::sum));
         if (!active(o) && !o.bids.isEmpty()) bought.merge(highest(o).user, Math.max(1, highest(o).quantity), Long::sum);
         JsonArray out = new JsonArray();
@@ -1364,7 +1364,8 @@ public final class Market {
         User me = user(r);
         long from = r.q("timeFrom") == null ? 0 : Long.parseLong(r.q("timeFrom"));
         JsonArray list = new JsonArray();
-        data.payments.stream().filter(p -> p.user.equals(me.id) && p.time >= from)
+        // what a payment took over is listed in that payment
+        data.payments.stream().filter(p -> p.user.equals(me.id) && p.time >= from && p.takenBy == null)
                 .sorted(Comparator.comparingLong((Payment p) -> p.time).reversed())
                 .skip(r.qi("offset", 0)).limit(r.qi("limit", 20)).forEach(p -> list.add(paymentJson(p)));
         JsonObject out = new JsonObject();
