@@ -47,15 +47,20 @@ public class GcmIntentServiceTest {
         }
     }
 
-    @Test
-    public void anOutbidPushShowsItsNotificationAndTappingItOpensTheOffer() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
+    /** The device is registered for pushes and "buyer" is signed in, as a push needs. */
+    static void signInBuyer(final Application app) {
         new GcmPreferences(app).setRegId("registration");
         LoginStateStore.init(app);
         final LoginState2 state = new LoginState2();
         state.setLogin("buyer");
         state.setLoginState(LoginState.LOGGED_IN);
         LoginStateStore.getInstance().saveLoginState(state);
+    }
+
+    @Test
+    public void anOutbidPushShowsItsNotificationAndTappingItOpensTheOffer() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        signInBuyer(app);
 
         app.sendOrderedBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .addCategory(app.getPackageName())

@@ -21,8 +21,6 @@ import org.robolectric.annotation.Config;
 
 import cz.aukro.R;
 import pl.ixdavia.android.common.base.LoginStateStore;
-import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.android.common.base.module.model.LoginState2;
 import pl.ixdavia.offer.OfferActivity;
 
 /**
@@ -35,13 +33,7 @@ public class NotificationsBroadcastReceiverTest {
 
     @Before
     public void signIn() {
-        final Application app = RuntimeEnvironment.getApplication();
-        new GcmPreferences(app).setRegId("registration");
-        LoginStateStore.init(app);
-        final LoginState2 state = new LoginState2();
-        state.setLogin("buyer");
-        state.setLoginState(LoginState.LOGGED_IN);
-        LoginStateStore.getInstance().saveLoginState(state);
+        GcmIntentServiceTest.signInBuyer(RuntimeEnvironment.getApplication());
     }
 
     @After
