@@ -156,6 +156,9 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
 
         // Field views wrap the new view hierarchy. The presenters outlive the view, so their view
         // links are set here and cleared in onDestroyView.
+        if (emailVerifier == null) {
+            emailVerifier = new EmailVerifier(new Handler(), countryCode);
+        }
         emailField = new EmailFieldView(view, emailVerifier);
         passwordField = new PasswordFieldView(view, this);
         emailPresenter.setListener(passwordField);
@@ -221,14 +224,18 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
 
         // Each field view writes its own state. suppressTrackingStart is paired with
         // suppressTrackingEnd in onViewStateRestored.
-        emailField.onSaveInstanceState(outState);
-        passwordField.onSaveInstanceState(outState);
-        birthDateField.onSaveInstanceState(outState);
-        regulationsField.suppressTrackingStart();
+        if (emailField != null) {
+            emailField.onSaveInstanceState(outState);
+            passwordField.onSaveInstanceState(outState);
+            birthDateField.onSaveInstanceState(outState);
+            regulationsField.suppressTrackingStart();
+        }
 
         // birthDate may be null here; the Bundle stores the null as is.
         outState.putSerializable(STATE_KEY_CHOSEN_BIRTH_DATE, birthDate);
-        outState.putInt(STATE_KEY_REGULATIONS_TEXT_COLOR, ((RegulationsCheckboxWithLink) getView().findViewById(IdResources.regulationsCheckbox)).getCurrentTextColor());
+        if (getView() != null) {
+            outState.putInt(STATE_KEY_REGULATIONS_TEXT_COLOR, ((RegulationsCheckboxWithLink) getView().findViewById(IdResources.regulationsCheckbox)).getCurrentTextColor());
+        }
         // This is the flag for the rotation check in onCreate.
         outState.putBoolean("rotation", true);
     }
@@ -253,7 +260,8 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
 
         if (savedInstanceState != null) {
             birthDate = (Calendar) savedInstanceState.getSerializable(STATE_KEY_CHOSEN_BIRTH_DATE);
-            ((RegulationsCheckboxWithLink) getView().findViewById(IdResources.regulationsCheckbox)).setTextColor(savedInstanceState.getInt(STATE_KEY_REGULATIONS_TEXT_COLOR));
+            final RegulationsCheckboxWithLink regulationsCheckbox = (RegulationsCheckboxWithLink) getView().findViewById(IdResources.regulationsCheckbox);
+            regulationsCheckbox.setTextColor(savedInstanceState.getInt(STATE_KEY_REGULATIONS_TEXT_COLOR, regulationsCheckbox.getCurrentTextColor()));
         }
 
         // A dialog left open before recreation is found again by this tag. It is passed the new
