@@ -74,6 +74,7 @@ public final class RegistrationPresenter extends ResultCallback {
 
     @Override
     public final void onFailure(String message) {
+        RegistrationTracker.reportRegisterWithSuccess(false);
         if (errorDisplay != null) {
             errorDisplay.showErrorMessage(message);
         }
