@@ -141,6 +141,7 @@ public final class RegistrationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        rotated = false;
         for (final RequiredTextInputLayout inputLayout : fieldLayouts.values()) {
             // Listeners are attached from the view's message queue, after the current pass, on
             // every resume.
