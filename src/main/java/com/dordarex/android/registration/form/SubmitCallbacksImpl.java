@@ -64,6 +64,7 @@ final class SubmitCallbacksImpl implements SubmitCallbacks {
 
     @Override
     public void onGeneralError() {
+        RegistrationTracker.reportFillUserDataSavedWithSuccess(false);
         if (fragment.isAdded()) {
             Toast.makeText(fragment.getActivity(), ResourceStrings.generalErrorMessage, Toast.LENGTH_LONG).show();
         }
