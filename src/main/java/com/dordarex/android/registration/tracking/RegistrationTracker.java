@@ -87,7 +87,7 @@ public final class RegistrationTracker {
             boolean city
     ) {
         AddressValidationValue validationValue = new AddressValidationValue(
-                company, names, address, phone, true, county, city
+                company, names, address, phone, zipCode, county, city
         );
         trackClickWithValue(RegistrationEvent.FILL_USER_DATA_SEND, validationValue);
     }
@@ -102,7 +102,7 @@ public final class RegistrationTracker {
             boolean city
     ) {
         AddressValidationValue validationValue = new AddressValidationValue(
-                company, names, address, phone, true, county, city
+                company, names, address, phone, zipCode, county, city
         );
         trackClickWithValue(RegistrationEvent.FILL_USER_DATA_EXIT, validationValue);
     }
