@@ -38,12 +38,14 @@ public final class EmailFieldView implements VerificationListener {
      * explicit validations.
      */
     private boolean validationRequested;
+    private final EmailTextWatcher textWatcher;
 
     public EmailFieldView(@NonNull View view, @NonNull EmailVerifier presenter) {
         this.emailLayout = (TextInputLayout) view.findViewById(IdResources.emailInputLayout);
         EditText email = this.emailLayout.getEditText();
         email.setOnFocusChangeListener(new EmailFocusListener(this));
-        email.addTextChangedListener(new EmailTextWatcher(this));
+        this.textWatcher = new EmailTextWatcher(this);
+        email.addTextChangedListener(this.textWatcher);
         presenter.setListener(this);
         this.presenter = Preconditions.checkNotNull(presenter);
     }
@@ -116,7 +118,7 @@ public final class EmailFieldView implements VerificationListener {
     public final void onDestroyView() {
         EditText email = this.emailLayout.getEditText();
         email.setOnFocusChangeListener(null);
-        email.addTextChangedListener(null);
+        email.removeTextChangedListener(this.textWatcher);
         // Cancels any delayed check before detaching the listener; presenter is null afterwards,
         // so no other method may be called on this view.
         this.presenter.cancelPendingVerification();
