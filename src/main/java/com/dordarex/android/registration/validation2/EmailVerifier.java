@@ -45,14 +45,14 @@ public final class EmailVerifier extends RegistrationVerifier {
 
     /**
      * Each call replaces the queued check, so a burst of calls sends one request, for the last
-     * address, 2000 ms after the final call.
+     * address, delay ms after the final call.
      */
     public final void verifyEmailDelayed(@NonNull String email, long delay) {
         cancelPendingVerification();
 
         pendingCheck = new DelayedEmailVerification(this, email);
         // Runs on the Handler given to the constructor.
-        getHandler().postDelayed(pendingCheck, 2000L);
+        getHandler().postDelayed(pendingCheck, delay);
     }
 
     /**
