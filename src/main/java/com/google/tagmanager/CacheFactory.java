@@ -15,7 +15,7 @@ final class CacheFactory<K, V>
 
     public final Cache<K, V> createCache(int maxsize, SizeCalculator<K, V> sizer)
     {
-        // Below API 12 this gives fi, otherwise cd; both get a limit of 1048576.
-        return Build.VERSION.SDK_INT < 12 ? new fi<K, V>(1048576, sizer) : new cd<K, V>(1048576, sizer);
+        // Below API 12 this gives fi, otherwise cd; both get the requested limit.
+        return Build.VERSION.SDK_INT < 12 ? new fi<K, V>(maxsize, sizer) : new cd<K, V>(maxsize, sizer);
     }
 }
