@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class ContainerOpener {
     private static final Map<String, List<ContainerNotifier>> openers = new HashMap();
@@ -88,7 +89,18 @@ public class ContainerOpener {
         }
         // The timer waits only for what is left of the timeout. For example, with 2000 ms and 300
         // ms already spent it fires after 1700 ms, and never after less than 1 ms.
-        new Timer("ContainerOpener").schedule(new ContainerOpenerTask(containerOpener), Math.max(1L, containerOpener.timeoutMillis - (containerOpener.clock.currentTimeMillis() - currentTimeMillis)));
+        final Timer timer = new Timer("ContainerOpener", true);
+        final ContainerOpenerTask task = new ContainerOpenerTask(containerOpener);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, Math.max(1L, containerOpener.timeoutMillis - (containerOpener.clock.currentTimeMillis() - currentTimeMillis)));
     }
 
     /**
