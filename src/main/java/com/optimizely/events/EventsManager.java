@@ -123,9 +123,9 @@ public final class EventsManager {
         // all inactive yields null instead of trying later goals.
         if (!goalsList.isEmpty()) {
             for (OptimizelyGoal goal : goalsList) {
-                // with a reference to match, skip goals of another type or without element ids
-                if (elementIdOrEvent != null && (!eventType.toString().equals(goal.getType())
-                        || goal.getElementIds().isEmpty())) {
+                // skip goals of another type and, with a reference to match, goals without element ids
+                if (!eventType.toString().equals(goal.getType())
+                        || (elementIdOrEvent != null && goal.getElementIds().isEmpty())) {
                     continue;
                 }
                 switch (eventType) {
