@@ -1,5 +1,6 @@
 package com.optimizely.events;
 
+import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 import android.util.Pair;
 
@@ -28,7 +29,8 @@ final class FlushCallback extends ResultCallback {
 				&& (manager.batchCount & manager.batchCount - 1) == 0;
 
 		// at this point we have full events, start the dispatch
-		if (batchTime) {
+		if (batchTime && (manager.sendTask == null
+				|| manager.sendTask.getStatus() == AsyncTask.Status.FINISHED)) {
 			manager.sendTask = new SendEventsTask(manager);
 			// This uses the shared AsyncExecutor, not the manager's executor.
 			manager.sendTask.executeOnExecutor(AsyncExecutor.getExecutor(), events.toArray(new Pair[events.size()]));
