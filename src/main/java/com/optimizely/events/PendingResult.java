@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -26,26 +27,26 @@ public final class PendingResult<T> implements Future<T> {
     private static final int STATUS_DONE = 1 << 2;
     private static final int STATUS_CANCELED = 1 << 3;
 
-    int status;
+    volatile int status;
     @Nullable private T payload;
     private boolean success;
     @NonNull private final List<ResultCallback<T>> handlers;
 
     public PendingResult() {
-        this.handlers = new ArrayList<>();
+        this.handlers = new CopyOnWriteArrayList<>();
         this.status = STATUS_ACTIVE;
         this.payload = null;
         this.success = false;
     }
 
     private PendingResult(int status, boolean success, @Nullable T payload) {
-        this.handlers = new ArrayList<>();
+        this.handlers = new CopyOnWriteArrayList<>();
         this.status = STATUS_DONE;
         this.payload = null;
         this.success = success;
     }
 
-    public final void complete(boolean success, @Nullable T payload) {
+    public final synchronized void complete(boolean success, @Nullable T payload) {
         // Only complete if not already done
         if (!isDone()) {
             this.payload = payload;
@@ -58,7 +59,7 @@ public final class PendingResult<T> implements Future<T> {
     }
 
     @NonNull
-    public final PendingResult<T> addHandler(@NonNull ResultCallback<T> handler) {
+    public final synchronized PendingResult<T> addHandler(@NonNull ResultCallback<T> handler) {
         if (!isDone()) {
             handlers.add(handler);
         } else if (status == STATUS_CANCELED) {
@@ -70,14 +71,15 @@ public final class PendingResult<T> implements Future<T> {
     }
 
     @Override
-    public final boolean cancel(boolean mayInterruptIfRunning) {
-        // Returns true even when the result was already done and nothing changed.
+    public final synchronized boolean cancel(boolean mayInterruptIfRunning) {
+        // Returns false when the result was already done and nothing changed.
         if (!isDone()) {
             status = STATUS_CANCELED;
             success = false;
             notifyHandlers();
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -99,8 +101,6 @@ public final class PendingResult<T> implements Future<T> {
         while (!isDone()) {
             Thread.yield();
         }
-        // Handlers added before completion are notified here again, once more on every get call.
-        notifyHandlers();
 
         return payload;
     }
@@ -114,7 +114,6 @@ public final class PendingResult<T> implements Future<T> {
 
         for (;;) {
             if (isDone()) {
-                notifyHandlers();
                 break;
             }
             // Out of time: return the current payload without notifying
@@ -141,8 +140,7 @@ public final class PendingResult<T> implements Future<T> {
     }
 
     /**
-     * Blocks the caller until the result is completed or cancelled, and re-runs the handlers
-     * through get.
+     * Blocks the caller until the result is completed or cancelled.
      */
     public final boolean isSuccessful() {
         get(); // Block on result
