@@ -57,6 +57,9 @@ final class SendEventsTask extends AsyncTask<Pair<Long, String>, Void, Void> {
                 Response response = client.newCall(request).execute();
                 // A null response counts as 400, so the event stays in the store.
                 int statusCode = response != null ? response.code() : 400;
+                if (response != null) {
+                    response.body().close();
+                }
                 if (statusCode >= 200 && statusCode < 300) {
                     // Collect the IDs for events that the server has received positive
                     // acknowledgement for
