@@ -140,10 +140,13 @@ public final class TimeSeriesEventsManager {
             try {
                 fromStorage = new JSONObject(event);
                 if(fromStorage.has("timer")) {
-                    // Timers are keyed by metric name, so a later timer of the same metric
-                    // replaces an earlier one. For example, two WaitForDataFile timers of 120 and
-                    // 340 send only 340, yet both ids are cleared on success.
-                    timersJSONObj.put(fromStorage.getString("metric"), fromStorage.getLong("timer"));
+                    // Timers are keyed by metric name, so only one timer per metric is sent in a
+                    // batch; later timers of the same metric stay stored for a following send.
+                    String metricName = fromStorage.getString("metric");
+                    if (timersJSONObj.has(metricName)) {
+                        continue;
+                    }
+                    timersJSONObj.put(metricName, fromStorage.getLong("timer"));
                 } else {
                     metersJSONArr.put(fromStorage.getString("metric"));
                 }
