@@ -89,6 +89,9 @@ final class TimeSeriesSendTask extends AsyncTask<Void, Void, Void> {
                 manager.optimizelyClient.logError(true, "OptimizelyTimeSeriesEventsManager",
                         "Error sending log to server. Got status code %1$d", new Object[]{statusCode});
             }
+            if (response != null) {
+                response.body().close();
+            }
         } catch (ParseException pe) {
             manager.optimizelyClient.logError(true, "OptimizelyTimeSeriesEventsManager",
                     "Error parsing server response; %1$s", new Object[]{pe.getLocalizedMessage()});
