@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.optimizely.OptimizelyClient;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -63,14 +64,13 @@ public final class AssetStringReader {
                     // Skips forward to the table's absolute offset by reading bytes and discarding
                     // them. An offset behind the current position throws, which is caught below
                     // and yields null.
+                    DataInputStream in = new DataInputStream(inputStream);
                     byte[] useless = new byte[chunkOffset - position];
-                    inputStream.read(useless);
+                    in.readFully(useless);
                     position += stringBuffer.length;
 
                     // Read the entire string table into the buffer
-                    if (inputStream.read(stringBuffer) != stringBuffer.length) {
-                        throw new IOException();
-                    }
+                    in.readFully(stringBuffer);
 
                     int sourcesOffset = readShortAt(stringBuffer, 2);
                     int valuesOffset = readShortAt(stringBuffer, 4);
@@ -86,7 +86,7 @@ public final class AssetStringReader {
                         if (dataType == 0x04 && sourceId == 0x01) {
                             int strLength = readShortAt(stringBuffer, eachOffset + 8);
                             int valueOffset = readShortAt(stringBuffer, eachOffset + 10) + valuesOffset;
-                            if (valueOffset < 0 || valueOffset + strLength >= stringBuffer.length) {
+                            if (valueOffset < 0 || valueOffset + strLength > stringBuffer.length) {
                                 // invalid range
                                 continue;
                             }
