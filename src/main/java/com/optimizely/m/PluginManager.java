@@ -76,6 +76,7 @@ public final class PluginManager {
             if (config.getEnabled()) {
                 configs.put(config.getId(), config);
                 enabledIds.add(config.getId());
+                pendingIds.add(config.getId());
             }
         }
     }
@@ -222,6 +223,7 @@ public final class PluginManager {
                 if (!plugin.start()) {
                     optimizely.log(true, pluginName, "Plugin failed to start.");
                     stopPlugin(plugin);
+                    continue;
                 }
 
                 startedPlugins.add(pluginName);
