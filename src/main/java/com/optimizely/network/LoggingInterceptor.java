@@ -17,7 +17,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     @Nullable
     @Override
-    public final Response intercept(@NonNull Interceptor.Chain chain) {
+    public final Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Response response = null;
         Request request = chain.request();
         if (request != null) {
@@ -33,10 +33,7 @@ public final class LoggingInterceptor implements Interceptor {
                 }
             }
         }
-        try {
-            response = chain.proceed(request);
-        } catch (IOException ignore) {
-        }
+        response = chain.proceed(request);
 
         return response;
     }
