@@ -82,7 +82,7 @@ public final class ViewPropertySetter {
             TextView text = (TextView) view;
             properties.put("text", String.valueOf(text.getText()));
             properties.put("textColor", text.getCurrentTextColor());
-            properties.put("textSize", text.getTextSize());
+            properties.put("textSize", text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity);
         }
         Drawable background = view.getBackground();
         if (background instanceof ColorDrawable) {
