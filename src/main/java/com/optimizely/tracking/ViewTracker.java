@@ -325,7 +325,7 @@ public final class ViewTracker {
         // Only the first matching view sends an action.
         List<View> views = client.getViewSelector().findViews(viewSelector);
         if (!views.isEmpty()) {
-            client.sendViewAction(ViewUtils.buildAction(views.get(0), client, true));
+            client.sendViewAction(ViewUtils.buildAction(views.get(0), client, fireGoal));
         } else {
             client.log(true, "OptimizelyViews", "No view exists for viewId %1$s", viewSelector);
         }
