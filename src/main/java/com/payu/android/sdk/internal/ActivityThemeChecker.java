@@ -21,9 +21,10 @@ public final class ActivityThemeChecker {
     public final boolean isTranslucent(Class<? extends Activity> clazz, int translucent) {
         boolean result;
         try {
-            result = context.getPackageManager().getActivityInfo(
+            int theme = context.getPackageManager().getActivityInfo(
                     new ComponentName(context, clazz), 0
-            ).theme == android.R.style.Theme_Translucent;
+            ).theme;
+            result = theme == translucent || theme == android.R.style.Theme_Translucent;
         } catch (PackageManager.NameNotFoundException e) {
             result = true;
         }
