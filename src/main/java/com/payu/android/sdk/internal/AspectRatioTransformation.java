@@ -21,9 +21,8 @@ public final class AspectRatioTransformation implements Transformation {
 
     @Override
     public final String key() {
-        // Picasso uses this key in its cache key. It is the same for every dimension and resources
-        // value.
-        return "FixedAspectRatioHeightTransformation";
+        // Picasso uses this key in its cache key. It includes the target height in pixels.
+        return "FixedAspectRatioHeightTransformation-" + dimension.getPx(this.resources);
     }
 
     @Override
