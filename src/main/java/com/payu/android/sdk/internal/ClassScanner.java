@@ -35,18 +35,26 @@ public class ClassScanner {
             classes = new HashSet<>();
             // Reads class names from the dex data of the APK at sourceDir.
             DexFile dexFile = new DexFile(applicationInfo.sourceDir);
-            Enumeration<String> entries = dexFile.entries();
-            ClassLoader testClassLoader = Thread.currentThread().getContextClassLoader();
+            try {
+                Enumeration<String> entries = dexFile.entries();
+                ClassLoader testClassLoader = Thread.currentThread().getContextClassLoader();
 
-            while (entries.hasMoreElements()) {
-                final String className = entries.nextElement();
-                // The class name is lowercased but the prefix is not. packagePrefix must therefore
-                // be all lower case to match anything.
-                if (className.toLowerCase().startsWith(packagePrefix)) {
-                    // Loads through the thread's context class loader. loadClass does not run
-                    // static initialisers.
-                    Class<?> classO = testClassLoader.loadClass(className);
-                    classes.add(classO);
+                while (entries.hasMoreElements()) {
+                    final String className = entries.nextElement();
+                    // The class name is lowercased but the prefix is not. packagePrefix must therefore
+                    // be all lower case to match anything.
+                    if (className.toLowerCase().startsWith(packagePrefix)) {
+                        // Loads through the thread's context class loader. loadClass does not run
+                        // static initialisers.
+                        Class<?> classO = testClassLoader.loadClass(className);
+                        classes.add(classO);
+                    }
+                }
+            } finally {
+                try {
+                    dexFile.close();
+                } catch (IOException ignored) {
+                    // The classes found are still returned.
                 }
             }
         } catch (IOException |
