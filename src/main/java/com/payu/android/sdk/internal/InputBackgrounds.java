@@ -33,9 +33,9 @@ public final class InputBackgrounds
 
         LayoutDimension editTextInset = LayoutDimension.EDIT_TEXT_INSET;
         int inset = editTextInset.getPx(context);
-        // This padding insets the top layer by inset pixels on every side; without it insetRect
+        // This layer inset shrinks the top layer by inset pixels on every side; without it insetRect
         // would cover the state color entirely.
-        backgroundRect.setPadding(inset, inset, inset, inset);
+        layerDrawable.setLayerInset(1, inset, inset, inset, inset);
 
         return layerDrawable;
     }
@@ -47,7 +47,7 @@ public final class InputBackgrounds
     public static LayerDrawable layerBackground(int insetColor, int backgroundColor)
     {
         ShapeDrawable inset = createRoundRect(0, insetColor);
-        ShapeDrawable background = createRoundRect(0, -1118482);
+        ShapeDrawable background = createRoundRect(0, backgroundColor);
         return new LayerDrawable(new Drawable[]{background, inset});
     }
 
