@@ -22,7 +22,7 @@ public final class LayoutBuilder
 
     public TextViewBuilder text(int width, int height)
     {
-        return new TextViewBuilder(this, -1, -2);
+        return new TextViewBuilder(this, width, height);
     }
 
     public ExistingViewBuilder view(View view, int width, int height)
