@@ -111,7 +111,8 @@ final class ModernKeyStoreClient extends KeyStoreClient {
     @Override
     public KeyStoreState getState() {
         try {
-            switch (keyStoreService.getState()) {
+            int currentState = keyStoreService.getState();
+            switch (currentState) {
                 case NO_ERROR:
                     return KeyStoreState.UNLOCKED;
                 case LOCKED:
@@ -119,7 +120,7 @@ final class ModernKeyStoreClient extends KeyStoreClient {
                 case UNINITIALIZED:
                     return KeyStoreState.UNINITIALIZED;
                 default:
-                    throw new AssertionError(state);
+                    throw new AssertionError(currentState);
             }
         } catch (RemoteException e) {
             throw new AssertionError(e);
