@@ -22,7 +22,7 @@ public final class PaymentService2 implements PaymentService {
     public PaymentResult createAndPay(@Body OrderRequest orderRequest) {
         TokenHandlerSet handlers = this.handlers;
         PayMethod payMethod = orderRequest.payMethods != null ? orderRequest.payMethods.payMethod : null;
-        PayMethodType payMethodType = payMethod.type;
+        PayMethodType payMethodType = payMethod != null ? payMethod.type : null;
         TransactionHandler handler;
         if (PayMethodType.CARD_TOKEN.equals(payMethodType)) {
             handler = handlers.cardHandler;
