@@ -45,7 +45,7 @@ public abstract class PaymentToken implements Serializable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{merchantToken});
+        return Arrays.hashCode(new Object[]{getToken()});
     }
 
     /**
