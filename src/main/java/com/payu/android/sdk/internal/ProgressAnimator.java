@@ -16,16 +16,16 @@ public final class ProgressAnimator {
 
 	public ProgressAnimator(int initialWidth, int minWidth, int maxWidth, int rotationSpeed,
 	                        float length, Interpolator growInterpolator) {
-		maxStroke = 12;
+		maxStroke = maxWidth;
 		isAnimating = true;
 		endAngle = 0.0F;
 		startAngle = 0.0F;
 		progress = 0.0F;
-		strokeWidth = 10;
-		minStroke = 5;
-		rotation = 270;
+		strokeWidth = initialWidth;
+		minStroke = minWidth;
+		rotation = rotationSpeed;
 		interpolator = growInterpolator;
-		progressStep = 0.04F;
+		progressStep = length;
 	}
 
 	/**
@@ -36,8 +36,8 @@ public final class ProgressAnimator {
 	}
 
 	/**
-	 * Raises progress by 0.04 up to 1, which takes 25 calls, and maps it to a stroke between
-	 * minStroke and maxStroke. A linear interpolator at 0.5 gives 5 + 0.5 × (12 − 5) = 8.5.
+	 * Raises progress by progressStep up to 1 and maps it to a stroke between
+	 * minStroke and maxStroke. A linear interpolator at 0.5 gives minStroke + 0.5 × (maxStroke − minStroke).
 	 */
 	public final float advance() {
 		if (progress < 1.0F) {

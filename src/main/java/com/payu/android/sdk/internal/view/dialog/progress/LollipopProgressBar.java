@@ -105,7 +105,7 @@ public class LollipopProgressBar extends ProgressBar {
 
         List<Integer> colors = Arrays.asList(Colors.PRIMARY, -8015341, -3751161, -5848313);
         colorCycler = new ColorCycleArc(context, colors, 0.05f);
-        arcAnimator = new ProgressAnimator(10, 270, 5, 12, 0.04f, new AccelerateInterpolator(0.5f));
+        arcAnimator = new ProgressAnimator(10, 5, 12, 270, 0.04f, new AccelerateInterpolator(0.5f));
     }
 
     @Override
