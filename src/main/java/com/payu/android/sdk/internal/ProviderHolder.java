@@ -4,7 +4,7 @@ package com.payu.android.sdk.internal;
  * Provides the application-wide {@link EventBus} instance
  */
 public final class ProviderHolder {
-    private static EventBus instance;
+    private static volatile EventBus instance;
 
     /**
      * Creates the EventBus on first use. The second null check inside the lock stops two racing
