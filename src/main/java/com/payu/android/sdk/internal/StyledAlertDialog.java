@@ -114,8 +114,8 @@ public class StyledAlertDialog extends AlertDialog {
         super.onAttachedToWindow();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        getWindow().setFlags(~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
 	@Override
