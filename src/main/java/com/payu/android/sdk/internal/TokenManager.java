@@ -26,7 +26,7 @@ public final class TokenManager {
         this.context = context;
         this.tokenRepository = tokenRepository;
         this.merchantService = merchantService;
-        this.tokenHolder = null;
+        this.tokenHolder = tokenHolder;
         this.tokenClient = tokenClient;
     }
 
