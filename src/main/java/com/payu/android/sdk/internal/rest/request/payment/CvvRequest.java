@@ -57,10 +57,11 @@ public class CvvRequest implements Request {
         host = uriHolder.uri.getPort() == -1
                 ? uriHolder.getBaseUrl()
                 : uriHolder.getBaseUrl() + ":" + uriHolder.uri.getPort();
-        // Example: path "/a/b" with query "x=1" gives "/a/b?x=1", stored as "a/b?x=1". The string
-        // always contains '?', so charAt never runs on an empty string.
-        String path = uriHolder.uri.getPath() + "?" + uriHolder.uri.getQuery();
-        if (path.charAt(0) == '/') {
+        // Example: path "/a/b" with query "x=1" gives "/a/b?x=1", stored as "a/b?x=1". Without a
+        // query no '?' is added, and startsWith is safe on an empty string.
+        String path = uriHolder.uri.getPath()
+                + (uriHolder.uri.getQuery() == null ? "" : "?" + uriHolder.uri.getQuery());
+        if (path.startsWith("/")) {
             path = path.substring(1);
         }
         this.path = path;
