@@ -255,6 +255,7 @@ public final class PaneController {
         // FIRST is never cleared; any other value is ignored.
         if (pane == Pane.SECOND) {
             removePane(panes.get(Pane.SECOND));
+            infoShown = false;
         } else if (pane == Pane.THIRD) {
             removePane(panes.get(Pane.THIRD));
         }
