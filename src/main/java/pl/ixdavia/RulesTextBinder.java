@@ -25,7 +25,9 @@ public final class RulesTextBinder {
 
     public final void bindRulesText(TextView title, TextView text) {
         title.setText(this.appInfo.formatAppName(this.context.getString(R.string.appName)));
-        // The builder is a field, so a second call appends the whole text again after the first.
+        // The builder is a field, so it is emptied first to keep a second call from appending the whole text again.
+        this.builder.clear();
+        this.builder.clearSpans();
         this.builder.append(this.context.getString(R.string.rulesAccepting));
         this.builder.append(" ");
         String rules = this.context.getString(R.string.rules);
