@@ -17,8 +17,10 @@ public class HorizontalPriorityScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // Intercepts when the scroll view would, or when the gesture is mostly vertical, so
+        // Intercepts only when the scroll view would and the gesture is mostly vertical, so
         // horizontal drags stay with the children.
-        return super.onInterceptTouchEvent(event) || gestureDetector.onTouchEvent(event);
+        boolean scrollViewIntercepts = super.onInterceptTouchEvent(event);
+        boolean isVerticalGesture = gestureDetector.onTouchEvent(event);
+        return scrollViewIntercepts && isVerticalGesture;
     }
 }
