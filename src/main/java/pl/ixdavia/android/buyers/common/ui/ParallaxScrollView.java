@@ -56,8 +56,9 @@ public class ParallaxScrollView extends ScrollView {
 
         if (visible) {
             parallaxView.setTranslationY((int) (top / parallaxFactor));
+            super.onScrollChanged(left, top, oldleft, oldtop);
         } else {
-            // The superclass callback runs only when no parallax view is visible.
+            // The superclass callback runs whether or not a parallax view is visible.
             super.onScrollChanged(left, top, oldleft, oldtop);
         }
     }
