@@ -46,9 +46,9 @@ public class ViewAnimator extends RelativeLayout {
         View currentView = getChildAt(displayedChild);
         View nextView = getChildAt(whichChild);
 
-        // The first request, or one for the already shown child, only switches visibility and
-        // never animates.
-        if (consumeFirstRun() || whichChild == displayedChild) {
+        // The first request, one for the already shown child, or one made while the current
+        // index has no child only switches visibility and never animates.
+        if (consumeFirstRun() || whichChild == displayedChild || currentView == null) {
             showOnlyChild(whichChild);
         } else {
             ViewTransition.create(transitionType, direction).start(currentView, nextView);
@@ -61,12 +61,14 @@ public class ViewAnimator extends RelativeLayout {
         View currentView = getChildAt(displayedChild);
         View nextView = getChildAt(whichChild);
 
-        if (consumeFirstRun() || whichChild == displayedChild) {
+        if (consumeFirstRun() || whichChild == displayedChild || currentView == null) {
             showOnlyChild(whichChild);
         } else if (whichChild > displayedChild && animateIfRight) {
             ViewTransition.create(transitionType, TransitionDirection.FORWARD).start(currentView, nextView);
         } else if (whichChild < displayedChild && animateIfRight) {
             ViewTransition.create(transitionType, TransitionDirection.BACKWARD).start(currentView, nextView);
+        } else {
+            showOnlyChild(whichChild);
         }
 
         displayedChild = whichChild;
