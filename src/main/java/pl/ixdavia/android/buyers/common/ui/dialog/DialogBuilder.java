@@ -61,7 +61,7 @@ public final class DialogBuilder implements Serializable {
     }
 
     public void setAutoLinkMask(final int autoLinkMask) {
-        this.messageAutoLinkMask = Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES;
+        this.messageAutoLinkMask = autoLinkMask;
     }
 
     public void setContentLayoutId(final int contentLayoutId) {
