@@ -41,7 +41,7 @@ public class DialogHelper {
     }
 
     public final void showMessage(String message, int positiveButtonText, Runnable positiveAction) {
-        showWithButtons("NO_TITLE", message, -1, null, positiveButtonText, null, -1, null);
+        showWithButtons("NO_TITLE", message, -1, null, positiveButtonText, positiveAction, -1, null);
     }
 
     public final void showWithButtons(final String title, final String message, final int neutralButtonText,
