@@ -62,7 +62,7 @@ public final class ViewCollapser {
      * density 2 is 150 dp, giving 150 ms.
      */
     public static Animation expand(final View v, final Animation.AnimationListener listener) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measureForExpand(v);
         final int targetHeight = v.getMeasuredHeight();
 
         final float density = v.getContext().getResources().getDisplayMetrics().density;
@@ -81,7 +81,7 @@ public final class ViewCollapser {
      * is zeroed before the view is made visible so it does not show at full height first.
      */
     private static Animation expandWithDuration(final View v, int duration, Animation.AnimationListener listener) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        measureForExpand(v);
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 0;
@@ -94,6 +94,14 @@ public final class ViewCollapser {
         v.startAnimation(a);
 
         return a;
+    }
+
+    private static void measureForExpand(final View v) {
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        if (v.getParent() instanceof View) {
+            widthSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        }
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     public static void collapse(final View v) {
