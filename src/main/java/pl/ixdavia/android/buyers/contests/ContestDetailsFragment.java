@@ -57,7 +57,8 @@ public class ContestDetailsFragment extends BaseContestFragment {
             contest = (Contest) args.getSerializable("contest");
             dealId = args.getString("dealId");
             agreementStates = args.getBooleanArray("agreementState");
-            buttonState = args.getInt("buttonState");
+            // The request behind a saved progress page did not survive, so the form is shown again.
+            buttonState = 0;
         }
     }
 
@@ -97,7 +98,7 @@ public class ContestDetailsFragment extends BaseContestFragment {
 
         populateAgreements(contest.getAgreements());
 
-        // Restores the page shown before recreation, so a pending submission still shows page 1.
+        // Restores the page shown before a configuration change, so a pending submission still shows page 1.
         showPage(buttonState);
     }
 
