@@ -40,6 +40,7 @@ public class PanelLayout extends ViewGroup {
         // default of 2.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.ProgressBarAttr);
         columns = typedArray.getInteger(StyleableIds.ShowAsActionAlways, 2);
+        typedArray.recycle();
     }
 
     @Override
@@ -52,8 +53,10 @@ public class PanelLayout extends ViewGroup {
             View child = visibleChildren.get(i);
             // Update any changes and propagate them down
             child.measure(
-                MeasureSpec.makeMeasureSpec(child.getWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(child.getHeight(), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec((r - l) / columns, MeasureSpec.EXACTLY),
+                child.getLayoutParams().height >= 0
+                    ? MeasureSpec.makeMeasureSpec(child.getLayoutParams().height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
             // Compute child top and bottom from the heights of the previous rows.
             int top = 0;
@@ -136,7 +139,7 @@ public class PanelLayout extends ViewGroup {
 
     private static int getChildHeight(View child) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
-        // A fixed height is used as set. wrap_content takes the measured height.
-        return params.height == ViewGroup.LayoutParams.WRAP_CONTENT ? child.getMeasuredHeight() : params.height;
+        // A fixed height is used as set. wrap_content and match_parent take the measured height.
+        return params.height < 0 ? child.getMeasuredHeight() : params.height;
     }
 }
