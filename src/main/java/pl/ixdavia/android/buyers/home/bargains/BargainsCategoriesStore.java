@@ -32,7 +32,7 @@ public final class BargainsCategoriesStore {
     public void setSelectAll(boolean value){
         preferences
                 .edit()
-                .putBoolean("bargains_select_all_key", true)
+                .putBoolean("bargains_select_all_key", value)
                 .apply();
     }
 
