@@ -113,7 +113,7 @@ public abstract class MainScreenSection<T> extends RelativeLayout {
     }
 
     final public void setMoreVisible(boolean visible) {
-        moreIcon.setVisibility(VISIBLE);
+        moreIcon.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
