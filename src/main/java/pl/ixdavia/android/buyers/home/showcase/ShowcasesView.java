@@ -122,6 +122,11 @@ public class ShowcasesView extends FrameLayout {
         handler.removeCallbacks(autoScrollTask);
     }
 
+    public void setClickListener(ShowcaseClickCallback clickListener) {
+        this.clickListener = clickListener;
+        adapter.setClickListener(clickListener);
+    }
+
     /**
      * Only a change of state posts or removes the task. Repeating the current value does nothing.
      */
