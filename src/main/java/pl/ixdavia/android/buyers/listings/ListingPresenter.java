@@ -298,7 +298,7 @@ public class ListingPresenter implements LoadListener<OffersMethodV2Results>,
 
     public final void showFilters() {
         if (menuController != null) {
-            menuController.hideHeader(2);
+            menuController.showHeader(1);
         }
     }
 
