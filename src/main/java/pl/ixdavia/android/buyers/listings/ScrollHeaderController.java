@@ -49,8 +49,9 @@ public final class ScrollHeaderController extends ListingViewBase {
                 itemOffsets[i] = offset;
                 offset += view.getMeasuredHeight();
 
-                // After the first pass, measuring stops once the content fills the list's height.
-                if (offsetsMeasured && listingView.getHeight() <= offset) {
+                // After the first pass, measuring stops once the content fills the list's height
+                // and the first six rows are measured.
+                if (offsetsMeasured && listingView.getHeight() <= offset && i >= 5) {
                     headerScrollable = true;
                     break;
                 }
