@@ -181,6 +181,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
             // item.
             categoryTree.setCategoryId(item.getId());
             categoryTree.setSearchPhrase(item.getName());
+            categoriesPresenter.load(configuration, null, item.getId());
         }
     }
 
