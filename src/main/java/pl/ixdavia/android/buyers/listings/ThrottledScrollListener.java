@@ -21,7 +21,7 @@ public final class ThrottledScrollListener implements AbsListView.OnScrollListen
     public ThrottledScrollListener(@NonNull AbsListView.OnScrollListener decoratedOnScrollListener,
             int throttleThreshold) {
         decorated = Preconditions.checkNotNull(decoratedOnScrollListener, "decoratedOnScrollListener == null");
-        threshold = 10;
+        threshold = throttleThreshold;
     }
 
     @Override
