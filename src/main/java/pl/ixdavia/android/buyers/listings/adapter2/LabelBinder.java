@@ -52,6 +52,7 @@ public final class LabelBinder {
         }
 
         holder.labelView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        holder.labelView.setVisibility(View.VISIBLE);
     }
 
     private static void applyGalleryLayout(TextView labelView, int size, ListingLayout listingLayout) {
