@@ -24,7 +24,9 @@ public final class BounceSlideAnimator {
      * animator's.
      */
     public BounceSlideAnimator(@Nullable Animator.AnimatorListener listener) {
-        animatorSet.addListener(listener);
+        if (listener != null) {
+            animatorSet.addListener(listener);
+        }
     }
 
     public final void slide(View view, float shift) {
