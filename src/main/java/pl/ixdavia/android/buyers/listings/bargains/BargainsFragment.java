@@ -124,6 +124,11 @@ public final class BargainsFragment extends ListingListFragment implements
         if (presenter != null) {
             presenter.setActivity(activity);
         }
+
+        // The retained menu also needs the new activity as its listener.
+        if (categoriesView != null && BooleanResources.isCryEnabled(activity.getApplicationContext())) {
+            categoriesView.setCallback(this.callback);
+        }
     }
 
     @Override
