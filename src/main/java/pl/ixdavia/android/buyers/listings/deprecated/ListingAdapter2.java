@@ -97,7 +97,7 @@ public final class ListingAdapter2 extends ListingAdapter<OffersMethodV2Results,
             }
 
             // Offsets the data source by the number of inserted rows, so paging skips them.
-            offersDataSource.setOffset(insertedPositions.size());
+            offersDataSource.setOffset(hiddenPositions.size());
         }
     }
 
