@@ -81,7 +81,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
     private boolean loading;
     /**
      * Bundle written by the last onSaveInstanceState. onViewCreated restores the position view
-     * from this rather than from its own argument.
+     * from its own argument rather than from this.
      */
     private Bundle savedState = null;
     protected ListingPresenter listingController;
@@ -214,8 +214,10 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
                     DrawableCompat.setTint(galleryDrawable, resources.getColor(ListingColorResources.menu_item_inactive));
                     DrawableCompat.setTint(rowDrawable, resources.getColor(ListingColorResources.menu_item_active));
                 }
-                this.rowModeButton.setImageDrawable(rowDrawable);
-                this.galleryModeButton.setImageDrawable(galleryDrawable);
+                if (this.rowModeButton != null && this.galleryModeButton != null) {
+                    this.rowModeButton.setImageDrawable(rowDrawable);
+                    this.galleryModeButton.setImageDrawable(galleryDrawable);
+                }
             }
             this.listingView.setViewMode(this.listingRowType, animated);
         }
@@ -393,7 +395,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (positionView != null) {
-            positionView.restoreState(savedState);
+            positionView.restoreState(savedInstanceState);
         }
     }
 
