@@ -80,7 +80,7 @@ public class ListingView extends GridView implements SwipeScheduler {
 
     @Override
     public final void scheduleCloseAfter(int s) {
-        swipeController.scheduleCloseAfter(2000);
+        swipeController.scheduleCloseAfter(s);
     }
 
     public final void closeSwipes() {

@@ -41,11 +41,10 @@ public class SwipeableListView extends ListView implements SwipeScheduler {
         swipeScheduler = new SwipeAutoCloser(prefs, this, handler, peekOffset);
     }
 
-    // The requested delay is ignored; a fixed delay is always used.
     @Override
     public final void scheduleCloseAfter(int closeDelay) {
-        // The active row closes 2000 ms later unless setActiveLayout cancels it first.
-        swipeScheduler.scheduleCloseAfter(2000);
+        // The active row closes closeDelay ms later unless setActiveLayout cancels it first.
+        swipeScheduler.scheduleCloseAfter(closeDelay);
     }
 
     @Override
