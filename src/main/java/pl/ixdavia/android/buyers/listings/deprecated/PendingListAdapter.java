@@ -30,6 +30,8 @@ public abstract class PendingListAdapter<L, D, H>
 
     private final int pendingLayout;
 
+    private int pageRequestedAtSize = -1;
+
     /**
      * Initializes a new {@link PendingListAdapter} that wraps
      * <code>source</code> and registers itself as its observer.
@@ -98,8 +100,9 @@ public abstract class PendingListAdapter<L, D, H>
         if (shouldShowPendingView) {
 
             // Reaching the trailing slot while items exist advances the source a page and reloads
-            // it.
-            if (source.size() > 0) {
+            // it, once per size.
+            if (source.size() > 0 && source.size() != pageRequestedAtSize) {
+                pageRequestedAtSize = source.size();
                 source.nextPage();
                 source.reload();
             }
@@ -174,8 +177,10 @@ public abstract class PendingListAdapter<L, D, H>
 
         // An empty source switches the pending view to its empty state. Otherwise the cached view
         // is dropped so the next one is rebuilt fresh, and the list is refreshed.
+        pageRequestedAtSize = -1;
         if (size == 0) {
             getPendingView().showEmpty();
+            notifyDataSetChanged();
         } else {
             pendingView = null;
             notifyDataSetChanged();
