@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,6 +174,10 @@ public abstract class BaseFilterListView implements
             }
         }
 
+        // This runs after adding, so a view is removed only when its id is absent from the current
+        // groupFilter.
+        removeStaleFilters(groupName, groupFilter, layout);
+
         // The last child hides its divider so the section does not end with a separator line.
         if (layout.getChildCount() > 0) {
             View divider = ((FilterView)
@@ -182,10 +187,6 @@ public abstract class BaseFilterListView implements
                 divider.setVisibility(View.GONE);
             }
         }
-
-        // This runs after adding, so a view is removed only when its id is absent from the current
-        // groupFilter.
-        removeStaleFilters(groupName, groupFilter, layout);
     }
 
     /**
@@ -225,7 +226,9 @@ public abstract class BaseFilterListView implements
      */
     private void removeStaleFilters(final String groupName, final List<Filter> groupFilter,
             final LinearLayout layout) {
-        for (Map.Entry<String, FilterView> entry : filterViewsByGroup.get(groupName).entrySet()) {
+        for (Iterator<Map.Entry<String, FilterView>> it
+                = filterViewsByGroup.get(groupName).entrySet().iterator(); it.hasNext();) {
+            final Map.Entry<String, FilterView> entry = it.next();
             boolean found = false;
             for (Filter f : groupFilter) {
                 if (f.getId().equals(entry.getKey())) {
@@ -237,7 +240,7 @@ public abstract class BaseFilterListView implements
             if (!found) {
                 final FilterView filterView = filterViewsByGroup.get(groupName).get(entry.getKey());
                 layout.removeView(filterView);
-                filterViewsByGroup.get(groupName).remove(filterView);
+                it.remove();
             }
         }
     }
