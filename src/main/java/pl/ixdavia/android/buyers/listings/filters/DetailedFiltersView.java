@@ -62,6 +62,9 @@ public final class DetailedFiltersView extends BaseFilterListView {
                 groupLayouts.put(sectionName, groupLayout);
             } else {
                 groupLayout = groupLayouts.get(sectionName);
+                if (groupLayout.getParent() == null) {
+                    container.addView(groupLayout);
+                }
             }
             // update it with new filter data
             addFiltersToLayout(sectionName, filtersByGroup.get(sectionName), (LinearLayout) groupLayout.findViewById(ListingViewIdResources.groupFilters));
@@ -70,7 +73,8 @@ public final class DetailedFiltersView extends BaseFilterListView {
             for (final Map.Entry<String, LinearLayout> entry : groupLayouts.entrySet()) {
                 // Remove a layout from the screen if the new data has no entry for its key or it
                 // ended up with no filter rows.
-                if (!filtersByGroup.containsKey(entry.getKey()) || entry.getValue().getChildCount() == 0) {
+                if (!filtersByGroup.containsKey(entry.getKey())
+                        || ((ViewGroup) entry.getValue().findViewById(ListingViewIdResources.groupFilters)).getChildCount() == 0) {
                     container.removeView(entry.getValue());
                 }
             }
