@@ -6,6 +6,8 @@ import android.view.View;
 
 import java.io.Serializable;
 
+import com.google.gson.Gson;
+
 import pl.ixdavia.api.input.FilterInput;
 
 /**
@@ -35,12 +37,21 @@ public class FilterViewState
   protected FilterViewState(Parcel parcel)
   {
     super(parcel);
+    // FilterInput is neither Parcelable nor Serializable, so it travels as JSON.
+    this.filterInput = new Gson().fromJson(parcel.readString(), FilterInput.class);
   }
   
   @Override
   public int describeContents()
   {
     return 0;
+  }
+  
+  @Override
+  public void writeToParcel(Parcel out, int flags)
+  {
+    super.writeToParcel(out, flags);
+    out.writeString(new Gson().toJson(this.filterInput));
   }
   
   public final FilterInput getFilterInput()
