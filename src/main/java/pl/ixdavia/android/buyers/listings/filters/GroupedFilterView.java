@@ -47,6 +47,9 @@ public final class GroupedFilterView extends BaseFilterListView {
                     groupLayouts.put(groupEntry.getKey(), groupLayout);
                 } else {
                     groupLayout = groupLayouts.get(groupEntry.getKey());
+                    if (groupLayout.getParent() == null) {
+                        container.addView(groupLayout);
+                    }
                 }
 
                 final LinearLayout filterLayout = (LinearLayout) groupLayout
