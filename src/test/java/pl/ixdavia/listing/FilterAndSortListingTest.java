@@ -3,6 +3,7 @@ package pl.ixdavia.listing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -77,6 +78,26 @@ public class FilterAndSortListingTest {
         ListingTestSupport.await(() -> ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy") == null);
         assertNull(ListingTestSupport.find(root, "Notebook Acer Aspire 15 novy"));
         assertNotNull(ListingTestSupport.awaitText(root, "Notebook Lenovo ThinkPad T450"));
+    }
+
+    @Test
+    public void filtersCanBeAppliedAgainAfterAnApply() throws Exception {
+        CategoryListingActivity activity = Robolectric.buildActivity(CategoryListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity.class)
+                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))
+                        .putExtra("currentCategory", (Parcelable) new CategoryItem("12", "Notebooky", true)))
+                .setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
+        ListingTestSupport.find(root, "Filters").performClick();
+        ListingTestSupport.awaitText(root, "Stav");
+        View filters = (View) ListingTestSupport.find(root, "General").getParent().getParent();
+        ListingTestSupport.find(filters, "Apply").performClick();
+        ListingTestSupport.await(() -> !filters.isShown());
+
+        ListingTestSupport.find(root, "Filters").performClick();
+        ListingTestSupport.await(() -> filters.isShown());
+        assertTrue(ListingTestSupport.find(filters, "Apply").isEnabled());
     }
 
     private static String first(View root) {

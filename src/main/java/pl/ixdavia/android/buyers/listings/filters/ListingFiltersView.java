@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,12 +212,12 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
                     updateConfiguration();
                     notifyParamsChanged();
                     UiUtils.hideKeyboard(ListingFiltersView.this.activity, container);
-                }
 
-                // Reached whether or not validation passed, so an invalid apply also closes the
-                // panel and disables the button.
-                hide();
-                applyButton.setEnabled(false);
+                    // Reached only when validation passed, so only a valid apply closes the
+                    // panel and disables the button.
+                    hide();
+                    applyButton.setEnabled(false);
+                }
 
                 AnalyticsManager.getInstance().trackClick(AnalyticsEvents.APPLY_FILTERS);
             }
@@ -230,6 +231,7 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
     @Override
     public void animateShow(boolean direction) {
         super.animateShow(direction);
+        container.findViewById(ListingViewIdResources.APPLY_FILTERS_BUTTON).setEnabled(true);
 
         resetFilters();
         refreshFilters();
@@ -369,7 +371,7 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
         if (savedConfiguration != null) {
             searchParamsListener.onFiltersApplied(savedConfiguration.getFilters(),
                     savedConfiguration.getExtraParameters(),
-                    savedConfiguration.getExtraParameters());
+                    savedConfiguration.getParameters());
             dataLoaderListener.onLoaded();
         }
     }
@@ -401,8 +403,8 @@ public final class ListingFiltersView extends AnimatedPanel implements FilterSel
     final void updateConfiguration() {
         if (savedConfiguration != null) {
             savedConfiguration.setFilters(collectFilterInputs());
-            savedConfiguration.setExtraParameters(categoryFilterState);
-            savedConfiguration.setParameters(globalFilterState);
+            savedConfiguration.setExtraParameters(categoryFilterState != null ? new HashMap<>(categoryFilterState) : null);
+            savedConfiguration.setParameters(globalFilterState != null ? new HashMap<>(globalFilterState) : null);
             configuration.setFilters(collectFilterInputs());
         }
     }
