@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -94,7 +95,8 @@ public abstract class MultiValueFilterView extends FilterView {
             }
 
             // Views whose tag is no longer among the filter's values are taken off the layout.
-            for (View valuesView : valueViews) {
+            for (Iterator<TextView> iterator = valueViews.iterator(); iterator.hasNext(); ) {
+                final View valuesView = iterator.next();
                 boolean found = false;
                 for (FilterValue filterValue : this.filter.getValues()) {
                     if (filterValue.getId().equals(valuesView.getTag())) {
@@ -104,6 +106,7 @@ public abstract class MultiValueFilterView extends FilterView {
 
                 if (!found) {
                     valuesLayout.removeView(valuesView);
+                    iterator.remove();
                 }
             }
         }
