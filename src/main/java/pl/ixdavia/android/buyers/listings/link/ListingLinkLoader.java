@@ -12,6 +12,7 @@ import pl.ixdavia.android.buyers.listings.link.title.ListingTitleProvider;
 import pl.ixdavia.android.buyers.listings.observer.ObserverFactory;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subjects.ReplaySubject;
 
@@ -44,7 +45,17 @@ public final class ListingLinkLoader {
     public final void load(OffersListingParameters listing) {
         Observable.create(new LinkOnSubscribe(this, listing)).
             subscribeOn(Schedulers.io()).
-            subscribe(results);
+            subscribe(new Action1<ListingResult>() {
+                @Override
+                public void call(ListingResult result) {
+                    results.onNext(result);
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable error) {
+                    // A failed resolution must not terminate the shared results subject.
+                }
+            });
     }
 
     /**
