@@ -4,6 +4,9 @@ import pl.ixdavia.android.buyers.listings.config.ListingConfig;
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParameters;
 import pl.ixdavia.android.buyers.listings.item.ListingDefaults;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class UrlBuilder {
 
     protected final StringBuilder url;
@@ -18,9 +21,13 @@ public class UrlBuilder {
     public UrlBuilder appendQuery() {
         String query = listing.getQuery();
         if (query != null) {
-            // Only spaces become '+'; "red shoes" gives "?string=red+shoes". A null query appends
-            // nothing.
-            url.append("?string=").append(query.replace(" ", "+"));
+            // The query is URL-encoded and spaces become '+'; "red shoes" gives "?string=red+shoes".
+            // A null query appends nothing.
+            try {
+                url.append("?string=").append(URLEncoder.encode(query, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return this;
     }
