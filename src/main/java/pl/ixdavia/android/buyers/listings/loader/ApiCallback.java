@@ -31,10 +31,12 @@ final class ApiCallback implements ResponseCallback {
     @Override
     public final void onServerError(ServerException exception) {
         String tag = OffersLoader.TAG;
+        loader.onNoResults();
     }
 
     @Override
     public final void onApiError(AllegroApiException exception) {
         String tag = OffersLoader.TAG;
+        loader.onNoResults();
     }
 }
