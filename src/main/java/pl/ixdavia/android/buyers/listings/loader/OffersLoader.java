@@ -52,6 +52,8 @@ public abstract class OffersLoader {
                 offersMethod.setInput(offersInput);
                 offersMethod.setCallback(new ApiCallback(this));
                 this.request = offersMethod;
+            } else {
+                request.setInput(offersInput);
             }
 
             OffersInput offersInput = this.offersInput;
