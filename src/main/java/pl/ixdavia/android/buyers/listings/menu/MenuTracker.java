@@ -38,13 +38,14 @@ public final class MenuTracker {
             .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION.toString()).build();
 
     /**
-     * Has no BARGAINS_OFFERS entry, so a drill-down there looks up null as the event category.
+     * One screen-event name per listing type, sent when the user drills into a subcategory.
      */
     private static final Map<ListingType, String> drillDownEvents 
             = ImmutableMap.<ListingType, String>builder()
             .put(ListingType.SEARCH, SearchListingScreen.SEARCH_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
             .put(ListingType.BARCODE_SEARCH, BarcodeListingScreen.BARCODE_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
             .put(ListingType.MAIN_SCREEN_OFFERS, MainScreenListing.MAIN_SCREEN_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
+            .put(ListingType.BARGAINS_OFFERS, BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
             .put(ListingType.USER_OFFERS, UserListingScreen.USER_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString())
             .put(ListingType.SHOW_CATEGORY, CategoryListingScreen.CATEGORY_LISTING_CATEGORY_SELECTION_DRILL_DOWN.toString()).build();
 
