@@ -100,9 +100,7 @@ public class SortPanel extends AnimatedPanel implements SortSelectionHost {
      * BARGAINS_OFFERS offers only price and name.
      */
     protected void addSortOptions(final ListingType listingType) {
-        if (ListingType.SEARCH.equals(listingType)) {
-            ConfigFeatures.hasNewSortWithDelivery();
-        }
+        final boolean sortWithDelivery = ConfigFeatures.hasNewSortWithDelivery();
 
         if (ListingType.BARGAINS_OFFERS.equals(listingType)) {
             sortOptions.add(new SortOption(this
@@ -135,15 +133,17 @@ public class SortPanel extends AnimatedPanel implements SortSelectionHost {
                     , Sort.SortOrder.DESC
             ));
 
-            sortOptions.add(new SortOption(this
-                    , ListingResourceIds.sort_delivery_price
-                    , ListingResourceIds.sort_price_ascending
-                    , ListingResourceIds.sort_price_descending
-                    , Sort.SortByField.WITH_DELIVERY_PRICE
-                    , Sort.SortOrder.ASC
-                    , Sort.SortByField.WITH_DELIVERY_PRICE
-                    , Sort.SortOrder.DESC
-            ));
+            if (sortWithDelivery) {
+                sortOptions.add(new SortOption(this
+                        , ListingResourceIds.sort_delivery_price
+                        , ListingResourceIds.sort_price_ascending
+                        , ListingResourceIds.sort_price_descending
+                        , Sort.SortByField.WITH_DELIVERY_PRICE
+                        , Sort.SortOrder.ASC
+                        , Sort.SortByField.WITH_DELIVERY_PRICE
+                        , Sort.SortOrder.DESC
+                ));
+            }
 
             sortOptions.add(new SortOption(this
                     , ListingResourceIds.sort_popularity
