@@ -25,7 +25,7 @@ final class PeekTask implements Runnable {
                 // Positions from first up to, but not including, last are tried; the first match
                 // wins.
                 for (int i = first; i < last; i++) {
-                    View child = owner.listView.getChildAt(i);
+                    View child = owner.listView.getChildAt(i - first);
                     if (child instanceof ListingItemSwipeLayout) {
                         layout = (ListingItemSwipeLayout) child;
                         break;
