@@ -750,7 +750,6 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
             activity.supportInvalidateOptionsMenu();
         }
 
-        navigator.openOffersByFilter(activity, TileTable.WATCHED_OFFERS);
         hideRefreshing();
     }
 

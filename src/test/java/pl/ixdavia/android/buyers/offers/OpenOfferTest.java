@@ -1,5 +1,6 @@
 package pl.ixdavia.android.buyers.offers;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.After;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
@@ -45,5 +47,17 @@ public class OpenOfferTest {
         // titles given by the attributes that StyleableIds names by number
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Parameters"));
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Positive ratings"));
+    }
+
+    @Test
+    public void aLoadedOfferStaysOnItsScreen() throws Exception {
+        OfferScreenTestSupport.Host host = Robolectric.buildActivity(OfferScreenTestSupport.Host.class).setup().get();
+        OfferFragment fragment = new OfferFragment();
+        fragment.setOfferData(new OfferItemBuilder("5001").build());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Mobilni telefon Nokia 3310 modry"));
+        OfferScreenTestSupport.App app = (OfferScreenTestSupport.App) RuntimeEnvironment.getApplication();
+        assertFalse(app.navigation.contains("openOffersByFilter"));
     }
 }
