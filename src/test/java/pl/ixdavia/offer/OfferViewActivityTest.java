@@ -46,4 +46,13 @@ public class OfferViewActivityTest {
         assertNotNull(OfferScreenTestSupport.awaitText(activity.getWindow().getDecorView(),
                 "Mobilni telefon Nokia 3310 modry"));
     }
+
+    @Test
+    public void showsTheOfferOfALinkWhoseNameHasCommas() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://aukro.cz/przedmiot,telefon,nokia,5001.html"));
+        OfferViewActivity activity = Robolectric.buildActivity(OfferViewActivity.class, intent).setup().get();
+
+        assertNotNull(OfferScreenTestSupport.awaitText(activity.getWindow().getDecorView(),
+                "Mobilni telefon Nokia 3310 modry"));
+    }
 }

@@ -142,7 +142,7 @@ public final class OfferIdParser {
     }
 
     /**
-     * For "przedmiot,name,42.html", the third comma-separated field "42.html" is cut at ".html",
+     * For "przedmiot,name,42.html", the last comma-separated field "42.html" is cut at ".html",
      * giving "42". The id is appended only on a match.
      */
     private static boolean extractId(Pattern urlPattern, String url, StringBuilder builder) {
@@ -150,7 +150,8 @@ public final class OfferIdParser {
         final Matcher matcher = urlPattern.matcher(url);
 
         if (matcher.find()) {
-            final String group = matcher.group().split(",")[2];
+            final String match = matcher.group();
+            final String group = match.substring(match.lastIndexOf(',') + 1);
             result = group.substring(0, group.indexOf(".html"));
         }
 
