@@ -23,6 +23,7 @@ public abstract class PendingBaseAdapter<T, D, H> extends BaseAdapter implements
     private LayoutInflater inflater;
     private PendingView pendingView;
     private final int pendingStyle;
+    private int pageRequestedAtSize = -1;
 
     public PendingBaseAdapter(Context context,
             DataSource<T, D> dataSource, int pendingStyle) {
@@ -55,11 +56,12 @@ public abstract class PendingBaseAdapter<T, D, H> extends BaseAdapter implements
     @SuppressWarnings("unchecked")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Reaching the last row while loading asks for the next page. nextPage runs before reload
-        // so the reload fetches that page.
+        // Reaching the pending last row while more can load asks for the next page, once per size.
+        // nextPage runs before reload so the reload fetches that page.
         if (dataSource.size() == 0 || (dataSource.isLoading() && position == getCount() - 1)) {
 
-            if (dataSource.size() > 0) {
+            if (dataSource.size() > 0 && dataSource.size() != pageRequestedAtSize) {
+                pageRequestedAtSize = dataSource.size();
                 dataSource.nextPage();
                 dataSource.reload();
             }
@@ -117,8 +119,10 @@ public abstract class PendingBaseAdapter<T, D, H> extends BaseAdapter implements
     public final void onSizeChanged(int size) {
         // An empty source shows the empty message. Otherwise the pending view is dropped, so a
         // fresh one in its default state is built the next time it is needed.
+        pageRequestedAtSize = -1;
         if (size == 0) {
             getPendingView().showEmpty();
+            notifyDataSetChanged();
         } else {
             pendingView = null;
             notifyDataSetChanged();
