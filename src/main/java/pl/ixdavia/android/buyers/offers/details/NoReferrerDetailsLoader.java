@@ -37,7 +37,5 @@ public final class NoReferrerDetailsLoader extends OfferDetailsLoader {
     @Override
     public final void onServerError(final ServerException e) {
         super.onServerError(e);
-        // Requires a listener here, unlike the parent.
-        getListener().onLoadFailed();
     }
 }
