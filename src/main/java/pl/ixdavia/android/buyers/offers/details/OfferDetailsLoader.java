@@ -57,7 +57,7 @@ public class OfferDetailsLoader implements SuccessCallback {
         this.apiClient = apiClient;
         this.offerId = offerId;
         // For example, recommendation id "42" gives referrer "reco-42".
-        referrer = "reco-" + recommendationId;
+        referrer = recommendationId == null ? null : "reco-" + recommendationId;
     }
 
     /**
