@@ -84,10 +84,11 @@ abstract public class TransactDialogActivity extends AllegroDialog {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new intent is stored before initialize() so that readIntent() reads the new offer
+        // The new intent is stored before readIntent() so that it reads the new offer
         // and not the launching one.
         setIntent(intent);
-        initialize();
+        readIntent(getIntent(), getIntent().getData());
+        setupViews();
     }
 
     @Override
@@ -160,7 +161,7 @@ abstract public class TransactDialogActivity extends AllegroDialog {
      */
     protected void restoreState(final Bundle bundle) {
         transactionFinished = bundle.getBoolean(DID_FINISH_TRANSACTION);
-        interactionLocked = bundle.getBoolean(IS_INTERACTION_LOCKED);
+        setInteractionLocked(bundle.getBoolean(IS_INTERACTION_LOCKED));
         updateAnimators();
     }
 

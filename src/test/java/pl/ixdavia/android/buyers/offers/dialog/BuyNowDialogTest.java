@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -91,5 +92,17 @@ public class BuyNowDialogTest {
         assertEquals("k1", ((Contest) started.intent.getSerializableExtra("contest")).getId());
         ContestsActivity contests = Robolectric.buildActivity(ContestsActivity.class, started.intent).setup().get();
         assertNotNull(OfferScreenTestSupport.awaitText(contests.getWindow().getDecorView(), "Kolik dni ma tyden?"));
+    }
+
+    @Test
+    public void aNewIntentShowsItsOffer() throws Exception {
+        Intent first = new Intent(Intent.ACTION_VIEW, OfferLinks.buyNowUri("5001", 990.0, "11", 1, false, "Praha", 56))
+                .putExtra("offerName", "Mobilni telefon Nokia 3310 modry").putExtra("quantity_type", QuantityType.ITEM);
+        ActivityController<BuyNowDialogActivity> controller = Robolectric.buildActivity(BuyNowDialogActivity.class, first).setup();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, OfferLinks.buyNowUri("5002", 8990.0, "11", 1, false, "Praha", 56))
+                .putExtra("offerName", "Mobilni telefon Samsung Galaxy S5 cerny").putExtra("quantity_type", QuantityType.ITEM));
+        assertEquals("Mobilni telefon Samsung Galaxy S5 cerny",
+                ((TextView) controller.get().findViewById(R.id.name)).getText().toString());
     }
 }
