@@ -54,7 +54,7 @@ public final class GalleryFragment extends OffersFragment implements GalleryList
         final List<UrlImageDescriptor> descriptors = getArguments()
                 .getParcelableArrayList("images_urls");
 
-        final int itemsCount = descriptors.size();
+        final int itemsCount = descriptors != null ? descriptors.size() : 0;
 
         dotIndicator = (GalleryDotIndicator) rootView.findViewById(IdRes2.gallery_dot_indicator);
         dotIndicator.setDotCount(itemsCount);
@@ -86,7 +86,9 @@ public final class GalleryFragment extends OffersFragment implements GalleryList
         super.onSaveInstanceState(outState);
         // Written into the arguments rather than outState, because onViewCreated reads its start
         // page from the arguments.
-        getArguments().putInt("position", imageGallery.getSelectedPosition());
+        if (imageGallery != null) {
+            getArguments().putInt("position", imageGallery.getSelectedPosition());
+        }
     }
 
     @Override
