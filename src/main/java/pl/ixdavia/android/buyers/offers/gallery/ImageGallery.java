@@ -109,4 +109,12 @@ public class ImageGallery extends FrameLayout implements ViewPager.OnPageChangeL
     public final void setLoadingResId(int loadingResId) {
         this.loadingResId = loadingResId;
     }
+
+    public final void setErrorResId(int errorResId) {
+        this.errorResId = errorResId;
+    }
+
+    public final void setZoomListener(ZoomListener zoomListener) {
+        this.zoomListener = zoomListener;
+    }
 }
