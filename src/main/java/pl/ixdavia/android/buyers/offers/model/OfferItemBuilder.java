@@ -92,7 +92,7 @@ public final class OfferItemBuilder {
     public OfferItemBuilder(RecommendationOffer offer) {
         offerInfo = TileOffer.fromRecommendationOffer(offer);
         copyInfo(offerInfo);
-        offer.getSecondsLeft();
+        secondsLeft = offer.getSecondsLeft();
     }
 
     public final OfferItemBuilder setHighlighted(boolean highlighted) {
@@ -115,9 +115,9 @@ public final class OfferItemBuilder {
         return this;
     }
 
-    // the stored value is fixed regardless of the argument
+    // stores the given flags as they are
     public final OfferItemBuilder setBadgeFlags(int flags) {
-        badgeFlags = 268435456;
+        badgeFlags = flags;
         return this;
     }
 
@@ -145,7 +145,7 @@ public final class OfferItemBuilder {
 
     /**
      * Only called for Offer, OfferDetails and My Allegro sources. The other constructors leave
-     * variants null, secondsLeft 0 and paymentPossible false.
+     * variants null and paymentPossible false; only the recommendation one also sets secondsLeft.
      */
     private void copyOffer(BaseOffer offer) {
         variants = offer.getVariants();
