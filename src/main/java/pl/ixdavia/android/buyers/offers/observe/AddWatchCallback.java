@@ -62,7 +62,9 @@ final class AddWatchCallback implements SuccessCallback {
                 }
             }
         }
-        if (owner.hasListener()) {
+        if (owner.hasListener() && (addResult == null
+                || addResult.getStatus() == AddWatchOfferStatus.OK
+                || addResult.getStatus() == AddWatchOfferStatus.ALREADY_WATCHED)) {
             owner.listener.onFinished();
         }
     }
