@@ -47,6 +47,7 @@ final class RemoveWatchCallback implements SuccessCallback {
                 if (owner.hasListener()) {
                     owner.listener.onFinished();
                 }
+                return;
             }
         }
         if (owner.hasListener()) {
