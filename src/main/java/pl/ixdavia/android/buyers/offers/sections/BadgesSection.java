@@ -98,6 +98,7 @@ public class BadgesSection extends OfferSimpleSection {
 				price = Math.min(cheapestInAdvanceShipment.getCost(), cheapestOnDeliveryShipment.getCost());
 			}
 			priceBadge.setValue(PriceFormatter.formatWithCurrency(price));
+            priceBadge.setVisibility(VISIBLE);
 		}
 	}
 
