@@ -61,6 +61,7 @@ public class OtherInfoSection extends OfferSection {
 		if (canDisplay) {
             // The listener is recreated on each call so it carries the current regulation text.
             regulationView.setOnClickListener(new OtherInfoClickListener(this, saleRegulation));
+            regulationView.setVisibility(VISIBLE);
             setVisibility(VISIBLE);
 		} else {
             regulationView.setVisibility(GONE);
