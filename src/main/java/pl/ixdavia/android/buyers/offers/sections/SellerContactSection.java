@@ -65,6 +65,8 @@ public class SellerContactSection extends OfferSimpleSection {
                     CompanyAddressFormatter.buildAddress(getContext().getString(StringRes2.COMPANY_LABEL), company)
             );
             setVisibility(VISIBLE);
+        } else {
+            setVisibility(GONE);
         }
     }
 }
