@@ -62,6 +62,7 @@ public class ShipmentView extends LinearLayout {
         if (shipments.size() == 0) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             for (Shipment shipment : shipments) {
                 ViewGroup container = shipmentContainer;
                 // Inflated with attachToRoot false so the container's layout params apply. The row
