@@ -61,12 +61,12 @@ public class VariantPicker extends LinearLayout {
     }
 
     /**
-     * Lets a caller supply its own row layouter. The second initViews call replaces the default
+     * Lets a caller supply its own row layouter. Assigning it here replaces the default
      * layouter set up by this(context).
      */
     VariantPicker(VariantRowLayouter rowLayouter, Context context) {
         this(context);
-        initViews(rowLayouter);
+        this.rowLayouter = rowLayouter;
     }
 
     private void initViews(VariantRowLayouter rowLayouter) {
