@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Rejects any edit whose resulting text is not an integer from 1 to maxValue.
+ * Rejects any edit whose resulting text is neither empty nor an integer from 1 to maxValue.
  */
 public final class QuantityInputFilter implements InputFilter {
     /**
@@ -34,13 +34,14 @@ public final class QuantityInputFilter implements InputFilter {
             int value = Integer.parseInt(input);
             // maxValue stays 0 until setMaxValue is called, so every edit is rejected before then.
             if (value <= 0 || value > maxValue) {
-                result = "";
+                result = dest.subSequence(dstart, dend).toString();
             } else {
                 result = acceptedResult;
             }
         } catch (NumberFormatException e) {
-            // Non-numeric text and numbers beyond int range are rejected the same way.
-            result = "";
+            // Non-numeric text and numbers beyond int range are rejected the same way. An emptied
+            // field is kept, since QuantityEditView reads it as 1.
+            result = input.isEmpty() ? acceptedResult : dest.subSequence(dstart, dend).toString();
         }
 
         return result;
