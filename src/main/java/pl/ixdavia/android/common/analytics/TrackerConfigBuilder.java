@@ -104,7 +104,7 @@ public final class TrackerConfigBuilder {
   }
 
   public final TrackerConfigBuilder setEnabled(final boolean enabled) {
-    this.enabled = false;
+    this.enabled = enabled;
 
     return this;
   }
