@@ -47,7 +47,7 @@ public final class DecimalInputFilter implements InputFilter {
         }
         // Only edits placed after an existing separator get this length check.
         boolean afterMax = separatorIndex != -1 && dstart > separatorIndex
-                && dest.length() - separatorIndex - dstart - 1 + dend + end - start > maxDigits;
+                && dest.length() - separatorIndex - dend - 1 + dstart + end - start > maxDigits;
         if (afterMax) {
             return "";
         } else {
