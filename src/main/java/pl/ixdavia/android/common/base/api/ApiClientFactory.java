@@ -26,7 +26,7 @@ public final class ApiClientFactory {
                 .setCountryId(config.getCountryId())
                 .setApiUrl(config.getApiUrl())
                 .setClient(client)
-                .setSandbox(config.isLoggingEnabled())
+                .setSandbox(config.isSandbox())
                 .setLanguage(config.getLanguage())
                 .build();
         }
@@ -41,7 +41,7 @@ public final class ApiClientFactory {
                 .setCountryId(config.getCountryId())
                 .setApiUrl(config.getSecondaryApiUrl())
                 .setClient(client)
-                .setSandbox(config.isLoggingEnabled())
+                .setSandbox(config.isSandbox())
                 .setLanguage(config.getLanguage())
                 .build();
         }
