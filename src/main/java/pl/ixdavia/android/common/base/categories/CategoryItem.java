@@ -34,7 +34,7 @@ public class CategoryItem extends CategoryBase implements Parcelable, Serializab
     }
 
     public CategoryItem(CategorySuggestion categorySuggestion, boolean selected) {
-        this(categorySuggestion.getId(), categorySuggestion.getName(), "parentNotSet", false, false);
+        this(categorySuggestion.getId(), categorySuggestion.getName(), "parentNotSet", false, selected);
     }
 
     public final String getId() {
