@@ -207,6 +207,9 @@ public abstract class BaseOverlayActivity extends AppCompatActivity implements M
     protected void restoreFragment() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final Fragment fragment = fragmentManager.findFragmentByTag(getFragmentTag());
+        if (fragment == null) {
+            return;
+        }
         final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(ViewIds.overlay, fragment);
         fragmentTransaction.commit();
