@@ -54,6 +54,7 @@ public final class TileOfferStore implements OfferStore<TileOffer> {
     			List<TileOffer> offers = getOffers();
 				for (TileOffer offer : insertOffers) {
 					removeOffer(offers, offer);
+					offers.add(offer);
 
 				}
 				writeOffers(offers);
