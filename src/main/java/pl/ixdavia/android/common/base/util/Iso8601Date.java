@@ -47,7 +47,12 @@ public class Iso8601Date {
         try {
             calendar.setTime(dateFormat.get().parse(text));
         } catch (ParseException ex) {
-            new StringBuilder("Couldn't parse date: ").append(text);
+            // A timestamp without milliseconds is valid ISO 8601 too.
+            try {
+                calendar.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(text));
+            } catch (ParseException noMillis) {
+                throw new IllegalArgumentException("Couldn't parse date: " + text, ex);
+            }
         }
         return calendar.getTime();
     }
