@@ -23,7 +23,7 @@ public final class UiUtils {
         String formatString;
         if (duration >= 86400) {
             formatString = context.getResources().getQuantityString(R.plurals.duration_days, (int) duration / 86400);
-        } else if (duration > 3600) {
+        } else if (duration >= 3600) {
             formatString = context.getResources().getString(isShort ? R.string.duration_hours_short : R.string.duration_hours);
         } else if (duration >= 60) {
             formatString = context.getResources().getString(isShort ? R.string.duration_minutes_short : R.string.duration_minutes);
