@@ -88,7 +88,7 @@ final class DefaultTokenManager implements AccessToken {
     }
 
     @Override
-    public final void invalidateToken(String token) {
+    public final synchronized void invalidateToken(String token) {
         // Clears only when the value matches the held token, so a stale value cannot drop a newer
         // token.
         if (this.token != null && this.token.getValue().equals(token)) {
