@@ -34,8 +34,9 @@ public abstract class BaseOfferDeserializer extends ObjectDeserializer<BaseOffer
                 ? offerObject.get("paymentPossible").getAsBoolean()
                 : null);
 
-        // Returns null when the key is absent.
-        JsonArray variantArray = offerObject.getAsJsonArray("variants");
+        // Null when the key is absent or holds a JSON null.
+        JsonArray variantArray = offerObject.get("variants") == null || offerObject.get("variants").isJsonNull()
+                ? null : offerObject.getAsJsonArray("variants");
         // Absent variants give an empty list, never null.
         List<Variant> variants = new ArrayList<Variant>();
 

@@ -141,6 +141,20 @@ public class ApiMethodsTest {
     }
 
     @Test
+    public void listingReadsAnOfferWhoseVariantsAreNull() {
+        answer(200, "{\"count\":1,\"offers\":[{\"id\":\"5002\",\"name\":\"Phone\",\"secondsLeft\":60,"
+                + "\"endingTime\":100,\"buyNow\":true,\"auction\":false,\"allegroStandard\":false,\"condition\":1,"
+                + "\"freeShipping\":false,\"freeReturn\":true,\"location\":{\"country\":1},\"variants\":null}]}");
+        OffersMethod method = new OffersMethod();
+        method.setInput(new OffersInputBuilder().withSearchString("Phone").withLimit(10).build());
+
+        OffersMethodV2Results results = (OffersMethodV2Results) api.executeBlocking(method);
+
+        assertEquals("5002", results.getOffers().get(0).getId());
+        assertTrue(results.getOffers().get(0).getVariants().isEmpty());
+    }
+
+    @Test
     public void bidSendsMultipartToTheOffer() {
         answer(200, "{\"message\":\"You are winning\"}");
         BidMethod method = new BidMethod();
