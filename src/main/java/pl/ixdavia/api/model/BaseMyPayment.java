@@ -44,7 +44,7 @@ public class BaseMyPayment {
   }
 
   public double getTotalCost() {
-    return totalCost;
+    return totalCost != null ? totalCost : 0.0;
   }
 
   public boolean isSurcharge() {
