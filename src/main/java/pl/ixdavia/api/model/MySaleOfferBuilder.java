@@ -305,6 +305,7 @@ public class MySaleOfferBuilder implements Cloneable {
         withSecondsLeft(value.getSecondsLeft());
         withId(value.getId());
         withPrices(value.getPrices());
+        withAllegroStandard(value.hasAllegroStandard());
         withQuantities(value.getQuantities());
         withEndingTime(value.getEndingTime());
         withAuction(value.isAuction());
