@@ -67,7 +67,7 @@ public final class Functions {
         public final String apply(@Nullable final PaymentFormOfferImage input) {
             // Accepts a null image, so the nullable result of getOfferMainImage can be passed
             // straight in. Preference follows the or chain: large, then medium, then small.
-            return input == null ? null : Optional.fromNullable(input.getLarge()).or(Optional.fromNullable(input.getMedium())).or(input.getSmall());
+            return input == null ? null : Optional.fromNullable(input.getLarge()).or(Optional.fromNullable(input.getMedium())).or(Optional.fromNullable(input.getSmall())).orNull();
         }
     };
 
