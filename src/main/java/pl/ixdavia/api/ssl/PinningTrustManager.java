@@ -1,5 +1,6 @@
 package pl.ixdavia.api.ssl;
 
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
@@ -10,7 +11,7 @@ import javax.net.ssl.X509TrustManager;
  */
 public final class PinningTrustManager implements X509TrustManager {
     /**
-     * The only source of trust decisions in this class.
+     * The only source of pin decisions in this class.
      */
     private final CertificateChainVerifier chainVerifier;
 
@@ -40,7 +41,18 @@ public final class PinningTrustManager implements X509TrustManager {
     @Override
     public final void checkServerTrusted(final X509Certificate[] xcs, final String string) 
             throws CertificateException {
-        // Trust rests solely on the pin comparison. The authType argument is never consulted.
+        // Each certificate must be within its validity period and signed by the next one,
+        // then trust rests on the pin comparison. The authType argument is never consulted.
+        for (int i = 0; i < xcs.length; i++) {
+            xcs[i].checkValidity();
+            if (i + 1 < xcs.length) {
+                try {
+                    xcs[i].verify(xcs[i + 1].getPublicKey());
+                } catch (GeneralSecurityException e) {
+                    throw new CertificateException("Certificate chain is not properly linked", e);
+                }
+            }
+        }
         if (!chainVerifier.verifyChain(xcs)) {
             // Throwing CertificateException is how an X509TrustManager rejects the peer, which
             // aborts the handshake.
