@@ -97,7 +97,7 @@ final class OfferRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
     }
 
     @Override public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
