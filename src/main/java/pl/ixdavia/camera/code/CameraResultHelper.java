@@ -18,10 +18,13 @@ public final class CameraResultHelper {
     private CameraResultReceiver receiver;
 
     /**
-     * Call before startQrReader; a second call replaces the stored receiver without unregistering
-     * the first.
+     * Call before startQrReader; a second call unregisters the first receiver before replacing
+     * it.
      */
     public final void registerListener(final OnCameraResultListener onCameraResultListener) {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        }
         this.receiver = new CameraResultReceiver(onCameraResultListener);
 
         // Both actions reach one receiver, which tells them apart by action.
