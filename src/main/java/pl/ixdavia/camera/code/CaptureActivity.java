@@ -192,6 +192,7 @@ public abstract class CaptureActivity extends BaseCaptureActivity
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (tutorialShown) {
                 hideTutorial();
+                return true;
             } else if (sourceMode == CaptureMode.INTENT_RESULT_MODE) {
                 setResult(RESULT_CANCELED);
                 finish();
@@ -231,6 +232,9 @@ public abstract class CaptureActivity extends BaseCaptureActivity
             showTutorial();
         }
         // Rebuilt so decoding uses the new orientation.
+        if (captureHandler != null) {
+            captureHandler.quitSynchronously();
+        }
         captureHandler = new CaptureResultHandler(
                 this, decodeFormats, characterSet, orientation, true, false);
 
@@ -274,6 +278,7 @@ public abstract class CaptureActivity extends BaseCaptureActivity
         // Order matters: torch off, handler quit, then driver closed, so the handler stops before
         // the camera closes.
         CameraManager.get().setTorch(false);
+        flashOn = false;
 
         if (captureHandler != null) {
             captureHandler.quitSynchronously();

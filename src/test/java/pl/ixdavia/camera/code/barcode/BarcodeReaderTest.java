@@ -1,6 +1,7 @@
 package pl.ixdavia.camera.code.barcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -85,6 +88,17 @@ public class BarcodeReaderTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void backWhileTheTutorialIsShownOnlyHidesIt() {
+        final BarcodeCaptureActivity capture = Robolectric.buildActivity(BarcodeCaptureActivity.class).setup().get();
+        assertEquals(View.VISIBLE, capture.findViewById(R.id.tutorial).getVisibility());
+
+        capture.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        capture.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.INVISIBLE, capture.findViewById(R.id.tutorial).getVisibility());
+        assertFalse(capture.isFinishing());
     }
 
     /** A camera frame (NV21: luminance plane, then neutral colour) showing the barcode. */
