@@ -257,10 +257,10 @@ public class CategoriesActivity extends BaseActivity implements
             // categoryOffers URI and also as an extra, and the extra carries no parent.
             final StringBuilder builder = new StringBuilder();
             builder.append("pl.ixdavia://categoryOffers")
-                .append("?cid").append("=").append(categoryId).append("&")
-                .append("cname").append("=").append(categoryName).append("&")
+                .append("?cid").append("=").append(Uri.encode(categoryId)).append("&")
+                .append("cname").append("=").append(Uri.encode(categoryName)).append("&")
                 .append("cleaf").append("=").append(categoryLeaf).append("&")
-                .append("cparent").append("=").append(categoryParent);
+                .append("cparent").append("=").append(Uri.encode(categoryParent));
 
             intent.setData(Uri.parse(builder.toString()));
             intent.putExtra("currentCategory", (Parcelable) new CategoryItem(categoryId, categoryName,

@@ -37,10 +37,10 @@ public final class Navigation {
                 // false.
                 StringBuilder deepLink = new StringBuilder()
                         .append("pl.ixdavia://categoryOffers")
-                        .append("?cid").append("=").append(request.getCategoryId())
-                        .append("&cname").append("=").append(request.getCategoryPath())
+                        .append("?cid").append("=").append(Uri.encode(request.getCategoryId()))
+                        .append("&cname").append("=").append(Uri.encode(request.getCategoryPath()))
                         .append("&cleaf").append("=").append(request.isOnlyAvailable())
-                        .append("&cparent").append("=").append(request.getCategoryPath());
+                        .append("&cparent").append("=").append(Uri.encode(request.getCategoryPath()));
                 // The same id, path and availability flag are also sent as the currentCategory
                 // extra.
                 CategoryItem categoryItem2 = new CategoryItem(

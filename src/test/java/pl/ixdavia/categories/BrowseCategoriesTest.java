@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cz.aukro.R;
+import pl.ixdavia.android.common.base.categories.CategoryItem;
 import pl.ixdavia.listing.CategoryListingActivity;
 import pl.ixdavia.listing.ListingTestSupport;
 import stubs.server.ApiServer;
@@ -62,6 +63,18 @@ public class BrowseCategoriesTest {
         assertNotNull(ListingTestSupport.awaitText(offersRoot, "Mobilni telefon Nokia 3310 modry"));
         assertNotNull(ListingTestSupport.find(offersRoot, "Mobilni telefon Samsung Galaxy S5 cerny"));
         assertNull(ListingTestSupport.find(offersRoot, "Notebook Lenovo ThinkPad T450"));
+    }
+
+    @Test
+    public void aCategoryNameWithAnAmpersandReachesItsListing() {
+        CategoriesActivity activity = Robolectric.buildActivity(CategoriesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoriesActivity.class)
+                        .setData(Uri.parse("pl.ixdavia://categories"))).setup().get();
+        activity.onCategoryChosen(new CategoryItem("12", "Foto & video", true));
+
+        Uri listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("Foto & video", listing.getQueryParameter("cname"));
+        assertEquals("true", listing.getQueryParameter("cleaf"));
     }
 
     private static void click(ListView list, View item) {
