@@ -44,7 +44,7 @@ public class CategoryAdapter extends BaseAdapter {
     String parentName;
 
     private CategoryInfo[] allItems;
-    private final Context context;
+    private Context context;
 
     public CategoryAdapter(Context context, CategoryAware itemHandler, SpareListener spareListener,
                            CategoryInfo[] items) {
@@ -67,6 +67,10 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        if (parent.getContext() != context) {
+            context = parent.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         // Rows are recycled per view type, so a holder read from the tag always matches the type
         // of the row at this position.
         Object holder;
