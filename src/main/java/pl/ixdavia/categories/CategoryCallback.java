@@ -30,8 +30,10 @@ final class CategoryCallback implements SuccessCallback {
         loader.loadedItems.toArray(items);
 
         // Both posts go to the same handler, so the items are delivered before the animator
-        // switches to the list.
-        loader.handler.post(new DeliverCategoriesRunnable(loader, items));
+        // switches to the list. An interrupted load delivers nothing.
+        if (!loader.interrupted) {
+            loader.handler.post(new DeliverCategoriesRunnable(loader, items));
+        }
         loader.finishLoading(false);
     }
 

@@ -26,7 +26,7 @@ public class CategoryLoader implements Runnable {
     private String categoryId;
     /**
      * Set by interrupt() from another thread and volatile so the worker sees it. It is read at the
-     * start of run and in the server-error callback.
+     * start of run and in the success and server-error callbacks.
      */
     volatile boolean interrupted;
     final CategoriesLoadCallback resultsListener;
@@ -79,6 +79,7 @@ public class CategoryLoader implements Runnable {
             }
         }
 
+        idle = false;
         // Posted because view changes must run on the handler's UI thread.
         handler.post(new ShowLoadingRunnable(this));
 
@@ -101,6 +102,7 @@ public class CategoryLoader implements Runnable {
         handler.post(new AnimateChildRunnable(this, childInt));
 
         interrupted = false;
+        idle = true;
     }
 
     public final boolean isBusy() {
