@@ -149,6 +149,10 @@ public final class CategoryNavigator implements CategorySelector, CategoriesLoad
             pending.add(popped);
 
             if (item.isLeaf()) {
+                // The user stays on the parent's page, so the state saved for it is dropped too.
+                if (!listStateStack.isEmpty() && listStateStack.size() == categoryStack.size()) {
+                    listStateStack.removeLast();
+                }
                 // A leaf with no parent set takes the name of the path's top, which is read after
                 // the pop.
                 if ("parentNotSet".equals(item.getParent())) {
