@@ -35,9 +35,9 @@ public final class AnalyticsLogger {
         if (debugEnabled) {
             message = String.format(message, args);
             final Thread currentThread = Thread.currentThread();
-            final StackTraceElement traceElement = currentThread.getStackTrace()[6];
-            message = String.format("[%s] %s:%s", currentThread.getName(), traceElement.getFileName(), traceElement.getLineNumber());
-
+            final StackTraceElement traceElement = currentThread.getStackTrace()[4];
+            message = String.format("[%s] %s:%s %s", currentThread.getName(), traceElement.getFileName(), traceElement.getLineNumber(), message);
+            Log.println(priority, AnalyticsLogger.class.getSimpleName(), message);
         }
     }
 }
