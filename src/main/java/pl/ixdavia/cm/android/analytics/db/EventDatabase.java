@@ -147,7 +147,11 @@ public final class EventDatabase extends SQLiteOpenHelper {
         // The count covers events of all accounts together.
         final String queryString = String.format("SELECT COUNT(*) FROM %s", TABLE_NAME);
         final SQLiteStatement statement = database.compileStatement(queryString);
-        return statement.simpleQueryForLong();
+        try {
+            return statement.simpleQueryForLong();
+        } finally {
+            statement.close();
+        }
     }
 
     /**
