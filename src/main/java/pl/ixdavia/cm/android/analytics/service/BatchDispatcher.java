@@ -62,7 +62,7 @@ public final class BatchDispatcher {
             batch.setTimeZone(TimeZoneOffsets.getTimeZone());
             batchSender.send(batch);
             AnalyticsLogger.logVerbose("Flush success for batch" + batch.getBatchId());
-          } catch (IllegalStateException exp) {
+          } catch (RuntimeException exp) {
             AnalyticsLogger.logVerbose(
                 String.format("Flush failure for batch %s,  scheduling for redispatch...",
                     batch.getBatchId()));
