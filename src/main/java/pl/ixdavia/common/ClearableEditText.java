@@ -40,6 +40,7 @@ public class ClearableEditText extends FrameLayout {
     marginBottom = a.getDimensionPixelSize(4, -3);
     marginTop = a.getDimensionPixelSize(6, -3);
     marginEnd = a.getDimensionPixelSize(5, -3);
+    a.recycle();
 
 
     LayoutInflater clearableEditTextLayoutInflater = (LayoutInflater) context
@@ -67,14 +68,14 @@ public class ClearableEditText extends FrameLayout {
       clearButton.setImageDrawable(getResources().getDrawable(DrawableIds.clear_icon));
     }
     if (-3 != maxButtonWidth) {
-      clearButton.setMaxHeight(maxButtonWidth);
-    } else {
-      clearButton.setMaxHeight(dpToPx(25));
-    }
-    if (-3 != maxButtonHeight) {
-      clearButton.setMaxWidth(maxButtonHeight);
+      clearButton.setMaxWidth(maxButtonWidth);
     } else {
       clearButton.setMaxWidth(dpToPx(25));
+    }
+    if (-3 != maxButtonHeight) {
+      clearButton.setMaxHeight(maxButtonHeight);
+    } else {
+      clearButton.setMaxHeight(dpToPx(25));
     }
     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) clearButton
         .getLayoutParams();
@@ -82,8 +83,8 @@ public class ClearableEditText extends FrameLayout {
     int defaultTop = dpToPx(0);
     int defaultBottom = dpToPx(2);
     layoutParams.setMargins(0, (-3 != marginTop) ? marginTop
-        : defaultTop, (-3 != marginBottom) ? marginBottom
-        : defaultEnd, (-3 != marginEnd) ? marginEnd : defaultBottom);
+        : defaultTop, (-3 != marginEnd) ? marginEnd
+        : defaultEnd, (-3 != marginBottom) ? marginBottom : defaultBottom);
     clearButton.setLayoutParams(layoutParams);
     clearButton.setOnClickListener(new ClearClickListener(this));
     inputField.addTextChangedListener(new InputTextWatcher(this));
