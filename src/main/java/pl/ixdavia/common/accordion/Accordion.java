@@ -34,6 +34,7 @@ public class Accordion extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.Accordion);
         // Animation duration in milliseconds. Defaults to 500 when the attribute is unset.
         animationDuration = a.getInt(0, 500);
+        a.recycle();
         setOrientation(LinearLayout.VERTICAL);
 
         mHandler = new Handler();
