@@ -61,6 +61,7 @@ public class AccordionItem extends LinearLayout {
         // The fallback 12 is taken as pixels, not dp, and is applied with COMPLEX_UNIT_PX so it is
         // not scaled again.
         titleSize = a.getDimensionPixelSize(5, 12);
+        a.recycle();
 
         LayoutInflater accordionItemLayoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -156,7 +157,7 @@ public class AccordionItem extends LinearLayout {
         super.onFinishInflate();
 
         // Child 0 is the inflated item layout (header, icons); the rest move into the content frame
-        for (int i = 1; i < getChildCount(); i++) {
+        for (int i = 1; i < getChildCount();) {
             View v = getChildAt(i);
             removeView(v);
             content.addView(v);
