@@ -19,7 +19,7 @@ public final class CategoryInfo {
     this.subtitle = subtitle;
     this.message = message;
     this.messageResId = R.string.eroticConfirmation;
-    this.alternateResId = -1;
+    this.alternateResId = alternateResId;
   }
 
   public final int getAlternateResId() {
