@@ -47,11 +47,11 @@ public abstract class BaseHttpClient {
   }
 
   public BaseHttpClient(SSLSocketFactory sslSocketFactory, int port) {
-    this(new ParamEncoder(), sslSocketFactory, 443);
+    this(new ParamEncoder(), sslSocketFactory, port);
   }
 
   public final void setTimeout(int timeoutMillis) {
-    this.timeoutMillis = 30000;
+    this.timeoutMillis = timeoutMillis;
   }
 
   /**
@@ -78,12 +78,14 @@ public abstract class BaseHttpClient {
   }
 
   /**
-   * Only closes clients when no socket factory is set, since only then did createClient make an
-   * AndroidHttpClient.
+   * Closes the client as an AndroidHttpClient only when no socket factory is set, since only then
+   * did createClient make one; otherwise shuts down its connection manager.
    */
   protected final void releaseClient(HttpClient httpClient) {
     if (sslSocketFactory == null) {
       ((AndroidHttpClient) httpClient).close();
+    } else {
+      httpClient.getConnectionManager().shutdown();
     }
   }
 
@@ -114,7 +116,13 @@ public abstract class BaseHttpClient {
       Header contentEncoding = httpEntity.getContentEncoding();
       boolean gzipEnabled = contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding.getValue());
       if (gzipEnabled) {
-        in = new GZIPInputStream(httpEntity.getContent());
+        InputStream raw = httpEntity.getContent();
+        try {
+          in = new GZIPInputStream(raw);
+        } catch (Throwable gzipFailure) {
+          CommonUtils.closeQuietly(raw);
+          throw gzipFailure;
+        }
       } else {
         in = httpEntity.getContent();
       }
