@@ -31,7 +31,7 @@ public class HttpPostClient extends BaseHttpClient {
 
   public final byte[] post(String requestedUrl, Map<String, String> urlParams, HttpEntity httpEntity, Map<String, String> headers) {
     // Uses the current timeout, accepts gzip and follows no redirects.
-    return executePost(requestedUrl, null, httpEntity, null, headers, timeoutMillis, 0, true);
+    return executePost(requestedUrl, urlParams, httpEntity, null, headers, timeoutMillis, 0, true);
   }
 
   /**
