@@ -109,8 +109,10 @@ public class ContestsActivity extends BaseActivity implements ContestAnswerListe
         } else {
             ContestDetailsFragment fragment = (ContestDetailsFragment) getSupportFragmentManager().
                     findFragmentByTag(fragmentTag);
-            // The restored fragment gets its callback and API client set again before it is shown.
+            // The restored fragment gets its callback, rules listener and API client set again
+            // before it is shown.
             fragment.setCallback(this);
+            fragment.setRulesListener(this);
             fragment.setApi(apiClient);
             getNavigator().showFragment(fragment,
                     Pane.FIRST,
