@@ -11,10 +11,12 @@ import java.util.List;
  */
 public final class NotificationStore {
 
+    private static final Object LOCK = new Object();
+
     private static List<BaseNotification> notifications = new ArrayList<>();
 
     public static void add(final BaseNotification pNotification) {
-        synchronized (notifications) {
+        synchronized (LOCK) {
             notifications.add(pNotification);
         }
     }
@@ -25,7 +27,7 @@ public final class NotificationStore {
      */
     public static void removeById(final int pNotificationId) {
         final List<BaseNotification> filteredNotifications = new ArrayList<>();
-        synchronized (notifications) {
+        synchronized (LOCK) {
             for (final BaseNotification notification : notifications) {
                 if (notification.getType() != pNotificationId) {
                     filteredNotifications.add(notification);
@@ -42,7 +44,7 @@ public final class NotificationStore {
      */
     public static List<BaseNotification> findById(final int pNotificationId) {
         final List<BaseNotification> filteredNotifications = new ArrayList<>();
-        synchronized (notifications) {
+        synchronized (LOCK) {
             for (final BaseNotification notification : notifications) {
                 if (notification.getType() == pNotificationId) {
                     filteredNotifications.add(notification);
