@@ -43,14 +43,18 @@ final class UnregisterRunnable implements Runnable {
             return;
         }
 
-        // Without a stored device id, no request is sent and no callback is called from this
-        // method.
+        // Without a stored device id, no request is sent; preferences are cleared, then the callback
+        // is dismissed, so a callback that registers again is not undone by the clear.
         if (registrar.prefs.hasDeviceId()) {
             final UnregisterPushDeviceMethod method = new UnregisterPushDeviceMethod();
             final PushUnregisterDeviceInput input = new PushUnregisterDeviceInput(registrar.prefs.getDeviceId());
             method.setInput(input);
             method.setCallback(new UnregisterResponseHandler(registrar, callback));
             registrar.api.execute(method);
+        } else {
+            registrar.prefs.clearRegistration();
+            callback.dismiss();
+            return;
         }
 
         // Runs right after the request is queued, not after its response. The device id was
