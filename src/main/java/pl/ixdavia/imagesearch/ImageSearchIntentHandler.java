@@ -14,6 +14,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
+import com.google.zxing.client.result.URIParsedResult;
 import pl.ixdavia.common.camera.ResultParser;
 
 import cz.aukro.R;
@@ -84,7 +85,7 @@ public final class ImageSearchIntentHandler {
                 );
                 if (qResult.getType() == ParsedResultType.URI) {
                     final Intent urlIntent = new Intent("android.intent.action.VIEW");
-                    urlIntent.setData(Uri.parse(qResult.getDisplayResult()));
+                    urlIntent.setData(Uri.parse(((URIParsedResult) qResult).getURI()));
                     thisActivity.startActivity(urlIntent);
                 } else {
                     // This is thrown only to reach the unknown-code dialog in the catch below.

@@ -75,6 +75,15 @@ public class SearchHistoryActivityTest {
         assertEquals("5901234123457", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("q"));
     }
 
+    @Test
+    public void aScannedBookmarkWithATitleOpensItsLink() {
+        final SearchHistoryActivity activity = Robolectric.buildActivity(SearchHistoryActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("pl.ixdavia://searchHistory?show=0"))).setup().get();
+        new ImageSearchIntentHandler(activity).handleIntent(new Intent()
+                .putExtra("SCAN_RESULT", "MEBKM:TITLE:Aukro;URL:http://aukro.cz/;;").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        assertEquals("http://aukro.cz/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** A camera frame (NV21: luminance plane, then neutral colour) showing the barcode. */
     private static byte[] frame(String code, int width, int height) throws Exception {
         final BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, width / 2, height / 3);
