@@ -79,6 +79,7 @@ public class ImageSearchViewFinderView extends ViewfinderView {
     @Override
     public final void setStatusCount(final int statusCount) {
 	this.statusCount = statusCount;
+	statusText = getContext().getString(R.string.gac_msg_default_status_1st_line);
 	if (statusCount > 0) {
 	    statusText = statusText + " " + getContext().getString(R.string.gac_msg_default_status_2nd_line);
 	}
