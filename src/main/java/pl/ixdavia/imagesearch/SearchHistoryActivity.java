@@ -49,6 +49,7 @@ public class SearchHistoryActivity extends FragmentActivity implements HistoryLi
 
     @Override
     protected void onNewIntent(final Intent intent) {
+	super.onNewIntent(intent);
 	this.setIntent(intent);
 	handleIntent(intent);
     }
@@ -62,7 +63,7 @@ public class SearchHistoryActivity extends FragmentActivity implements HistoryLi
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		historyFragment = new HistoryFragment();
-		transaction.add(R.id.fragment_container, historyFragment);
+		transaction.replace(R.id.fragment_container, historyFragment);
 		transaction.commit();
 
 		HistoryNavigator.init(this);
