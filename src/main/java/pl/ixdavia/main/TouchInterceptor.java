@@ -297,7 +297,7 @@ public class TouchInterceptor extends ListView {
                                         height = 1;
                                     }
                                 } else if (i == numberOfElementsToSkip && dragPosition < getCount() - 1) {
-                                    height = draggedItemHeight;
+                                    height = draggedItemHeight * 2;
                                     visibility = View.VISIBLE;
                                 }
                                 ViewGroup.LayoutParams params = v.getLayoutParams();
