@@ -59,6 +59,7 @@ public class BargainsActivity extends FragmentActivity implements BargainsContai
 
 	@Override
     protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		setIntent(intent);
 		handleIntent(intent);
 	}
@@ -88,11 +89,11 @@ public class BargainsActivity extends FragmentActivity implements BargainsContai
                 bargainsAdapter = new BargainsAdapter(this, mHandler, bargainsItemList, ViewMode.LIST_VIEW);
                 bargainsAdapter.load();
 
-				// The transaction uses add, so each showBargains intent, including via
-				// onNewIntent, puts a new fragment into the container.
+				// The transaction uses replace, so each showBargains intent, including via
+				// onNewIntent, puts a new fragment in place of the one in the container.
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				bargainsFragment = new BargainsFragment();
-				ft.add(R.id.fragment_container, bargainsFragment);
+				ft.replace(R.id.fragment_container, bargainsFragment);
 				ft.commit();
 			}
 		}else if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
