@@ -125,6 +125,7 @@ public final class BargainsAdapter extends BaseAdapter {
         if (bargain.getImageUrl() != null) {
             Picasso.with(context).load(bargain.getImageUrl().toString()).into(image);
         } else {
+            Picasso.with(context).cancelRequest(image);
             image.setImageResource(R.drawable.bargain_placeholder);
         }
         return view;
