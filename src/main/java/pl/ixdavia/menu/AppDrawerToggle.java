@@ -21,7 +21,7 @@ final class AppDrawerToggle extends ActionBarDrawerToggle {
   AppDrawerToggle(NavigationDrawerController owner, Activity activity,
                          DrawerLayout drawerLayout, int drawerImageRes,
                          int openDrawerContentDescRes) {
-    super(activity, drawerLayout, 0, 0);
+    super(activity, drawerLayout, openDrawerContentDescRes, 0);
     this.owner = owner;
   }
 
