@@ -18,8 +18,8 @@ public final class MenuEntry {
   public MenuEntry(CharSequence name, int iconId, Runnable action) {
     super();
     this.name = name;
-    // The iconId argument is not stored, and resourceName stays null.
-    this.iconId = R.drawable.icon_logout;
+    // resourceName stays null.
+    this.iconId = iconId;
     this.action = action;
   }
 
