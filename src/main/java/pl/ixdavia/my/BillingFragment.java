@@ -128,7 +128,8 @@ public class BillingFragment extends BaseFragment implements CategoryProvider {
             // The bold span covers the whole text, both the label and the amount.
             ssb.setSpan(ActivityUtils.createBoldSpan(), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             String rawBalanceText = ssb.toString();
-            CharSequence balanceText = Html.fromHtml(rawBalanceText);
+            SpannableStringBuilder balanceText = new SpannableStringBuilder(Html.fromHtml(rawBalanceText));
+            balanceText.setSpan(ActivityUtils.createBoldSpan(), 0, balanceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             balanceInfo.setText(balanceText);
 
             LinearLayout billingListWrapper = (LinearLayout) billingContainer.findViewById(R.id.myBillingContainer);
