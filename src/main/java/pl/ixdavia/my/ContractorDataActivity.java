@@ -55,6 +55,7 @@ public class ContractorDataActivity extends FragmentActivity implements Contract
 
 	@Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Keeps getIntent in step with the latest intent before handling it again.
         setIntent(intent);
         handleIntent(intent);
@@ -75,7 +76,7 @@ public class ContractorDataActivity extends FragmentActivity implements Contract
 				
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				contractorDataFragment = new ContractorDataFragment();
-				ft.add(R.id.fragment_container, contractorDataFragment);
+				ft.replace(R.id.fragment_container, contractorDataFragment);
 				ft.commit();
 			} 
 		}
