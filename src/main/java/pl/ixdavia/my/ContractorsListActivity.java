@@ -53,6 +53,7 @@ public class ContractorsListActivity extends FragmentActivity implements Contrac
 	@Override
     protected void onNewIntent(Intent intent) {
         // Keeps getIntent in step with the latest intent before handling it again.
+        super.onNewIntent(intent);
         setIntent(intent);
         handleIntent(intent);
     }	
@@ -71,7 +72,7 @@ public class ContractorsListActivity extends FragmentActivity implements Contrac
 				
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				contractorsFragment = new ContractorsListFragment();
-				ft.add(R.id.fragment_container, contractorsFragment);
+				ft.replace(R.id.fragment_container, contractorsFragment);
 				ft.commit();
 			} 
 		}

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cz.aukro.R;
@@ -56,5 +57,15 @@ public class ContractorsTest {
         assertEquals("jan.novak", ((TextView) data.findViewById(R.id.oldDetailsTitle)).getText().toString());
         assertEquals("E-mail: jan.novak@example.com\nItems bought: 1",
                 ((TextView) data.findViewById(R.id.oldDetails)).getText().toString());
+    }
+
+    @Test
+    public void aLinkReachingTheLeftListShowsItOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractorsListActivity.class)
+                .setData(Uri.parse("pl.ixdavia://contractorsList?param=5006"));
+        ActivityController<ContractorsListActivity> controller =
+                Robolectric.buildActivity(ContractorsListActivity.class, intent).setup().pause().stop();
+        controller.newIntent(intent).restart().resume();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
