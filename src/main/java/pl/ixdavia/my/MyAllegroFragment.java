@@ -131,6 +131,12 @@ public final class MyAllegroFragment extends BaseFragment
         {
             // Saved before super so the retained fragment can reopen the same tab.
             currentPage = pager.getCurrentItem();
+            if (pageChangeListener != null)
+            {
+                pager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = null;
+            }
+            pager = null;
         }
         super.onDestroyView();
     }
