@@ -51,6 +51,7 @@ public class MyAllegroSaleActivity extends FragmentActivity implements SaleHost
 
 	@Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Keeps getIntent in step with the latest intent before handling it again.
         setIntent(intent);
         handleIntent(intent);
@@ -69,7 +70,7 @@ public class MyAllegroSaleActivity extends FragmentActivity implements SaleHost
 				saleFragment = new SaleFragment();
 				// Its entries open their pages on the My Allegro screen.
 				saleFragment.setListener(page -> Navigator.openMyAllegroSection(this, page));
-				ft.add(R.id.fragment_container, saleFragment);
+				ft.replace(R.id.fragment_container, saleFragment);
 				ft.commit();
 			} 
 			else if (Intent.ACTION_SEARCH.equals(intent.getAction()))
