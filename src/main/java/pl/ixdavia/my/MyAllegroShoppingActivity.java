@@ -51,6 +51,7 @@ public class MyAllegroShoppingActivity extends FragmentActivity implements Shopp
 
 	@Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Keeps getIntent in step with the latest intent before handling it again.
         setIntent(intent);
         handleIntent(intent);
@@ -69,7 +70,7 @@ public class MyAllegroShoppingActivity extends FragmentActivity implements Shopp
 				shoppingFragment = new ShoppingFragment();
 				// Its entries open their pages on the My Allegro screen.
 				shoppingFragment.setListener(page -> Navigator.openMyAllegroSection(this, page));
-				ft.add(R.id.fragment_container, shoppingFragment);
+				ft.replace(R.id.fragment_container, shoppingFragment);
 				ft.commit();
 			} 
 			else if (Intent.ACTION_SEARCH.equals(intent.getAction()))
