@@ -50,6 +50,7 @@ public class ObservedActivity extends FragmentActivity implements ObservedHost
 
 	@Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Keeps getIntent in step with the latest intent before handling it again.
         setIntent(intent);
         handleIntent(intent);
@@ -64,10 +65,17 @@ public class ObservedActivity extends FragmentActivity implements ObservedHost
 			// The fragment is added only for the "observed" authority.
 			if (authority.equals("observed"))
 			{
-				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-				observedFragment = new ObservedFragment();
-				ft.add(R.id.fragment_container, observedFragment);
-				ft.commit();
+				if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ObservedFragment)
+				{
+					observedFragment = (ObservedFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+				}
+				else
+				{
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+					observedFragment = new ObservedFragment();
+					ft.add(R.id.fragment_container, observedFragment);
+					ft.commit();
+				}
 			} 
 			else if (Intent.ACTION_SEARCH.equals(intent.getAction()))
 			{
