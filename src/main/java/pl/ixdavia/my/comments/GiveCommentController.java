@@ -207,13 +207,14 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
             if (!tag.startsWith("areaRating")) {
                 return;
             }
-            areaRatingIdx = Integer.parseInt(tag.substring(0, 10));
+            areaRatingIdx = Integer.parseInt(tag.substring(10));
         } catch (Exception e) {
             return;
         }
         LinearLayout ratingLayout = (LinearLayout) this.rootView.findViewById(R.id.ratingLayout);
-        RatingBar ratingBar = (RatingBar) ((ViewGroup) ratingLayout.getChildAt(areaRatingIdx)).getChildAt(1);
-        updateAreaVisibility(ratingLayout.findViewById(R.id.areaGroup), ratingBar.getRating(), ratingBar.getNumStars());
+        ViewGroup areaView = (ViewGroup) ratingLayout.getChildAt(areaRatingIdx);
+        RatingBar ratingBar = (RatingBar) areaView.getChildAt(1);
+        updateAreaVisibility(areaView.findViewById(R.id.areaGroup), ratingBar.getRating(), ratingBar.getNumStars());
     }
 
     /**
