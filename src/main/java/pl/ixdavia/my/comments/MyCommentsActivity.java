@@ -20,9 +20,14 @@ public class MyCommentsActivity extends BaseOverlayActivity {
         if (!"showComments".equals(uri.getAuthority())) {
             return;
         }
-        // The parameter must match a CommentSource constant name exactly. Otherwise valueOf
-        // throws.
-        CommentSource commentSource = CommentSource.valueOf(uri.getQueryParameter("commentSource"));
+        // The parameter must match a CommentSource constant name exactly. Otherwise nothing is
+        // shown.
+        CommentSource commentSource;
+        try {
+            commentSource = CommentSource.valueOf(uri.getQueryParameter("commentSource"));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            return;
+        }
         UserCommentsFragment commentsFragment = new UserCommentsFragment();
         commentsFragment.setCommentSource(commentSource);
         replaceFragment(commentsFragment);
