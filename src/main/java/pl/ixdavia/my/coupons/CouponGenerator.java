@@ -33,9 +33,9 @@ public final class CouponGenerator implements CouponGenerateListener {
     }
 
     public final void generate(final String couponCode) {
-        // The task takes the listener current at call time; a later setListener does not reach a
-        // running request.
-        new CouponGenerateTask(context, api, couponCode, listener).execute();
+        // The task reports to this generator, which relays to the listener set at delivery time
+        // and tracks analytics.
+        new CouponGenerateTask(context, api, couponCode, this).execute();
     }
 
 
