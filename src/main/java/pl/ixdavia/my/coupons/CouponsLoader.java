@@ -33,8 +33,8 @@ public class CouponsLoader {
 	public final void loadCoupons(final boolean active, final double amount) {
 
 		CouponsInput input = new CouponsInput();
-		input.setActive(true);
-		input.setAmount(0.0);
+		input.setActive(active);
+		input.setAmount(amount);
 
 		CouponsMethod method = new CouponsMethod();
 		method.setInput(input);
