@@ -47,13 +47,7 @@ public class FilterAndSortListingTest {
 
     @Test
     public void sortByHighestPriceFirstThenFilterByCondition() throws Exception {
-        CategoryListingActivity activity = Robolectric.buildActivity(CategoryListingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity.class)
-                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))
-                        .putExtra("currentCategory", (Parcelable) new CategoryItem("12", "Notebooky", true)))
-                .setup().get();
-        View root = activity.getWindow().getDecorView();
-        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
+        View root = openNotebooks();
         assertEquals("Notebook Lenovo ThinkPad T450", first(root));
 
         assertNull(ListingTestSupport.find(root, "Price"));
@@ -82,13 +76,7 @@ public class FilterAndSortListingTest {
 
     @Test
     public void filtersCanBeAppliedAgainAfterAnApply() throws Exception {
-        CategoryListingActivity activity = Robolectric.buildActivity(CategoryListingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity.class)
-                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))
-                        .putExtra("currentCategory", (Parcelable) new CategoryItem("12", "Notebooky", true)))
-                .setup().get();
-        View root = activity.getWindow().getDecorView();
-        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
+        View root = openNotebooks();
         ListingTestSupport.find(root, "Filters").performClick();
         ListingTestSupport.awaitText(root, "Stav");
         View filters = (View) ListingTestSupport.find(root, "General").getParent().getParent();
@@ -98,6 +86,17 @@ public class FilterAndSortListingTest {
         ListingTestSupport.find(root, "Filters").performClick();
         ListingTestSupport.await(() -> filters.isShown());
         assertTrue(ListingTestSupport.find(filters, "Apply").isEnabled());
+    }
+
+    private static View openNotebooks() throws Exception {
+        CategoryListingActivity activity = Robolectric.buildActivity(CategoryListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CategoryListingActivity.class)
+                        .setData(Uri.parse("pl.ixdavia://categoryOffers?cid=12&cname=Notebooky&cleaf=true"))
+                        .putExtra("currentCategory", (Parcelable) new CategoryItem("12", "Notebooky", true)))
+                .setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(ListingTestSupport.awaitText(root, "Notebook Acer Aspire 15 novy"));
+        return root;
     }
 
     private static String first(View root) {

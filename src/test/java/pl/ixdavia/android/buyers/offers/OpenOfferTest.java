@@ -47,16 +47,7 @@ public class OpenOfferTest {
         // titles given by the attributes that StyleableIds names by number
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Parameters"));
         assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Positive ratings"));
-    }
-
-    @Test
-    public void aLoadedOfferStaysOnItsScreen() throws Exception {
-        OfferScreenTestSupport.Host host = Robolectric.buildActivity(OfferScreenTestSupport.Host.class).setup().get();
-        OfferFragment fragment = new OfferFragment();
-        fragment.setOfferData(new OfferItemBuilder("5001").build());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        assertNotNull(OfferScreenTestSupport.awaitText(fragment.getView(), "Mobilni telefon Nokia 3310 modry"));
+        // a loaded offer stays on its screen
         OfferScreenTestSupport.App app = (OfferScreenTestSupport.App) RuntimeEnvironment.getApplication();
         assertFalse(app.navigation.contains("openOffersByFilter"));
     }
