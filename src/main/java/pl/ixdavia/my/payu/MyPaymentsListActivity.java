@@ -24,9 +24,9 @@ public class MyPaymentsListActivity extends BaseOverlayActivity implements Payme
         StringBuilder uri = new StringBuilder();
         uri.append("pl.ixdavia://showMyPaymentDetails")
                 .append("?").append("transactionId")
-                .append("=").append(transactionId)
+                .append("=").append(Uri.encode(transactionId))
                 .append("&").append("paymentTypeName")
-                .append("=").append(paymentTypeName);
+                .append("=").append(Uri.encode(paymentTypeName));
 
         // The intent is explicit, so the scheme only travels as data and the target class is
         // fixed.
