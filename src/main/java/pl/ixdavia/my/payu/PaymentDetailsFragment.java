@@ -145,9 +145,11 @@ public class PaymentDetailsFragment extends BaseFragment {
         // restores its last page.
         showPage(this.viewState);
 
-        // Reset to false on every activity creation. PaymentCanceledRunnable sets it to true after
-        // a successful cancel.
-        persistCanceledFlag(false);
+        // Reset to false on first creation only, not on recreation. PaymentCanceledRunnable sets
+        // it to true after a successful cancel.
+        if (savedInstanceState == null) {
+            persistCanceledFlag(false);
+        }
 
         // A saved array overrides the id from setTransactionId, so a recreated fragment still
         // knows which payment to load.
