@@ -65,8 +65,10 @@ public class OfferViewActivity extends FragmentActivity implements DataListener,
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Later getIntent calls see this intent, not the one that first launched the activity.
         setIntent(intent);
+        savedState = null;
         handleIntent(intent);
     }
 
@@ -78,7 +80,7 @@ public class OfferViewActivity extends FragmentActivity implements DataListener,
         super.onSaveInstanceState(outState);
         // The pager's first item is the context menu fragment. putFragment requires a fragment
         // that is added to the manager, so an unattached one is not saved.
-        Fragment contextMenuFragment = pagerAdapter.getItem(0);
+        Fragment contextMenuFragment = pagerAdapter != null ? pagerAdapter.getItem(0) : null;
         if (contextMenuFragment != null && contextMenuFragment.isAdded())
             getSupportFragmentManager().putFragment(outState, "contextMenuFragKey", contextMenuFragment);
     }

@@ -11,7 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
 import stubs.server.ApiServer;
@@ -54,5 +56,25 @@ public class OfferViewActivityTest {
 
         assertNotNull(OfferScreenTestSupport.awaitText(activity.getWindow().getDecorView(),
                 "Mobilni telefon Nokia 3310 modry"));
+    }
+
+    @Test
+    public void keepsTheWrongLinkMessageWhenTurned() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://aukro.cz/napoveda.html"));
+        Robolectric.buildActivity(OfferViewActivity.class, intent).setup().recreate();
+
+        assertNotNull(OfferScreenTestSupport.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "This link does not lead to an offer."));
+    }
+
+    @Test
+    public void showsTheNextLinkedOfferAfterATurn() throws Exception {
+        ActivityController<OfferViewActivity> screen = Robolectric.buildActivity(OfferViewActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://aukro.cz/przedmiot,telefon,nokia,5001.html")))
+                .setup().recreate();
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://aukro.cz/przedmiot,telefon,samsung,5002.html")));
+
+        assertNotNull(OfferScreenTestSupport.awaitText(screen.get().getWindow().getDecorView(),
+                "Mobilni telefon Samsung Galaxy S5 cerny"));
     }
 }
