@@ -56,7 +56,7 @@ public class OriginalImageHDActivity extends Activity {
                 webSettings.setBuiltInZoomControls(true);
                 // The image address is escaped so it cannot break out of the attribute
                 String content = "<html><head><style type='text/css'>body{margin:auto auto;text-align:center;} </style></head><body><img src='" + (uri == null ? null : TextUtils.htmlEncode(uri)) + "'/></body></html>";
-                webView.loadData(content, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             }
         }
     }

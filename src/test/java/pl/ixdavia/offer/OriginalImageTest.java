@@ -65,7 +65,7 @@ public class OriginalImageTest {
                 new Intent(Intent.ACTION_VIEW, link)).setup().get();
 
         WebView page = (WebView) viewer.findViewById(R.id.webView);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("<img src='" + picture + "'/>"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<img src='" + picture + "'/>"));
         viewer.findViewById(R.id.exit).performClick();
         assertTrue(viewer.isFinishing());
     }
