@@ -60,6 +60,7 @@ public class BuyNowActivity extends FragmentActivity implements BuyNowHost
   @Override
   protected void onNewIntent(Intent intent)
   {
+    super.onNewIntent(intent);
     setIntent(intent);
     handleIntent(intent);
   }
@@ -90,12 +91,12 @@ public class BuyNowActivity extends FragmentActivity implements BuyNowHost
         shipmentOptions = (ShipmentOptions2)intent.getSerializableExtra("shipmentOptions");
         cid = uri.getQueryParameter("cid");
 
-        // Each handled "buyNow" intent adds another BuyNowFragment, including one that arrives
-        // through onNewIntent.
+        // Each handled "buyNow" intent replaces the BuyNowFragment in the container, including a
+        // restored one and one that arrives through onNewIntent.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         buyNowFragment = new BuyNowFragment();
-        fragmentTransaction.add(R.id.fragment_container, buyNowFragment);
+        fragmentTransaction.replace(R.id.fragment_container, buyNowFragment);
 
         fragmentTransaction.commit();
       }

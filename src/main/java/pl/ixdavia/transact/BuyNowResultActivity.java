@@ -58,6 +58,7 @@ public class BuyNowResultActivity extends FragmentActivity implements BuyNowResu
   @Override
   protected void onNewIntent(Intent intent)
   {
+    super.onNewIntent(intent);
     setIntent(intent);
     handleIntent(intent);
   }
@@ -89,7 +90,7 @@ public class BuyNowResultActivity extends FragmentActivity implements BuyNowResu
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         resultFragment = new BuyNowResultFragment();
-        fragmentTransaction.add(R.id.fragment_container, resultFragment);
+        fragmentTransaction.replace(R.id.fragment_container, resultFragment);
 
         fragmentTransaction.commit();
       }

@@ -48,6 +48,7 @@ public class OfferBidsActivity extends FragmentActivity implements BidsView {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		setIntent(intent);
 		// must store the new intent unless getIntent() will return the old one
 		handleIntent(intent);
@@ -72,7 +73,7 @@ public class OfferBidsActivity extends FragmentActivity implements BidsView {
 				// intent's values.
 				trans = getSupportFragmentManager().beginTransaction();
 				bidsFragment = new BidsFragment();
-				trans.add(R.id.fragment_container, bidsFragment);
+				trans.replace(R.id.fragment_container, bidsFragment);
 				trans.commit();
 			}
 		// handles other action as well, mainly intent which starts search action

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -63,5 +64,20 @@ public class OfferBidsActivityTest {
         assertEquals(count, ((RecyclerView) activity.findViewById(R.id.bidsList)).getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.quantityPair),
                 ((TextView) activity.findViewById(R.id.quantityLabel)).getText().toString());
+    }
+
+    @Test
+    public void keepsOneBidsListWhenTurned() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("pl.ixdavia://showBids?referrer=5002&countryId=56&quantityType=1"));
+        OfferBidsActivity activity = Robolectric.buildActivity(OfferBidsActivity.class, intent).setup().recreate().get();
+
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BidsFragment && fragment.isAdded()) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }
