@@ -52,6 +52,7 @@ public class ParametersActivity extends FragmentActivity implements ParametersVi
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		setIntent(intent);
 		// must store the new intent unless getIntent() will return the old one
 		handleIntent(intent);
@@ -85,7 +86,7 @@ public class ParametersActivity extends FragmentActivity implements ParametersVi
 				// intent's values.
 				trans = getSupportFragmentManager().beginTransaction();
 				parametersFragment = new ParametersFragment();
-				trans.add(R.id.fragment_container, parametersFragment);
+				trans.replace(R.id.fragment_container, parametersFragment);
 				trans.commit();
 			}
 		// handles other action as well, mainly intent which starts search action
