@@ -48,6 +48,7 @@ public class UserDescriptionActivity extends FragmentActivity implements UserDes
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		setIntent(intent);
 		// must store the new intent unless getIntent() will return the old one
 		handleIntent(intent);
@@ -70,7 +71,7 @@ public class UserDescriptionActivity extends FragmentActivity implements UserDes
 				// already returns this intent's value.
 				trans = getSupportFragmentManager().beginTransaction();
 				descriptionFragment = UserDescriptionFragment.fromIntent(intent);
-				trans.add(R.id.fragment_container, descriptionFragment);
+				trans.replace(R.id.fragment_container, descriptionFragment);
 				trans.commit();
 			}
 		// handles other action as well, mainly intent which starts search action
