@@ -55,6 +55,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		setIntent(intent);
 		// must store the new intent unless getIntent() will return the old one
 		handleIntent(intent);
@@ -88,7 +89,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 				// this intent's values.
 				trans = getSupportFragmentManager().beginTransaction();
 				shipmentFragment = new ShipmentFragment();
-				trans.add(R.id.fragment_container, shipmentFragment);
+				trans.replace(R.id.fragment_container, shipmentFragment);
 				trans.commit();
 			}
 		// handles other action as well, mainly intent which starts search action
