@@ -71,7 +71,8 @@ public final class AddressFormView {
                     RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT
             );
-            RadioButton button = new AppCompatRadioButton(this.activity, null, R.style.Base_TextAppearance_AppCompat_Body1);
+            RadioButton button = new AppCompatRadioButton(this.activity, null, 0);
+            button.setTextAppearance(this.activity, R.style.Base_TextAppearance_AppCompat_Body1);
 
             Drawable drawable = this.activity.getResources().getDrawable(R.drawable.option_checked);
             Drawable drawable2 = this.activity.getResources().getDrawable(R.drawable.ui_selected_marker_green);
