@@ -64,9 +64,9 @@ public final class PayResultMapper {
                 .withRedirectUri(authorization == null ? null : payment.getRedirectUrl())
                 .build();
 
-        } else if (payResult.getPayLinks() != null && categoryOf(checkoutData) == PaymentMethodCategory.BANK ||
+        } else if (payResult.getPayLinks() != null && (categoryOf(checkoutData) == PaymentMethodCategory.BANK ||
             categoryOf(checkoutData) == PaymentMethodCategory.BANK_TRANSFER ||
-            categoryOf(checkoutData) == PaymentMethodCategory.PAYU) {
+            categoryOf(checkoutData) == PaymentMethodCategory.PAYU)) {
             // Pay-by-link branch. The redirect, fail and success URLs and the POST parameters all
             // come from the pay links.
             PayuLinks links = payResult.getPayLinks();
