@@ -32,7 +32,9 @@ public class PaymentActivity extends BaseActivity {
             handleIntent(getIntent());
         } else {
             fragment = (PaymentFragment) getSupportFragmentManager().findFragmentByTag("PaymentFragment");
-            fragment.setHandler(getHandler());
+            if (fragment != null) {
+                fragment.setHandler(getHandler());
+            }
         }
     }
 
