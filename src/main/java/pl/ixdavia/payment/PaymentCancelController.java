@@ -54,7 +54,7 @@ public final class PaymentCancelController {
     }
 
     public final void setMessageResId(int messageResId) {
-        this.messageResId = R.string.cancelPaymentMessageFromPaymentResult;
+        this.messageResId = messageResId;
     }
 
     public final void setNegativeAction(Runnable runnable) {
