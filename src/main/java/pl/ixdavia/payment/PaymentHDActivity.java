@@ -405,9 +405,11 @@ public class PaymentHDActivity extends Activity {
                 throw new ValidationException(R.string.errSelectShipmentAddress);
             }
         }
-        // For shipments other than personal pickup, a payment method is required whenever the
-        // shipment offers any payable option.
-        if (shipment != null && !shipment.isPersonalPickup()
+        // Except for personal pickup paid on delivery or needing confirmation, a payment method is
+        // required whenever the shipment offers any payable option.
+        if (shipment != null && !(shipment.isPersonalPickup() && (needsConfirmation(shipment)
+                || PaymentUtils.hasPaymentTiming(activity.paymentForm.getSellers(), activity.sellerId,
+                PaymentTiming.ON_DELIVERY, shipment)))
                 && activity.paymentMethodsAdapter.getSelectedPaymentMethod() == null
                 && (shipment.isDigitalDelivery() || shipment.allowsOnlinePayment() || shipment.isPersonalPickup()
                 || shipment.allowsTransfer() || shipment.allowsCard())) {
