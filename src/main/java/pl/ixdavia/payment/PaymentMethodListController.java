@@ -26,8 +26,8 @@ public final class PaymentMethodListController {
                                        int singleLineRowLayout, int headerRowLayout) {
         this.activity = activity;
         this.listener = listener;
-        this.singleLineRowLayout = R.layout.payment_method_single_line_row;
-        this.headerRowLayout = R.layout.payment_method_header_row;
+        this.singleLineRowLayout = singleLineRowLayout;
+        this.headerRowLayout = headerRowLayout;
     }
 
     /**
