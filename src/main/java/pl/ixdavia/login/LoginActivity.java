@@ -54,6 +54,7 @@ public class LoginActivity extends FragmentActivity implements LoginListener, Lo
 
     @Override
     protected void onNewIntent(final Intent intent) {
+	super.onNewIntent(intent);
 	this.setIntent(intent);
 	handleIntent(intent);
     }

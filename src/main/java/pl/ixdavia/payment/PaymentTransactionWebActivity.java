@@ -104,6 +104,7 @@ public class PaymentTransactionWebActivity extends FragmentActivity implements
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		// The newest intent is stored so later getIntent calls see it and not the launching one.
 		setIntent(intent);
 		handleIntent(intent);
@@ -137,11 +138,11 @@ public class PaymentTransactionWebActivity extends FragmentActivity implements
 
 				transactionId = data.getQueryParameter("transactionId");
 
-				// Each matching intent, including one arriving through onNewIntent, adds a new
-				// TransactionFragment to the container.
+				// Each matching intent, including one arriving through onNewIntent, puts a new
+				// TransactionFragment in the container in place of any fragment already there.
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				transactionFragment = new TransactionFragment();
-				ft.add(R.id.fragment_container, transactionFragment);
+				ft.replace(R.id.fragment_container, transactionFragment);
 				ft.commit();
 			}
 		} else {

@@ -130,4 +130,17 @@ public class OldPaymentScreensTest {
         }
         assertEquals("CANCELED", status);
     }
+
+    @Test
+    public void aTurnedPaymentPageShowsOnePageAndTakesANewIntentWhileStopped() {
+        org.robolectric.android.controller.ActivityController<PaymentTransactionWebActivity> page =
+                Robolectric.buildActivity(PaymentTransactionWebActivity.class, page("&transactionId=T1")).setup();
+        page.recreate();
+        assertEquals(1, ((android.view.ViewGroup) page.get().findViewById(R.id.fragment_container)).getChildCount());
+
+        page.pause().stop().saveInstanceState(new android.os.Bundle());
+        page.newIntent(page("&transactionId=T2"));
+        page.restart().start().resume();
+        assertEquals(1, ((android.view.ViewGroup) page.get().findViewById(R.id.fragment_container)).getChildCount());
+    }
 }
