@@ -47,6 +47,7 @@ public class PhoneNumberActivity extends FragmentActivity implements
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		// The newest intent is stored so later getIntent calls see it.
 		setIntent(intent);
 		handleIntent(intent);
@@ -60,10 +61,10 @@ public class PhoneNumberActivity extends FragmentActivity implements
 				// This is null when the launching intent carries no "phoneNumberSelected" extra.
 				selectedPhoneNumber = intent.getStringExtra("phoneNumberSelected");
 
-				// Each matching intent adds a new PhoneNumberFragment to the container.
+				// Each matching intent puts a new PhoneNumberFragment in place of any in the container.
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				phoneNumberFragment = new PhoneNumberFragment();
-				ft.add(R.id.fragment_container, phoneNumberFragment);
+				ft.replace(R.id.fragment_container, phoneNumberFragment);
 				ft.commit();
 			}
 		} else {

@@ -90,6 +90,15 @@ public class OldPaymentScreensTest {
     }
 
     @Test
+    public void aTurnedPhoneNumberScreenShowsOneForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneNumberActivity.class)
+                .setData(Uri.parse("pl.ixdavia://phoneNumber"));
+        Activity activity = Robolectric.buildActivity(PhoneNumberActivity.class, intent).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+    }
+
+    @Test
     public void paymentPageOpensThePayLinksAndEndsOnTheSuccessAddress() throws Exception {
         PayLinks links = new PayLinks(new JSONObject("{\"method\":\"GET\",\"actionUrl\":\"http://127.0.0.1:9/pay\","
                 + "\"params\":[{\"key\":\"order\",\"value\":\"T 1\"}],\"successUrl\":\"http://127.0.0.1:9/ok\","
