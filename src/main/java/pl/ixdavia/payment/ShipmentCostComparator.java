@@ -7,9 +7,9 @@ import pl.ixdavia.api.model.PaymentFormShipment;
 public final class ShipmentCostComparator implements Comparator<PaymentFormShipment> {
     @Override
     public final int compare(PaymentFormShipment methodOne, PaymentFormShipment methodTwo) {
-        // Any pair that involves on-site pickup compares as greater, whichever side it is on.
+        // On-site pickup sorts after every other option; two pickups compare as equal.
         if (methodOne.onSitePickup() || methodTwo.onSitePickup()) {
-            return 1;
+            return Boolean.compare(methodOne.onSitePickup(), methodTwo.onSitePickup());
         }
 
         // A missing cost counts as -1, so it sorts before any cost of zero or more.
