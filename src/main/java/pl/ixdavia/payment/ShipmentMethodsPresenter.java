@@ -131,7 +131,7 @@ public final class ShipmentMethodsPresenter {
             
             addShipmentViews(shipments.getOtherDelivery(), otherDeliveryDelivery, null);
 
-            // hideIfEmpty only hides; nothing here makes a section or its header visible again.
+            // hideIfEmpty hides an empty section and its header, and shows them again otherwise.
             hideIfEmpty(cashDownDelivery, cashDownHeader);
             hideIfEmpty(cashOnDeliveryDelivery, cashOnDeliveryHeader);
             hideIfEmpty(otherDeliveryDelivery, otherDeliveryHeader);
@@ -156,6 +156,9 @@ public final class ShipmentMethodsPresenter {
         if (container.getChildCount() == 0) {
             container.setVisibility(View.GONE);
             label.setVisibility(View.GONE);
+        } else {
+            container.setVisibility(View.VISIBLE);
+            label.setVisibility(View.VISIBLE);
         }
     }
 
