@@ -3,6 +3,8 @@ package pl.ixdavia.payment.discount;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import pl.ixdavia.api.model.DiscountCondition;
 
@@ -66,7 +68,8 @@ public class PaymentCondition implements Serializable {
                 }
             }
         } catch (NumberFormatException e) {
-            new StringBuilder("Discount condition is not valid: ").append(toString());
+            Logger.getLogger(TAG).log(Level.WARNING,
+                    new StringBuilder("Discount condition is not valid: ").append(toString()).toString(), e);
         }
         return result;
     }
