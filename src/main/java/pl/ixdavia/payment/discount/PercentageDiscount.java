@@ -54,7 +54,7 @@ public final class PercentageDiscount implements Serializable {
         // discounted. For example, total 100, minimum 80 and discount 30 gives 70, so the discount
         // becomes 20.
         if (inAdvanceTotal - discount < minTransactionAmount) {
-            discount = inAdvanceTotal - minTransactionAmount;
+            discount = Math.max(0.0, inAdvanceTotal - minTransactionAmount);
         }
         return discount;
     }

@@ -69,4 +69,15 @@ public class ConditionalDiscountTest {
         assertFalse(discount(condition("unknown", DiscountComparator.EQUALS, "x")).isApplicable(context));
         assertTrue(discount().isApplicable(context));
     }
+
+    @Test
+    public void aTotalAlreadyBelowTheMinimumAmountGetsNoDiscount() {
+        DiscountCalculator calculator = new DiscountCalculator();
+        calculator.setField("inAdvanceItemsCost");
+        calculator.setPercentage(10);
+        calculator.setMaxDiscountAmount(50);
+        calculator.setMinTransactionAmount(100);
+        // items 50 + shipping 10 stay below the minimum, so nothing is taken off and nothing added
+        assertEquals(0.0, new PercentageDiscount(calculator).calculate(new PaymentContext(50, 10, 60, null, "pu")).getTotal(), 0.001);
+    }
 }
