@@ -22,8 +22,8 @@ final class DragCallback extends ViewDragHelper.Callback {
     public void onViewPositionChanged(
             final View changedView, final int left, final int top, final int dx, final int dy) {
         layout.top = top;
-        // top 200 with dragRange 400 gives 0.5. Padding is not subtracted.
-        layout.dragOffset = (float) top / layout.dragRange;
+        // top 216 with padding 16 and dragRange 400 gives 0.5.
+        layout.dragOffset = (float) (top - layout.getPaddingTop()) / layout.dragRange;
         // Relayout makes onLayout place the container at the new top.
         layout.requestLayout();
     }

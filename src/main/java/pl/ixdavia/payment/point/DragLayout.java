@@ -29,7 +29,7 @@ public class DragLayout extends RelativeLayout {
     int top;
 
     /**
-     * top divided by dragRange: 0 at the upper position, 1 at the lower.
+     * top minus the top padding, divided by dragRange: 0 at the upper position, 1 at the lower.
      */
     float dragOffset;
 
