@@ -93,7 +93,7 @@ public final class GeocodeTask
     Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
     // Only the first match is requested and used.
     List<android.location.Address> results = geocoder.getFromLocationName(query, 1);
-    if (results.size() > 0)
+    if (results != null && results.size() > 0)
     {
       android.location.Address result = results.get(0);
       return new LatLng(result.getLatitude(), result.getLongitude());
