@@ -295,7 +295,8 @@ public final class PickupMapController implements
    * only if the user has not touched the map, so a view they chose is not overridden.
    */
   public void locateUser() {
-    Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+    Location lastLocation = googleApiClient.isConnected()
+      ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
     if (!googleApiClient.isConnected() || lastLocation == null) {
       locateOnConnect = true;
     } else {
