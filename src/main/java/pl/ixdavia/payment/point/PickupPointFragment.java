@@ -254,6 +254,22 @@ public final class PickupPointFragment extends BaseFragment implements
     mapController.onResume();
   }
 
+  @Override
+  public void onLowMemory() {
+    super.onLowMemory();
+    if (mapController != null) {
+      ((UserInteractionCheckingMapView) rootView.findViewById(R.id.mapView)).onLowMemory();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (mapController != null) {
+      ((UserInteractionCheckingMapView) rootView.findViewById(R.id.mapView)).onDestroy();
+    }
+    super.onDestroy();
+  }
+
   /**
    * The first back press closes open details. With no details open, back finishes the activity.
    */
