@@ -63,6 +63,7 @@ public final class PickupPointView
     }
     else
     {
+      this.shipmentSelector.setVisibility(0);
       this.shipmentSelector.setShipments(pickupPointShipments, this.shipments);
     }
     this.openingTimesLayout.setOpeningTimes(details.getPickupPointOpeningTimes());
