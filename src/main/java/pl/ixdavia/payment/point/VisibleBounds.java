@@ -12,9 +12,9 @@ public final class VisibleBounds {
     public VisibleBounds(final VisibleRegion bounds) {
         super();
         this.bounds = new Bounds(this);
-        this.bounds.setMinLng(bounds.latLngBounds.aDn.aDk);
+        this.bounds.setMinLng(bounds.latLngBounds.aDm.aDk);
         this.bounds.setMinLat(bounds.latLngBounds.aDm.aDl);
-        this.bounds.setMaxLng(bounds.latLngBounds.aDm.aDk);
+        this.bounds.setMaxLng(bounds.latLngBounds.aDn.aDk);
         this.bounds.setMaxLat(bounds.latLngBounds.aDn.aDl);
     }
 

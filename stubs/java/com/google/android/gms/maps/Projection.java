@@ -32,7 +32,7 @@ public final class Projection {
     }
 
     public VisibleRegion getVisibleRegion() {
-        return new VisibleRegion(new LatLngBounds(fromScreenLocation(new Point(width, height)),
-                fromScreenLocation(new Point(0, 0))));
+        return new VisibleRegion(new LatLngBounds(fromScreenLocation(new Point(0, height)),
+                fromScreenLocation(new Point(width, 0))));
     }
 }
