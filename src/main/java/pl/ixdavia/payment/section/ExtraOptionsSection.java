@@ -120,6 +120,7 @@ public final class ExtraOptionsSection extends SectionWithHeader implements Addr
             vatToggleView.setVisibility(VISIBLE);
         } else {
             vatDivider.setVisibility(GONE);
+            vatToggleView.setChecked(false);
             vatToggleView.setVisibility(GONE);
             vatInvoiceView.setVisibility(GONE);
         }
