@@ -305,9 +305,11 @@ public final class PaymentMethodSection extends SectionWithHeader implements Pic
         } else if (group == PaymentGroup.PAYU_PAYMENTS) {
             hideView(bankView);
             hideView(cardView);
+            bankHeaderView.setVisibility(View.GONE);
         } else if (group == PaymentGroup.NONE) {
             hideView(bankView);
             hideView(cardView);
+            bankHeaderView.setVisibility(View.GONE);
         } else {
             bankHeaderView.setVisibility(View.GONE);
         }
