@@ -56,6 +56,7 @@ public final class SellersSection
     // Old sections and views are cleared, so a repeated call replaces the list. selectedOffer is
     // not reset, so once set, later calls attach no preselected offer.
     this.sellers.clear();
+    this.selectedSeller = null;
     getSectionView().removeAllViews();
     int i = 0;
     for (PaymentFormSeller seller : sellerList)
