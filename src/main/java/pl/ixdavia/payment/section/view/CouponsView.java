@@ -174,12 +174,16 @@ public class CouponsView extends LinearLayout {
     private void clearSelection() {
         if (selectedCoupon != null) {
             selectedCoupon = null;
-            couponListener.onCouponSelected(null);
+            if (couponListener != null) {
+                couponListener.onCouponSelected(null);
+            }
         }
 
         if (selectedDiscount != null) {
             selectedDiscount = null;
-            discountListener.onDiscountSelected(null);
+            if (discountListener != null) {
+                discountListener.onDiscountSelected(null);
+            }
         }
 
         for (CouponItemWrapper item : couponViews) {
