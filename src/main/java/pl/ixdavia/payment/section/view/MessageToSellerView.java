@@ -26,6 +26,9 @@ public class MessageToSellerView extends OptionalValueSectionView {
     public final void setMessageToSeller(String messageToSeller) {
         setValueText(messageToSeller);
         boolean hasValue = !TextUtils.isEmpty(messageToSeller);
+        if (!hasValue) {
+            getValueView().setText("");
+        }
         setValueClickable(hasValue);
         setChecked(hasValue);
     }
