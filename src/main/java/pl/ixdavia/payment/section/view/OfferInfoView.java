@@ -48,6 +48,7 @@ public class OfferInfoView extends SectionComponentView {
         if (variantItem != null) {
             VariantNameFormatter formatter = new VariantNameFormatter(getResources());
             variant.setText(formatter.formatVariantName(variantItem));
+            variant.setVisibility(VISIBLE);
         } else {
             variant.setVisibility(GONE);
         }
