@@ -45,6 +45,7 @@ class PaymentMethodViewHolder extends ViewHolder<SelectableRow> {
                     .load(imageUrl)
                     .into(thumbnailView);
         } else {
+            Picasso.with(context).cancelRequest(thumbnailView);
             // Clears the image left from the row this recycled view showed before, so an empty URL
             // never shows another method's logo.
             thumbnailView.setImageDrawable(null);
@@ -57,8 +58,8 @@ class PaymentMethodViewHolder extends ViewHolder<SelectableRow> {
                 rowLayout.setBackgroundResource(R.drawable.ls_categories_tree_selected_item);
             }
         } else {
+            checkedView.setVisibility(View.GONE);
             if (rowLayout != null) {
-                checkedView.setVisibility(View.GONE);
                 rowLayout.setBackgroundResource(R.drawable.ls_categories_tree_item);
             }
         }
@@ -69,7 +70,9 @@ class PaymentMethodViewHolder extends ViewHolder<SelectableRow> {
         nameView.setEnabled(enabled);
         thumbnailView.setEnabled(enabled);
         checkedView.setEnabled(enabled);
-        rowLayout.setEnabled(enabled);
+        if (rowLayout != null) {
+            rowLayout.setEnabled(enabled);
+        }
     }
 
 

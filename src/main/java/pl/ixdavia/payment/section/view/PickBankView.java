@@ -66,6 +66,7 @@ public class PickBankView extends SimpleValueSectionView {
                         .fit()
                         .into(bankImage);
             } else {
+                Picasso.with(context).cancelRequest(bankImage);
                 // Clears any earlier logo so a method without an image does not keep showing the
                 // previous one.
                 bankImage.setImageDrawable(null);
