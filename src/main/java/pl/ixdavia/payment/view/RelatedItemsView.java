@@ -37,7 +37,7 @@ public class RelatedItemsView extends RelativeLayout implements OfferSelectionLi
 
     /**
      * Keeps insertion order. It is not cleared between showOffers calls, so earlier choices
-     * persist. After restoreState it may be null if the bundle held no list.
+     * persist. restoreState keeps the current list if the bundle held no list.
      */
     ArrayList<String> selectedIds;
 
@@ -133,8 +133,12 @@ public class RelatedItemsView extends RelativeLayout implements OfferSelectionLi
     }
 
     public final void restoreState(Bundle savedInstanceState) {
-        // Replaces the list wholesale; refreshSelection then re-marks views whose ids it contains.
-        selectedIds = savedInstanceState.getStringArrayList("selectedItemsIds");
+        // Replaces the list wholesale when the bundle holds one; refreshSelection then re-marks
+        // views whose ids it contains.
+        ArrayList<String> restoredIds = savedInstanceState.getStringArrayList("selectedItemsIds");
+        if (restoredIds != null) {
+            selectedIds = restoredIds;
+        }
         refreshSelection();
     }
 
