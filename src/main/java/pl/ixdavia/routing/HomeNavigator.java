@@ -61,7 +61,7 @@ public final class HomeNavigator implements NavigationSources {
 
     @Override
     public void openCategoryItem(@NonNull Activity activity, @Nullable CategoryItem categoryItem) {
-        CategoriesLauncher.openCategories(activity, null);
+        CategoriesLauncher.openCategories(activity, categoryItem);
     }
 
 }
