@@ -23,11 +23,15 @@ public final class ModuleBridge implements ModuleConfig {
 
     @Override
     public void addListener(ModuleListener listener) {
-        module.addListener(listener);
+        if (module != null) {
+            module.addListener(listener);
+        }
     }
 
     @Override
     public void removeListener(ModuleListener moduleListener) {
-        module.removeListener(moduleListener);
+        if (module != null) {
+            module.removeListener(moduleListener);
+        }
     }
 }
