@@ -157,6 +157,7 @@ public class GesturedListView extends FrameLayout {
 
         removeView(listView);
         initViews();
+        addView(listView, 0);
     }
 
     public final void resetOverlayHeight(int offset) {
