@@ -109,6 +109,7 @@ public abstract class ResultsActivity extends FragmentActivity implements Activi
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 		// Stored so later getIntent() calls, such as reading extras for search data, see the new
 		// intent rather than the first one.
 		setIntent(intent);
@@ -261,14 +262,19 @@ public abstract class ResultsActivity extends FragmentActivity implements Activi
 	}
 
 	/**
-	 * Plain commit() throws IllegalStateException after onSaveInstanceState, and the removal runs
-	 * asynchronously.
+	 * Allowing state loss lets this run after onSaveInstanceState, and executing pending
+	 * transactions makes the removal take effect at once.
 	 */
 	protected final void removeResultsFragmentNow() {
-		FragmentTransaction tx = getSupportFragmentManager()
+		if (resultsFragment == null) {
+			return;
+		}
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction tx = fm
 				.beginTransaction();
 		tx.remove(resultsFragment);
-		tx.commit();
+		tx.commitAllowingStateLoss();
+		fm.executePendingTransactions();
 	}
 
 	@Override
