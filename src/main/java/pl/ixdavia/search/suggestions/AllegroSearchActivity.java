@@ -136,7 +136,7 @@ public class AllegroSearchActivity extends Activity {
 
         final Button voiceBtn = ((Button) findViewById(R.id.voiceSearchBtn));
         final VoiceRecognition vr = new VoiceRecognition(this);
-        if (!VoiceRecognition.isSupported() && vr.isReady()) {
+        if (!VoiceRecognition.isSupported()) {
             voiceBtn.setVisibility(View.GONE);
         } else {
             voiceBtn.setOnClickListener(new VoiceButtonClickListener(this, vr));
