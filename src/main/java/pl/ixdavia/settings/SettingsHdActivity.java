@@ -17,10 +17,14 @@ public class SettingsHdActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_hd_activity);
 
-        settingsFragment = new SettingsFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, settingsFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            settingsFragment = new SettingsFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, settingsFragment);
+            fragmentTransaction.commit();
+        } else {
+            settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
 
         // Tapping the view with id border finishes the activity.
         findViewById(R.id.border).setOnClickListener(new FinishClickListener(this));
