@@ -10,7 +10,7 @@ public final class CheckboxSetting extends BaseSetting {
 	private final CheckboxListener listener;
 
 	public CheckboxSetting(SettingAction action, String title, String description, CheckboxListener listener) {
-		super(action, title, null);
+		super(action, title, description);
 		this.listener = listener;
 	}
 
