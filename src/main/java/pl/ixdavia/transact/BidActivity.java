@@ -35,6 +35,7 @@ public class BidActivity extends FragmentActivity implements ActivityHost
   private BidFragment bidFragment;
   private ActivityDelegate helper;
   private String authority;
+  private boolean restoring;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -48,12 +49,15 @@ public class BidActivity extends FragmentActivity implements ActivityHost
 
     mHandler = new Handler();
 
+    restoring = savedInstanceState != null;
     handleIntent(getIntent());
+    restoring = false;
   }
 
   @Override
   protected void onNewIntent(Intent intent)
   {
+    super.onNewIntent(intent);
     setIntent(intent);
     handleIntent(intent);
   }
@@ -78,7 +82,12 @@ public class BidActivity extends FragmentActivity implements ActivityHost
         bidCount = Integer.valueOf(uri.getQueryParameter("bidCount"));
 
         // Every handled "bid" intent adds a new BidFragment, including one that arrives through
-        // onNewIntent. An earlier fragment is not removed here.
+        // onNewIntent, except on recreation, where the fragment manager restores the earlier one.
+        // An earlier fragment is not removed here.
+        if (restoring)
+        {
+          return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         bidFragment = new BidFragment();

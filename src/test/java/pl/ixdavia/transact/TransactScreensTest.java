@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -84,6 +85,15 @@ public class TransactScreensTest {
         assertTrue(text(dialog, R.id.resultMessage), text(dialog, R.id.resultMessage).startsWith("Your bid of 4100"));
         dialog.findViewById(R.id.cancelBid).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+    }
+
+    @Test
+    public void aRotatedBidScreenShowsOneBidForm() {
+        String uri = "pl.ixdavia://bid?oid=5003&bidPrice=4000&quantity=1&bidCount=0";
+        Activity screen = Robolectric.buildActivity(BidActivity.class, intent(BidActivity.class, uri)).setup()
+                .recreate().get();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.fragment_container)).getChildCount());
+        assertEquals("ThinkPad T450", text(screen, R.id.name));
     }
 
     @Test
