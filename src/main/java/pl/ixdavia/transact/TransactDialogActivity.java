@@ -75,7 +75,7 @@ public abstract class TransactDialogActivity extends AllegroDialog {
 
     protected final void showPage(int which) {
         ViewAnimator transactAnimator = (ViewAnimator) findViewById(R.id.transactAnimator);
-        Runnable pageShower = new PageSwitchRunnable(this,transactAnimator, 1);
+        Runnable pageShower = new PageSwitchRunnable(this,transactAnimator, which);
         mHandler.post(pageShower);
     }
 }
