@@ -73,7 +73,7 @@ public class CreditCardEditText extends ErrorEditText implements TextWatcher {
 
 		// The shift comes from the change in digit count, not text length, so the spaces added or
 		// removed by regrouping do not move the cursor further.
-		int newPosition = previousDigitCount;
+		int newPosition = getSelectionEnd();
 		if (digitCount > previousDigitCount) {
 			int digitsInserted = digitCount - previousDigitCount;
 			newPosition = cursorAdjuster.shift(ShiftDirection.FORWARD, digitsInserted);
