@@ -89,7 +89,7 @@ final class PickCardItemView extends LinearLayout {
         }
         final PickCardView.SavedState state = (PickCardView.SavedState) savedState;
         super.onRestoreInstanceState(state.getSuperState());
-        this.itemSelected = state.selected;
+        setItemSelected(state.selected);
     }
 
     public final boolean isItemSelected() {
