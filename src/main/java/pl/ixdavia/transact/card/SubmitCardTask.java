@@ -40,7 +40,7 @@ final class SubmitCardTask implements Runnable {
 		} catch (ApiException e) {
 			// Each token failure gets its own message; any other API error shows the general
 			// add-card error.
-			int message = e.isTokenInvalid() ? R.string.cardExpiredError : (e.isTokenExpired()) ? R.string.unsupportedCardType : R.string.generalAddCardError;
+			int message = e.isTokenInvalid() ? R.string.unsupportedCardType : (e.isTokenExpired()) ? R.string.cardExpiredError : R.string.generalAddCardError;
 
 			new DialogHelper(fragment.activity, fragment.handler).showDialogByResources(R.string.error, message);
 			return;
