@@ -43,11 +43,19 @@ public class CompanyDataActivity extends FragmentActivity implements
         delegate.init();
 
         mHandler = new Handler();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else {
+            // The fragment was restored by the framework; only the data it reads is reloaded.
+            companyData = (CompanyData) getIntent().getSerializableExtra("companyData");
+            companyDataFragment = (CompanyDataFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Store the new intent so later getIntent() calls see the latest one, not the launch
         // intent.
         setIntent(intent);
