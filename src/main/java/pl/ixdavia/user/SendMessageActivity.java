@@ -42,11 +42,22 @@ public class SendMessageActivity extends FragmentActivity implements
         delegate.init();
 
         mHandler = new Handler();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else {
+            Uri uri = getIntent().getData();
+            if (uri != null) {
+                authority = uri.getAuthority();
+                offerId = uri.getQueryParameter("oid");
+            }
+            messageFragment = (MessageFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Store the new intent so later getIntent() calls see the latest one, not the launch
         // intent.
         setIntent(intent);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cz.aukro.R;
@@ -140,6 +141,21 @@ public class OldUserScreensTest {
         assertTrue(SignedInApp.await(activity::isFinishing));
         JsonObject message = server.market().messages().get(0);
         assertEquals("jan.novak", message.get("from").getAsString());
+        assertEquals("tech-shop", message.get("to").getAsString());
+        assertEquals("Is it still blue?", message.get("text").getAsString());
+    }
+
+    @Test
+    public void aMessageBeingWrittenIsSentAfterARotation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendMessageActivity.class)
+                .setData(Uri.parse("pl.ixdavia://sendMessage?oid=5001"));
+        ActivityController<SendMessageActivity> controller = Robolectric.buildActivity(SendMessageActivity.class, intent).setup();
+        ((EditText) controller.get().findViewById(R.id.oldMessageText)).setText("Is it still blue?");
+        final Activity activity = controller.recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+        activity.findViewById(R.id.oldMessageSend).performClick();
+        assertTrue(SignedInApp.await(activity::isFinishing));
+        JsonObject message = server.market().messages().get(0);
         assertEquals("tech-shop", message.get("to").getAsString());
         assertEquals("Is it still blue?", message.get("text").getAsString());
     }
