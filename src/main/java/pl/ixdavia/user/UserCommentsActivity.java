@@ -38,17 +38,22 @@ public class UserCommentsActivity extends FragmentActivity implements UserCommen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // A restored comments fragment reads the seller within super.onCreate, so it is read first.
+        seller = (Seller) getIntent().getSerializableExtra("seller");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.default_fragment_container);
         delegate = new ActivityHelperImpl(this, 0, 1);
         delegate.init();
 
         mHandler = new Handler();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Store the new intent so later getIntent() calls see the latest one, not the launch
         // intent.
         setIntent(intent);

@@ -125,6 +125,16 @@ public class OldUserScreensTest {
     }
 
     @Test
+    public void aSellersCommentsStayOnceAfterARotation() {
+        Seller seller = new Gson().fromJson("{\"id\":\"200\",\"name\":\"tech-shop\"}", Seller.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCommentsActivity.class)
+                .setData(Uri.parse("pl.ixdavia://userComments")).putExtra("seller", seller);
+        Activity activity = Robolectric.buildActivity(UserCommentsActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+        assertEquals("tech-shop", ((TextView) activity.findViewById(R.id.oldCommentsHeader)).getText().toString());
+    }
+
+    @Test
     public void companyDataShowsNameAndAddress() throws Exception {
         CompanyData company = new Gson().fromJson(get("/v1/allegro/offers/5001").getAsJsonObject("seller")
                 .getAsJsonObject("company"), CompanyData.class);
