@@ -82,8 +82,23 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // setIntent is not called, so onConfigurationChanged rebuilds from the launch intent, not
         // this one.
+        Uri data = intent.getData();
+        if (data != null && "userCommentsHd".equals(data.getAuthority()) && commentsFragment != null) {
+            // Start from a fresh layout and fragment rather than adding to the current ones.
+            ratingSection1 = null;
+            ratingSection2 = null;
+            ratingSection3 = null;
+            sellerStats = null;
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(commentsFragment);
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
+            setContentView(R.layout.user_comments_hd);
+        }
         handleIntent(intent);
     }
 
