@@ -41,11 +41,26 @@ public class UserOffersActivity extends FragmentActivity implements UserOffersHo
         delegate.init();
 
         mHandler = new Handler();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else {
+            userId = savedInstanceState.getString("userId");
+            authority = savedInstanceState.getString("authority");
+            offersFragment = (UserOffersFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+        outState.putString("authority", authority);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Store the new intent so later getIntent() calls see the latest one, not the launch
         // intent.
         setIntent(intent);
