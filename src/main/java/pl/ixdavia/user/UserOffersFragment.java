@@ -76,6 +76,8 @@ public class UserOffersFragment extends Fragment implements SuccessCallback<Offe
         if (adapter == null) {
             return;
         }
+        offers.clear();
+        adapter.clear();
         offers.addAll(result.getOffers());
         for (Offer offer : result.getOffers()) {
             adapter.add(offer.getName());
