@@ -52,13 +52,14 @@ public abstract class EditIconView extends AppCompatEditText implements View.OnT
         // Index 2 is the right compound drawable. An icon set in the layout takes precedence over
         // the default.
         icon = getCompoundDrawables()[2];
+        iconVisible = icon != null;
         if (icon == null) {
             icon = getResources().getDrawable(R.drawable.ic_search_clear);
         }
         iconMargin = ViewCollapser.dipToPx(getContext(), 15);
         iconSpacing = ViewCollapser.dipToPx(getContext(), 2);
 
-        // iconVisible already starts false, so this call returns without changing anything.
+        // Hides an icon set in the layout; with none set, iconVisible is false and this call changes nothing.
         setIconVisible(false);
 
         setOnTouchListener(this);
