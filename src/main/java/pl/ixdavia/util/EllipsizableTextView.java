@@ -1,6 +1,7 @@
 package pl.ixdavia.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -30,7 +31,9 @@ public class EllipsizableTextView extends TextView {
     public EllipsizableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        maxLines = context.obtainStyledAttributes(attrs, StyleableAttrs.EllipsizableTextView).getInteger(0, -1);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.EllipsizableTextView);
+        maxLines = a.getInteger(0, -1);
+        a.recycle();
     }
     @Override
     public void setLineSpacing(float add, float multi) {
