@@ -112,6 +112,7 @@ public class ErrorEditText extends AppCompatEditText {
         hasErrorDrawable = icon != null;
 
         if (error == null) {
+            pendingShow = false;
             if (errorPopup != null) {
                 if (errorPopup.isShowing()) {
                     errorPopup.dismiss();
@@ -126,8 +127,8 @@ public class ErrorEditText extends AppCompatEditText {
             // again through onFocusChanged.
             showErrorPopup();
 
-            if (errorPopup != null && !isFocused()) {
-                errorPopup.dismiss();
+            if (!isFocused()) {
+                dismissErrorPopup();
             }
         }
     }
@@ -192,7 +193,11 @@ public class ErrorEditText extends AppCompatEditText {
         int x = calculatePopupX();
         int y = calculatePopupY();
 
-        errorPopup.showAsDropDown(this, x, y);
+        if (errorPopup.isShowing()) {
+            errorPopup.update(this, x, y, errorPopup.getWidth(), errorPopup.getHeight());
+        } else {
+            errorPopup.showAsDropDown(this, x, y);
+        }
 
         // Whether the popup was flipped above the anchor is known only after showAsDropDown. That
         // flag picks the background.
