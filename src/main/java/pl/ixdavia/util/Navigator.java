@@ -155,7 +155,7 @@ public final class Navigator {
 		builder.append("pl.ixdavia").append("://")
 			.append("userOffers").append("?")
 			.append("userId").append("=").append(userId)
-			.append("&").append("userName").append("=").append(userName);
+			.append("&").append("userName").append("=").append(Uri.encode(userName));
 		if (query != null) {
 			builder.append("&").append("q").append("=").append(URLEncoder.encode(query)).append("&");
 		}
