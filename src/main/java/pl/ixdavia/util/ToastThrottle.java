@@ -19,8 +19,8 @@ public final class ToastThrottle {
     private final ThrottleState throttleState;
 
     public ToastThrottle(int intervalMillis) {
-        // The given interval is not used; a fixed interval of 1 ms applies.
-        this.intervalMillis = 1;
+        // The given interval applies to every Toast shown through this instance.
+        this.intervalMillis = intervalMillis;
         this.throttleState = new ThrottleState();
     }
 
@@ -34,7 +34,7 @@ public final class ToastThrottle {
             showValue = true;
         } else {
             long longValue = lastShownTimes.get(text);
-            // With the 1 ms interval, text last shown at 1000 ms shows again from 1002 ms.
+            // With a 1 ms interval, text last shown at 1000 ms shows again from 1002 ms.
             showValue = calendar.getTimeInMillis() > (longValue + this.intervalMillis);
         }
 
