@@ -18,28 +18,28 @@ import java.util.Map;
 public final class AnnotationLimitRule implements ActivityLimitRule {
 
     /**
-     * Groups annotated activities by their ActivityLimit and finishes the surplus in each group.
+     * Groups annotated activities by their class and finishes the surplus in each group.
      * Unannotated activities are never touched.
      */
     @Override
     public final void enforce(@NonNull List<Activity> activities) {
-        // Annotation equality compares member values, so classes with the same limit share one
+        // Grouped by activity class, so different classes with the same limit never share a
         // group.
-        ListMultimap<ActivityLimit, Activity> limit2Activities = ArrayListMultimap.create();
+        ListMultimap<Class<? extends Activity>, Activity> limit2Activities = ArrayListMultimap.create();
 
         for (Activity activity : activities) {
 
             ActivityLimit limit = activity.getClass().getAnnotation(ActivityLimit.class);
 
             if (limit != null) {
-                limit2Activities.put(limit, activity);
+                limit2Activities.put(activity.getClass(), activity);
             }
         }
 
-        for (Map.Entry<ActivityLimit, Collection<Activity>> limit2Activity : limit2Activities
+        for (Map.Entry<Class<? extends Activity>, Collection<Activity>> limit2Activity : limit2Activities
                 .asMap()
                 .entrySet()) {
-            int limit = limit2Activity.getKey().limit();
+            int limit = limit2Activity.getKey().getAnnotation(ActivityLimit.class).limit();
             Collection<Activity> historyActivities = limit2Activity.getValue();
 
             // Example: limit 1 with 3 instances in the group finishes 3 - 1 = 2 of them. Finished

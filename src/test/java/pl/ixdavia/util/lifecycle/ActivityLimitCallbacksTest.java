@@ -21,6 +21,10 @@ public class ActivityLimitCallbacksTest {
     public static class LimitedActivity extends Activity {
     }
 
+    @ActivityLimit(limit = 1)
+    public static class OtherLimitedActivity extends Activity {
+    }
+
     @Test
     public void theApplicationFinishesTheOldestActivitiesOverTheirLimit() {
         final Activity plain = Robolectric.buildActivity(Activity.class).create().get();
@@ -30,5 +34,14 @@ public class ActivityLimitCallbacksTest {
         assertTrue(first.isFinishing());
         assertFalse(second.isFinishing());
         assertFalse(plain.isFinishing());
+    }
+
+    @Test
+    public void anActivityOfAnotherClassWithTheSameLimitIsNotFinished() {
+        final Activity first = Robolectric.buildActivity(LimitedActivity.class).create().get();
+        final Activity other = Robolectric.buildActivity(OtherLimitedActivity.class).create().get();
+
+        assertFalse(first.isFinishing());
+        assertFalse(other.isFinishing());
     }
 }
