@@ -155,21 +155,22 @@ public class DataLoaderService extends IntentService {
 			 * - add it to database.
 			 */
 			try {
+					loadedCount = 0;
 					OfferListRequest offerListRequest = new OfferListRequest(this,Allegro.apiClient,accountType,10);
-				    // The do-while makes at least one request run. A refresh follows every page,
-				    // so the widget can show saved offers before the last page arrives.
+				    // The do-while makes at least one request run. One refresh follows the last
+				    // page, so stale offers are removed only after all pages are saved.
 				    do {
 						offerListRequest.execute();
 						final LinkedList items = offerListRequest.getItems();
-						// Summed over all pages and not reset in this method. sendRefresh wipes
+						// Summed over all pages of this update. sendRefresh wipes
 						// the account's offers only while it is 0.
 						loadedCount += items.size();
 						
 						saveOffers(items);
 						
-						sendRefresh(WidgetAction.REFRESH_ALL, updateType , widgetId);
 				    }
 					while (offerListRequest.hasMore());
+					sendRefresh(WidgetAction.REFRESH_ALL, updateType , widgetId);
 				
 			} catch (ApiError e) {
 				// A login failure shows NOT_LOGGED_IN. Other API errors show a connection error
@@ -200,18 +201,19 @@ public class DataLoaderService extends IntentService {
 			// update offers and save them in the database
 			
 			for (int i=0;i<pCursor.size();i++) {
-				// Each item is looked up on its own to choose between update and insert. The index
-				// i counts within this page, so it restarts at 0 for each page.
+				// Each item is looked up on its own to choose between update and insert. The stored
+				// position counts over all pages of this update.
 				ListingItem aListingItem=(ListingItem)pCursor.get(i);
 				offerIds.add(aListingItem.getId());
+				int position = offerIds.size() - 1;
 					database.open();
 					Cursor tempCursor = database.queryOffer(accountType,aListingItem.getId());
 					//is offer already in database? if so, then do update, if not, then simply insert
 					if (tempCursor != null && tempCursor.getCount() > 0) {
 						Log.d(TAG, "update "+aListingItem.getName());					
-						database.updateOffer(accountType,aListingItem,i);
+						database.updateOffer(accountType,aListingItem,position);
 					} else {
-						database.insertOffer(accountType,aListingItem,i);
+						database.insertOffer(accountType,aListingItem,position);
 					}
 					if (tempCursor != null)
 						tempCursor.close();
@@ -235,13 +237,13 @@ public class DataLoaderService extends IntentService {
 	
 	
 	/**
-	 * Return true when the cursor reports a negative count.
+	 * Return true when the cursor reports no offers.
 	 *
 	 * @param cursor
 	 * @return
 	 */
 	private static boolean isCountInvalid(Cursor cursor) {
-		return cursor.getCount() < 0;
+		return cursor.getCount() <= 0;
 	}
 
 	/**

@@ -49,6 +49,38 @@ public class WidgetTest {
     @Test
     public void aConfiguredWidgetShowsTheSellersOffersFromTheServer() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
+        final AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        final int widgetId = configureForTheOffersOnSale(app);
+
+        runNext(app, DataLoaderService.class);      // loads the offers from the server
+        runNext(app, WidgetService.class);          // shows the first offer
+        assertEquals("Notebook Lenovo ThinkPad T450", shown(manager, widgetId, R.id.title));
+
+        runNext(app, DataLoaderService.class);      // loads the thumbnails
+        runNext(app, WidgetService.class);
+        assertTrue(((ImageView) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.thumbnail))
+                .getDrawable() != null);
+
+        shadowOf(manager).getViewFor(widgetId).findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runNext(app, WidgetService.class);
+        assertEquals("Bezecke boty Adidas vel. 40", shown(manager, widgetId, R.id.title));
+    }
+
+    @Test
+    public void aWidgetWhoseFirstLoadFailsShowsTheConnectionError() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final int widgetId = configureForTheOffersOnSale(app);
+
+        server.stop();
+        runNext(app, DataLoaderService.class);      // the server can't be reached, nothing stored
+        runNext(app, WidgetService.class);
+        assertEquals(app.getString(R.string.NIOExcTitle),
+                shown(AppWidgetManager.getInstance(app), widgetId, R.id.title));
+    }
+
+    /** Signs in as the seller, adds a widget for the offers on sale and runs it up to the loader. */
+    private int configureForTheOffersOnSale(Application app) throws Exception {
         SignedInApp.signIn(server, "tech-shop", "obchod456");
         Allegro.apiClient = SignedInApp.client;
         final AppWidgetManager manager = AppWidgetManager.getInstance(app);
@@ -66,19 +98,7 @@ public class WidgetTest {
 
         runNext(app, WidgetService.class);          // the listing icon
         runNext(app, WidgetService.class);          // loading: asks the loader
-        runNext(app, DataLoaderService.class);      // loads the offers from the server
-        runNext(app, WidgetService.class);          // shows the first offer
-        assertEquals("Notebook Lenovo ThinkPad T450", shown(manager, widgetId, R.id.title));
-
-        runNext(app, DataLoaderService.class);      // loads the thumbnails
-        runNext(app, WidgetService.class);
-        assertTrue(((ImageView) shadowOf(manager).getViewFor(widgetId).findViewById(R.id.thumbnail))
-                .getDrawable() != null);
-
-        shadowOf(manager).getViewFor(widgetId).findViewById(R.id.next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        runNext(app, WidgetService.class);
-        assertEquals("Bezecke boty Adidas vel. 40", shown(manager, widgetId, R.id.title));
+        return widgetId;
     }
 
     private static void runNext(Application app, Class<? extends android.app.IntentService> type) {
