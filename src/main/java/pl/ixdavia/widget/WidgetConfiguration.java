@@ -183,6 +183,7 @@ public class WidgetConfiguration extends Activity {
 			offersCounter = cursor.getCount();
 
 			cursor.close();
+			database.close();
 
 		}
 		return offersCounter;
