@@ -37,6 +37,7 @@ public class WidgetService extends IntentService {
 
 	private RemoteViews remoteViews;
 	private int appWidgetId;
+	private int stateWidgetId;
 	private UpdateType updateType = UpdateType.MULTI_UPDATE;
 	private AuctionType bookmarkType;
 	private SharedPreferences prefs;
@@ -193,6 +194,7 @@ public class WidgetService extends IntentService {
 				if (!currentAuctionId.equals("0")) {
 					refreshRequested = true;
 					loadCurrentOffer(remoteViews, currentAuctionId);
+					refreshRequested = false;
 
 					bindViews(appWidgetId, remoteViews, updateType);
 					pushWidget(appWidgetManager, appWidgetId);
@@ -302,6 +304,7 @@ public class WidgetService extends IntentService {
 	 * only for configured widgets.
 	 */
 	private void loadWidgetState(int wId) {
+		stateWidgetId = wId;
 		String stored = prefs.getString(PreferenceKeys.typeKey(new StringBuilder(), wId),
 				UpdateType.NOT_CONFIGURED.name());
 
@@ -334,7 +337,7 @@ public class WidgetService extends IntentService {
 						String auctionId = existenceCursor.getString(existenceCursor
 								.getColumnIndex("offerId"));
 						SharedPreferences.Editor prefEdit = prefs.edit();
-						prefEdit.putString(String.valueOf(appWidgetId),
+						prefEdit.putString(String.valueOf(wId),
 								auctionId);
 						prefEdit.commit();
 
@@ -691,7 +694,7 @@ public class WidgetService extends IntentService {
 
 	private void saveCurrentOffer(String auctionId) {
 		SharedPreferences.Editor prefEdit = prefs.edit();
-		prefEdit.putString(String.valueOf(appWidgetId), auctionId);
+		prefEdit.putString(String.valueOf(stateWidgetId), auctionId);
 		prefEdit.commit();
 	}
 
@@ -701,6 +704,9 @@ public class WidgetService extends IntentService {
 	 */
 	private String nextOfferId(String updateAuction) {
 		if (bookmarkType != null) {
+			if (mCursor != null) {
+				mCursor.close();
+			}
 			mCursor = database.getOffers(bookmarkType);
 			mCursor.moveToFirst();
 			if (mCursor.getCount() > 0) {
