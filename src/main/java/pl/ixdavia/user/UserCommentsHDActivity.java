@@ -92,12 +92,7 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
             ratingSection2 = null;
             ratingSection3 = null;
             sellerStats = null;
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.remove(commentsFragment);
-            fragmentTransaction.commit();
-            fragmentManager.executePendingTransactions();
-            setContentView(R.layout.user_comments_hd);
+            removeCommentsFragment();
         }
         handleIntent(intent);
     }
@@ -222,13 +217,18 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
         ratingSection2 = commentsFragment.getRatingSection2();
         ratingSection3 = commentsFragment.getRatingSection3();
         sellerStats = commentsFragment.getSellerStats();
+        removeCommentsFragment();
+        handleIntent(getIntent());
+    }
+
+    /** Removes the comments fragment and sets a fresh layout, for handleIntent to fill again. */
+    private void removeCommentsFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(commentsFragment);
         fragmentTransaction.commit();
         fragmentManager.executePendingTransactions();
         setContentView(R.layout.user_comments_hd);
-        handleIntent(getIntent());
     }
 
     @Override
