@@ -12,10 +12,10 @@ public final class VisibleBounds {
     public VisibleBounds(final VisibleRegion bounds) {
         super();
         this.bounds = new Bounds(this);
-        this.bounds.setMinLng(bounds.latLngBounds.aDm.aDk);
-        this.bounds.setMinLat(bounds.latLngBounds.aDm.aDl);
-        this.bounds.setMaxLng(bounds.latLngBounds.aDn.aDk);
-        this.bounds.setMaxLat(bounds.latLngBounds.aDn.aDl);
+        this.bounds.setMinLng(bounds.latLngBounds.southwest.longitude);
+        this.bounds.setMinLat(bounds.latLngBounds.southwest.latitude);
+        this.bounds.setMaxLng(bounds.latLngBounds.northeast.longitude);
+        this.bounds.setMaxLat(bounds.latLngBounds.northeast.latitude);
     }
 
     public final Bounds getBounds() {

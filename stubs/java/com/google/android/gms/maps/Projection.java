@@ -22,13 +22,13 @@ public final class Projection {
     }
 
     public Point toScreenLocation(LatLng latLng) {
-        return new Point((int) Math.round(width / 2.0 + (latLng.aDk - target.aDk) * pixelsPerDegree),
-                (int) Math.round(height / 2.0 - (latLng.aDl - target.aDl) * pixelsPerDegree));
+        return new Point((int) Math.round(width / 2.0 + (latLng.longitude - target.longitude) * pixelsPerDegree),
+                (int) Math.round(height / 2.0 - (latLng.latitude - target.latitude) * pixelsPerDegree));
     }
 
     public LatLng fromScreenLocation(Point point) {
-        return new LatLng(target.aDl - (point.y - height / 2.0) / pixelsPerDegree,
-                target.aDk + (point.x - width / 2.0) / pixelsPerDegree);
+        return new LatLng(target.latitude - (point.y - height / 2.0) / pixelsPerDegree,
+                target.longitude + (point.x - width / 2.0) / pixelsPerDegree);
     }
 
     public VisibleRegion getVisibleRegion() {

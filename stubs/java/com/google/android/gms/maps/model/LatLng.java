@@ -1,23 +1,22 @@
-// Stand-in for Google Play services' maps LatLng (not served here): a latitude (shrunk name aDl)
-// and a longitude (aDk), as the code reads them.
+// Stand-in for Google Play services' maps LatLng (not served here): a latitude and a longitude.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-    public final double aDl;
-    public final double aDk;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.aDl = latitude;
-        this.aDk = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LatLng && ((LatLng) o).aDl == aDl && ((LatLng) o).aDk == aDk;
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
     }
 
     @Override
     public int hashCode() {
-        return Double.valueOf(aDl).hashCode() * 31 + Double.valueOf(aDk).hashCode();
+        return Double.valueOf(latitude).hashCode() * 31 + Double.valueOf(longitude).hashCode();
     }
 }
