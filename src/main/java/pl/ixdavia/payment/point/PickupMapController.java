@@ -76,7 +76,7 @@ public final class PickupMapController implements
     // value makes parseDouble throw NumberFormatException.
     double latitude = Double.parseDouble(resources.getString(R.string.map_default_latitude));
     double longitude = Double.parseDouble(resources.getString(R.string.map_default_longitude));
-    map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
 
     googleApiClient = new GoogleApiClient.Builder(activity).
       addApi(LocationServices.API).
@@ -93,8 +93,8 @@ public final class PickupMapController implements
     map.setOnMarkerClickListener(markerClickListener);
   }
 
-  public void setMapClickListener(com.google.android.gms.maps.h mapClickListener) {
-    map.a(mapClickListener);
+  public void setMapClickListener(GoogleMap.OnMapClickListener mapClickListener) {
+    map.setOnMapClickListener(mapClickListener);
   }
 
   /**
@@ -202,7 +202,7 @@ public final class PickupMapController implements
       if (isMarkerHiddenByDetails) {
         int shiftY = markerPosition.y - (mapView.getHeight() - detailsTop);
         if (shiftY > 0) {
-          map.b(CameraUpdateFactory.scrollBy(0, shiftY));
+          map.animateCamera(CameraUpdateFactory.scrollBy(0, shiftY));
         }
       }
     }
@@ -271,12 +271,12 @@ public final class PickupMapController implements
 
   public void moveCameraTo(LatLng latLng, float zoom) {
     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom);
-    map.b(cameraUpdate);
+    map.animateCamera(cameraUpdate);
   }
 
   public void moveCamera(LatLng latLng) {
     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
-    map.b(cameraUpdate);
+    map.animateCamera(cameraUpdate);
   }
 
   /**
@@ -302,7 +302,7 @@ public final class PickupMapController implements
     } else {
       LatLng position = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
       if(!mapView.isUserInteracted()) {
-        map.b(CameraUpdateFactory.newLatLngZoom(position, 14));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
       }
       updateUserLocation(position);
       locateOnConnect = false;

@@ -38,7 +38,7 @@ import pl.ixdavia.util.ToastThrottle;
 
 public final class PickupPointFragment extends BaseFragment implements
   GoogleMap.OnCameraChangeListener,
-  com.google.android.gms.maps.h,
+  GoogleMap.OnMapClickListener,
   GoogleMap.OnMarkerClickListener,
   HeightListener,
   PointSelectionListener,
@@ -217,7 +217,7 @@ public final class PickupPointFragment extends BaseFragment implements
   }
 
   @Override
-  public void vi() {
+  public void onMapClick(LatLng point) {
     // Only an open details panel is closed, and only that case is logged.
     if (pointPanel.isDetailsVisible()) {
       pointPanel.setDetailsVisibility(View.GONE);

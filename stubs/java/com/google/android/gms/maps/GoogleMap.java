@@ -1,6 +1,5 @@
 // Stand-in for Google Play services' GoogleMap (not served here): keeps the camera and the
-// markers, tells the listeners of camera moves and clicks; a(CameraUpdate) and b(CameraUpdate)
-// are the shrunk names of moveCamera and animateCamera, a(h) of setOnMapClickListener.
+// markers, tells the listeners of camera moves and clicks; animateCamera moves at once.
 package com.google.android.gms.maps;
 
 import android.graphics.Point;
@@ -22,13 +21,17 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private OnCameraChangeListener cameraListener;
     private OnMarkerClickListener markerClickListener;
-    private h mapClickListener;
+    private OnMapClickListener mapClickListener;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -46,11 +49,11 @@ public final class GoogleMap {
         markerClickListener = listener;
     }
 
-    public void a(h listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         LatLng target = update.target != null ? update.target : camera.target;
         float zoom = update.zoom >= 0 ? update.zoom : camera.zoom;
         if (update.scrollX != 0 || update.scrollY != 0) {
@@ -62,8 +65,8 @@ public final class GoogleMap {
         view.postCameraChange();
     }
 
-    public void b(CameraUpdate update) {
-        a(update);
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {
@@ -108,7 +111,7 @@ public final class GoogleMap {
             }
         }
         if (mapClickListener != null) {
-            mapClickListener.vi();
+            mapClickListener.onMapClick(getProjection().fromScreenLocation(new Point(x, y)));
         }
     }
 }
