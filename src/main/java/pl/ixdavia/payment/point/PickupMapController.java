@@ -324,7 +324,7 @@ public final class PickupMapController implements
     LatLng position = new LatLng(coordinate.getLat(), coordinate.getLon());
     MarkerOptions markerOptions = new MarkerOptions()
       .position(position)
-      .da(point.getName())
+      .title(point.getName())
       .icon(icon);
     return map.addMarker(markerOptions);
   }

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' maps MarkerOptions (not served here); da is the shrunk name
-// of the title setter.
+// Stand-in for Google Play services' maps MarkerOptions (not served here).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -12,7 +11,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions da(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
