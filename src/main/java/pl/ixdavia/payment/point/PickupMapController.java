@@ -67,8 +67,8 @@ public final class PickupMapController implements
     // camera update below.
     MapsInitializer.initialize(activity);
     this.map = this.mapView.getMap();
-    map.getUiSettings().aC(true);
-    map.getUiSettings().aB(true);
+    map.getUiSettings().setCompassEnabled(true);
+    map.getUiSettings().setZoomControlsEnabled(true);
     map.setOnCameraChangeListener(this);
     Resources resources = activity.getResources();
     int zoom = resources.getInteger(R.integer.map_default_zoom);

@@ -1,16 +1,16 @@
-// Stand-in for Google Play services' map UiSettings (not served here); aB and aC are the shrunk
-// names of two switches the code sets, kept but not drawn.
+// Stand-in for Google Play services' map UiSettings (not served here): the switches the code
+// sets, kept but not drawn.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    boolean first;
-    boolean second;
+    boolean zoomControlsEnabled;
+    boolean compassEnabled;
 
-    public void aB(boolean enabled) {
-        first = enabled;
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
     }
 
-    public void aC(boolean enabled) {
-        second = enabled;
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
     }
 }
