@@ -3,6 +3,8 @@ package pl.ixdavia.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 import cz.aukro.R;
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
 
@@ -11,10 +13,10 @@ public final class PlayServicesHelper {
     public static void checkAvailability(Context context) throws ServicesException {
         // A nonzero code is thrown along with its recoverable flag, so callers can choose which
         // dialog to show.
-        int availabilityCode = com.google.android.gms.common.e.Y(context);
+        int availabilityCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         // 0 means the services are available
         if (availabilityCode != 0) {
-            throw new ServicesException("Google Play Services are not available on this device", com.google.android.gms.common.e.at(availabilityCode), availabilityCode);
+            throw new ServicesException("Google Play Services are not available on this device", GooglePlayServicesUtil.isUserRecoverableError(availabilityCode), availabilityCode);
         }
     }
 
@@ -25,7 +27,7 @@ public final class PlayServicesHelper {
      */
     public final void showError(ServicesException e, Activity activity, int errorMessage, boolean finishOnCancel) {
         if (e.isRecoverable()) {
-            com.google.android.gms.common.e.a(e.getErrorCode(), activity, 1, new CancelFinishListener(this, finishOnCancel, activity)).show();
+            GooglePlayServicesUtil.getErrorDialog(e.getErrorCode(), activity, 1, new CancelFinishListener(this, finishOnCancel, activity)).show();
         } else {
             new DialogHelper(activity).showResourceDialog(R.string.error, errorMessage, R.string.bs_ok, new FinishRunnable(this, finishOnCancel, activity));
         }

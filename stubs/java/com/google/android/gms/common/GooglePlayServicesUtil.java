@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' availability utility under its shrunk name (e): answers
+// Stand-in for Google Play services' availability utility, GooglePlayServicesUtil: answers
 // from whether the Play services package is installed on the device, and builds a plain dialog
 // for a missing or disabled one.
 package com.google.android.gms.common;
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
-public final class e {
+public final class GooglePlayServicesUtil {
 
     private static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
 
@@ -18,11 +18,11 @@ public final class e {
     static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
     static final int SERVICE_DISABLED = 3;
 
-    private e() {
+    private GooglePlayServicesUtil() {
     }
 
     /** Availability: 0 when the services are installed and enabled, else an error code. */
-    public static int Y(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         try {
             boolean enabled = context.getPackageManager()
                     .getApplicationInfo(PLAY_SERVICES_PACKAGE, 0).enabled;
@@ -33,12 +33,12 @@ public final class e {
     }
 
     /** Whether the user can mend the error (install, update or enable the services). */
-    public static boolean at(int errorCode) {
+    public static boolean isUserRecoverableError(int errorCode) {
         return errorCode == SERVICE_MISSING || errorCode == SERVICE_VERSION_UPDATE_REQUIRED
                 || errorCode == SERVICE_DISABLED;
     }
 
-    public static Dialog a(int errorCode, Activity activity, int requestCode,
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode,
                            DialogInterface.OnCancelListener cancelListener) {
         String message = errorCode == SERVICE_DISABLED
                 ? "Google Play services are disabled. Enable them to use this feature."
