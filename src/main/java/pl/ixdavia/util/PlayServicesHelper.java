@@ -3,6 +3,7 @@ package pl.ixdavia.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import cz.aukro.R;
@@ -14,8 +15,7 @@ public final class PlayServicesHelper {
         // A nonzero code is thrown along with its recoverable flag, so callers can choose which
         // dialog to show.
         int availabilityCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        // 0 means the services are available
-        if (availabilityCode != 0) {
+        if (availabilityCode != ConnectionResult.SUCCESS) {
             throw new ServicesException("Google Play Services are not available on this device", GooglePlayServicesUtil.isUserRecoverableError(availabilityCode), availabilityCode);
         }
     }
