@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import pl.ixdavia.gcm.notification.BaseNotification;
 
 /**
@@ -16,7 +18,7 @@ public class GcmIntentService extends IntentService {
 
     private NotificationPresenter notifier;
 
-    private com.google.android.gms.c.a_2 gcmClient;
+    private GoogleCloudMessaging gcmClient;
 
     private PlayServicesHelper helper;
 
@@ -35,7 +37,7 @@ public class GcmIntentService extends IntentService {
         // handles.
         Context context = getApplicationContext();
         NotificationPresenter notifier = new NotificationPresenter(context);
-        com.google.android.gms.c.a_2 gcmClient = com.google.android.gms.c.a_2.ag(context);
+        GoogleCloudMessaging gcmClient = GoogleCloudMessaging.getInstance(context);
         PlayServicesHelper helper = new PlayServicesHelper();
         GcmMessageDispatcher dispatcher = new GcmMessageDispatcher(context);
         this.notifier = notifier;
@@ -47,7 +49,7 @@ public class GcmIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent pIntent) {
         final Bundle extras = pIntent.getExtras();
-        final String messageType = com.google.android.gms.c.a_2.f(pIntent);
+        final String messageType = gcmClient.getMessageType(pIntent);
         // Intents without extras skip straight to the completion call at the end.
         if (extras != null && !extras.isEmpty()) {
             // Only the "gcm" message type is turned into a notification. Other types are ignored.

@@ -1,5 +1,7 @@
 package pl.ixdavia.gcm;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import java.io.IOException;
 
 import pl.ixdavia.api.input.PushRegisterDeviceInput;
@@ -28,7 +30,7 @@ final class RegisterRunnable implements Runnable {
         // Set before any check, so isRegistrationInProgress() is true for the whole attempt.
         registrar.prefs.setRegistrationInProgress(true);
 
-        final com.google.android.gms.c.a_2 gcm = com.google.android.gms.c.a_2.ag(registrar.context);
+        final GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(registrar.context);
         final String regId;
         try {
             PlayServicesChecker.checkAvailability(registrar.context);
@@ -45,7 +47,7 @@ final class RegisterRunnable implements Runnable {
 
         try {
             // GCM sender id
-            regId = gcm.d("YOUR_GCM_SENDER_ID");
+            regId = gcm.register("YOUR_GCM_SENDER_ID");
         } catch (IOException e) {
             registrar.prefs.setRegistrationInProgress(false);
             callback.onClose();

@@ -1,5 +1,7 @@
 package pl.ixdavia.gcm;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import java.io.IOException;
 
 import pl.ixdavia.api.input.PushUnregisterDeviceInput;
@@ -34,7 +36,7 @@ final class UnregisterRunnable implements Runnable {
             return;
         }
 
-        final com.google.android.gms.c.a_2 gcm = com.google.android.gms.c.a_2.ag(registrar.context);
+        final GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(registrar.context);
         try {
             gcm.unregister();
         } catch (IOException e) {
