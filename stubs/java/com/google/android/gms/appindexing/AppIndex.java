@@ -3,6 +3,7 @@
 package com.google.android.gms.appindexing;
 
 import com.google.android.gms.a.a_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AppIndex {
+    public static final Api API = new Api("AppIndex.API");
     public static final IndexApi AppIndexApi = new IndexApi();
 
     public static final class IndexApi {

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.dordarex.android.indexing.Action;
 import com.dordarex.android.indexing.ListingResult;
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Action provider for different types of Action (Start/End etc).
@@ -14,6 +14,6 @@ public interface ActionProvider {
      * Implementations return a new Action on every call. Callers pass a new client for each
      * listing.
      */
-    @NonNull Action create(@NonNull g client,
+    @NonNull Action create(@NonNull GoogleApiClient client,
                            @NonNull ListingResult content);
 }

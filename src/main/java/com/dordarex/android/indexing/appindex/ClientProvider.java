@@ -2,7 +2,7 @@ package com.dordarex.android.indexing.appindex;
 
 import android.support.annotation.NonNull;
 
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Interface for factory implementation of simple client (like GoogleApiClient)
@@ -15,5 +15,5 @@ public interface ClientProvider {
      *
      * @return ClientToUse
      */
-    @NonNull g getClient();
+    @NonNull GoogleApiClient getClient();
 }

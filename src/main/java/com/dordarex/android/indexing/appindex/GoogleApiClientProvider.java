@@ -4,9 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.dordarex.android.appindex.util.Preconditions;
-import com.google.android.gms.a.c_2;
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.common.api.h;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Provides a new Google API client with the App Indexing API added
@@ -27,9 +26,9 @@ public final class GoogleApiClientProvider implements ClientProvider {
      */
     @Override
     @NonNull
-    public final g getClient() {
-        return new h(context)
-                       .a(c_2.Nc)
-                       .lV();
+    public final GoogleApiClient getClient() {
+        return new GoogleApiClient.Builder(context)
+                       .addApi(AppIndex.API)
+                       .build();
     }
 }

@@ -4,7 +4,7 @@ import com.dordarex.android.indexing.Action;
 import com.dordarex.android.indexing.ActionOnSubscribe;
 import com.dordarex.android.indexing.ListingResult;
 import com.dordarex.android.appindex.google.action.ConnectAndRunAction;
-import com.google.android.gms.common.api.g;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -24,7 +24,7 @@ final class StartActionFunc implements Func1 {
     @Override
     public final Object call(Object o) {
         ListingResult content = (ListingResult) o;
-        g client = holder.clientProvider.getClient();
+        GoogleApiClient client = holder.clientProvider.getClient();
         Action action = holder.startActionProvider.create(client, content);
         return Observable.create(new ActionOnSubscribe(new ConnectAndRunAction(client, action)));
     }

@@ -23,17 +23,16 @@ public abstract class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final h builder;
+        private final List<Api> apis = new ArrayList<>();
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
-            this.builder = new h(context);
         }
 
-        public Builder addApi(Object api) {
-            builder.a(api);
+        public Builder addApi(Api api) {
+            apis.add(api);
             return this;
         }
 
@@ -48,7 +47,7 @@ public abstract class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            GoogleApiClient client = builder.lV();
+            GoogleApiClient client = new GoogleApiClientImpl(new ArrayList<>(apis));
             client.context = context;
             client.callbacks.addAll(callbacks);
             client.failedListeners.addAll(failedListeners);

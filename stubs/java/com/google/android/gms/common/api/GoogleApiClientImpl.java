@@ -1,16 +1,16 @@
-// Stand-in for Google Play services' API client implementation (shrunk name g; Play services is
-// not served here): connecting succeeds when at least one API was added.
+// Stand-in for Google Play services' API client implementation (Play services is not served
+// here): connecting succeeds when at least one API was added.
 package com.google.android.gms.common.api;
 
 import com.google.android.gms.common.ConnectionResult;
 
 import java.util.List;
 
-public final class g extends GoogleApiClient {
-    private final List<Object> apis;
+final class GoogleApiClientImpl extends GoogleApiClient {
+    private final List<Api> apis;
     private volatile boolean connected;
 
-    g(List<Object> apis) {
+    GoogleApiClientImpl(List<Api> apis) {
         this.apis = apis;
     }
 
