@@ -2,7 +2,6 @@
 // views in this process; a start or end through a client that is not connected fails.
 package com.google.android.gms.appindexing;
 
-import com.google.android.gms.a.a_2;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
@@ -15,9 +14,9 @@ public final class AppIndex {
     public static final IndexApi AppIndexApi = new IndexApi();
 
     public static final class IndexApi {
-        private final List<a_2> views = new ArrayList<>();
+        private final List<Action> views = new ArrayList<>();
 
-        public synchronized Pending start(GoogleApiClient client, a_2 action) {
+        public synchronized Pending start(GoogleApiClient client, Action action) {
             if (!client.isConnected()) {
                 return new Pending(new Status(Status.API_NOT_CONNECTED));
             }
@@ -25,7 +24,7 @@ public final class AppIndex {
             return new Pending(new Status(Status.SUCCESS));
         }
 
-        public synchronized Pending end(GoogleApiClient client, a_2 action) {
+        public synchronized Pending end(GoogleApiClient client, Action action) {
             if (!client.isConnected()) {
                 return new Pending(new Status(Status.API_NOT_CONNECTED));
             }

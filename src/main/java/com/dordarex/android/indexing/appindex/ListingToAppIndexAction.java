@@ -3,8 +3,8 @@ package com.dordarex.android.indexing.appindex;
 import android.net.Uri;
 
 import com.dordarex.android.indexing.ListingResult;
-import com.google.android.gms.a.b_2;
-import com.google.android.gms.a.f;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.Thing;
 
 import rx.functions.Func1;
 
@@ -21,21 +21,21 @@ final class ListingToAppIndexAction implements Func1 {
         Uri uri = Uri.parse(content.getAppUri());
 
         // Every listing gets the same fixed action type.
-        final b_2 viewAction = new b_2("http://schema.org/ViewAction");
+        final Action.Builder viewAction = new Action.Builder("http://schema.org/ViewAction");
 
-        final f indexable = new f()
-                                    .bt(title);
+        final Thing.Builder indexable = new Thing.Builder()
+                                    .setName(title);
 
         // The parsed web URI, turned back into a string, is stored under "id".
         String id = webUrl == null ? null : webUrl.toString();
         if (id != null) {
-            indexable.w("id", id);
+            indexable.put("id", id);
         }
 
         return viewAction
-                       .a(indexable
-                                  .e(uri)
-                                  .lG())
-                       .lF();
+                       .setObject(indexable
+                                  .setUrl(uri)
+                                  .build())
+                       .build();
     }
 }
