@@ -29,7 +29,7 @@ public final class AppIndexEndAction implements Action {
     public UserAction perform() {
         // await() blocks the calling thread until the end call completes, so perform() is
         // synchronous.
-        Status closeRecord = (Status) AppIndex.AppIndexApi.end(this.client, AppIndexingFunctions.TO_ACTION.call(this.content)).await();
+        Status closeRecord = AppIndex.AppIndexApi.end(this.client, AppIndexingFunctions.TO_ACTION.call(this.content)).await();
         if (closeRecord.isSuccess()) {
             return new UserAction("exit", this.content);
         }

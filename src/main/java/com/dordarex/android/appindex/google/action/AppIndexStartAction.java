@@ -29,7 +29,7 @@ public final class AppIndexStartAction implements Action {
     public UserAction perform() {
         // await() blocks the calling thread until the start call completes, so perform() is
         // synchronous.
-        Status conditionalUserView = (Status) AppIndex.AppIndexApi.start(this.client, AppIndexingFunctions.TO_ACTION.call(this.content)).await();
+        Status conditionalUserView = AppIndex.AppIndexApi.start(this.client, AppIndexingFunctions.TO_ACTION.call(this.content)).await();
         if (conditionalUserView.isSuccess()) {
             return new UserAction("enter", this.content);
         }
