@@ -80,8 +80,8 @@ public final class PickupMapController implements
 
     googleApiClient = new GoogleApiClient.Builder(activity).
       addApi(LocationServices.API).
-      addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).
-      addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).
+      addConnectionCallbacks(this).
+      addOnConnectionFailedListener(this).
       build();
   }
 
