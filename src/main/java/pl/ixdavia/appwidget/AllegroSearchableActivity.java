@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.c_2;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -44,7 +44,7 @@ public class AllegroSearchableActivity extends AppCompatActivity implements Sear
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.b(getApplicationContext(), getString(R.string.facebookAppId));
+        AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override

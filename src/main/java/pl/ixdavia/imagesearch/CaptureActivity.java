@@ -195,7 +195,7 @@ public final class CaptureActivity extends BaseCaptureActivity implements Surfac
     protected void onResume() {
         super.onResume();
 
-        com.facebook.c_2.b(getApplicationContext(), getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 
         orientationListener.enable();
 

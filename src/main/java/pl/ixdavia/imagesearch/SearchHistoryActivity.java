@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -111,7 +111,7 @@ public class SearchHistoryActivity extends FragmentActivity implements HistoryLi
 	lifecycleDelegate.onResume();
 	super.onResume();
 
-	bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+	AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 
 	((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
 

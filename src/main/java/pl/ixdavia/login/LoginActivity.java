@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -98,7 +98,7 @@ public class LoginActivity extends FragmentActivity implements LoginListener, Lo
     protected void onResume() {
 	super.onResume();
 
-	bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+	AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -98,7 +98,7 @@ public class ConfigureMainScreenActivity extends FragmentActivity
 
 		super.onResume();
 
-		bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 
 		// onPause has already saved any edits, so this reload shows the saved tile order.
 		loadTiles();

@@ -258,7 +258,7 @@ public class OfferViewActivity extends FragmentActivity implements DataListener,
     protected void onResume() {
         navigator.onResume();
         super.onResume();
-        com.facebook.bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     /* (non-Javadoc)

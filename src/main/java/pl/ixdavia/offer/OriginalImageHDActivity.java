@@ -82,6 +82,6 @@ public class OriginalImageHDActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.facebook.bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 }

@@ -561,7 +561,7 @@ public class PaymentHDActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.facebook.bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override

@@ -217,7 +217,7 @@ public class PaymentTransactionWebActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.facebook.bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 	
 	@Override

@@ -125,7 +125,7 @@ public class PhoneNumberActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.facebook.bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		com.facebook.AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 	
 	@Override

@@ -133,7 +133,7 @@ public abstract class ResultsActivity extends FragmentActivity implements Activi
 		controller.onResume();
 		super.onResume();
 
-		com.facebook.bu.b(getApplicationContext(),
+		com.facebook.AppEventsLogger.activateApp(getApplicationContext(),
 				getString(R.string.facebookAppId));
 	}
 

@@ -92,7 +92,7 @@ public class SelectStateHDActivity extends ListActivity {
 	protected void onResume() {
 		super.onResume();
 
-		com.facebook.bu.b(getApplicationContext(),
+		com.facebook.AppEventsLogger.activateApp(getApplicationContext(),
 				getString(R.string.facebookAppId));
 	}
 

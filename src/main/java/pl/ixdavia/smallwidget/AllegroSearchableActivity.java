@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -50,6 +50,6 @@ public class AllegroSearchableActivity extends Activity implements SearchManager
 	@Override
 	protected void onResume() {
 		super.onResume();
-		bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -54,6 +54,6 @@ public class BarcodeScannerActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -246,7 +246,7 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
     @Override
     protected void onResume() {
         super.onResume();
-        bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -126,7 +126,7 @@ public class UserOffersHDActivity extends Activity implements OffersQueryListene
     @Override
     protected void onResume() {
         super.onResume();
-        bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+        AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override

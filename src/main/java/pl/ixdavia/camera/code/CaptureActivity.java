@@ -293,7 +293,7 @@ public abstract class CaptureActivity extends BaseCaptureActivity
     protected void onResume() {
         super.onResume();
 
-        com.facebook.c_2.b(this.getApplicationContext(), this.getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(this.getApplicationContext(), this.getString(R.string.facebookAppId));
 
         SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -193,7 +193,7 @@ public class AddTilesActivity extends FragmentActivity
 	{
 		activityHelper.onResume();
 		super.onResume();
-		bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 
 	@Override

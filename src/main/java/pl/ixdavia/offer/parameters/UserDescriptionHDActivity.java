@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -90,7 +90,7 @@ public class UserDescriptionHDActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 	
 }

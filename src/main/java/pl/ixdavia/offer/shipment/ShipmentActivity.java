@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
-import com.facebook.bu;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -140,7 +140,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 		controller.onResume();
 		super.onResume();
 		
-		bu.b(getApplicationContext(), getString(R.string.facebookAppId));
+		AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public final class LoginModule extends OverlayPresenter implements ModuleEventLi
         final Context context = getActivity().getApplicationContext();
         // Runs on every resume. It uses the application context, not the activity, and reads the
         // app id from resources.
-        com.facebook.c_2.b(context, context.getString(R.string.facebookAppId));
+        com.facebook.AppEventsLogger.activateApp(context, context.getString(R.string.facebookAppId));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.facebook.c_2;
+import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
@@ -47,7 +47,7 @@ public final class QrReader extends AppCompatActivity {
     @Override
     protected final void onResume() {
         super.onResume();
-        c_2.b(getApplicationContext(), getString(R.string.facebookAppId));
+        AppEventsLogger.activateApp(getApplicationContext(), getString(R.string.facebookAppId));
     }
 
     @Override
