@@ -69,7 +69,7 @@ public class RegistrationTest {
 
         ((TextInputLayout) activity.findViewById(R.id.emailInputLayout)).getEditText().setText("jana.nova@example.com");
         ((EditText) activity.findViewById(R.id.inputBeforeBirthDate)).setText("Tajne123heslo");
-        form.a(1990, 4, 17);
+        form.onDateSet(null, 1990, 4, 17);
         ((CheckBox) activity.findViewById(R.id.regulationsCheckbox).findViewById(R.id.checkbox)).setChecked(true);
         activity.findViewById(R.id.submitButton).performClick();
 
@@ -84,7 +84,7 @@ public class RegistrationTest {
         RegistrationFragment form = (RegistrationFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ((TextInputLayout) activity.findViewById(R.id.emailInputLayout)).getEditText().setText("jana.nova@example.com");
         ((EditText) activity.findViewById(R.id.inputBeforeBirthDate)).setText("Tajne123heslo");
-        form.a(1990, 4, 17);
+        form.onDateSet(null, 1990, 4, 17);
         ((CheckBox) activity.findViewById(R.id.regulationsCheckbox).findViewById(R.id.checkbox)).setChecked(true);
         activity.findViewById(R.id.submitButton).performClick();
         assertTrue(SignedInApp.await(() -> activity.getSupportFragmentManager()
@@ -135,7 +135,7 @@ public class RegistrationTest {
         server.stop();
 
         RegistrationFragment form = (RegistrationFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        form.a(1990, 4, 17);
+        form.onDateSet(null, 1990, 4, 17);
         // the check failed offline: it waits for the network beside the form
         assertTrue(SignedInApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .filter(r -> r.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count() == 2));

@@ -47,8 +47,7 @@ import com.dordarex.android.registration.validation2.ValidationDispatcher;
 import com.dordarex.android.registration.logging.ErrorLog;
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
-import com.wdullaer.materialdatetimepicker.date.b_2;
-import com.wdullaer.materialdatetimepicker.date.f;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -58,7 +57,7 @@ import java.util.GregorianCalendar;
  * fetches an OAuth token, and hands the form to RegistrationPresenter. The implemented interfaces
  * let the field views and the date picker call back into it.
  */
-public class RegistrationFragment extends Fragment implements Completable, ActionCallback, PasswordListener, RegulationsListener, f {
+public class RegistrationFragment extends Fragment implements Completable, ActionCallback, PasswordListener, RegulationsListener, DatePickerDialog.OnDateSetListener {
 
     public static final String TAG = RegistrationFragment.class.getSimpleName();
     /**
@@ -267,10 +266,10 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
         // A dialog left open before recreation is found again by this tag. It is passed the new
         // instance because the old one is gone. It must use the same platform FragmentManager as
         // showDatePicker.
-        b_2 fragment = (b_2) getActivity().getFragmentManager()
+        DatePickerDialog fragment = (DatePickerDialog) getActivity().getFragmentManager()
                 .findFragmentByTag(DATE_PICKER_DIALOG_TAG);
         if (fragment != null) {
-            fragment.a(this);
+            fragment.setOnDateSetListener(this);
         }
     }
 
@@ -295,12 +294,12 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
     final void showDatePicker() {
         final Calendar now = Calendar.getInstance();
         final Calendar dialogCalendar = birthDate == null ? now : birthDate;
-        final b_2 datePicker = b_2.a(
+        final DatePickerDialog datePicker = DatePickerDialog.newInstance(
                 this, dialogCalendar.get(Calendar.YEAR),
                 dialogCalendar.get(Calendar.MONTH),
                 dialogCalendar.get(Calendar.DAY_OF_MONTH));
-        datePicker.b(now);
-        datePicker.gS(getResources().getColor(ColorResources.datePickerAccent));
+        datePicker.setMaxDate(now);
+        datePicker.setAccentColor(getResources().getColor(ColorResources.datePickerAccent));
 
         final FragmentManager fragmentManager = getActivity().getFragmentManager();
         if (fragmentManager.findFragmentByTag(DATE_PICKER_DIALOG_TAG) == null) {
@@ -309,7 +308,7 @@ public class RegistrationFragment extends Fragment implements Completable, Actio
     }
 
     @Override
-    public final void a(final int year, final int month, final int day) {
+    public final void onDateSet(final DatePickerDialog view, final int year, final int month, final int day) {
         this.birthDate = new GregorianCalendar(year, month, day);
         final Calendar calendar = birthDate;
         birthDateField.setBirthDate(calendar.getTime());
