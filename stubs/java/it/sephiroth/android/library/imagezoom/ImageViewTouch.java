@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ImageViewTouch library's touch view (not served by a registry): a double tap
+ * Stand-in for the ImageViewTouch library's touch view (see ImageViewTouchBase): a double tap
  * zooms the picture in to twice its size, or back out.
  */
 package it.sephiroth.android.library.imagezoom;

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the ImageViewTouch library's base view (not served by a registry), with the
- * members that the gallery calls, under the names it calls. An ImageView whose picture is scaled
+ * Stand-in for the ImageViewTouch library's base view, with the members that the gallery calls.
+ * Su() and Sv() keep shrunk names that the served library (imagezoom 2.2.2) does not show, so the
+ * gallery cannot use that library as it is. An ImageView whose picture is scaled
  * through its image matrix: zoomTo scales it about the view's centre and reports the new scale
- * through r(float).
+ * through onZoom(float).
  */
 package it.sephiroth.android.library.imagezoom;
 
@@ -44,11 +45,11 @@ public class ImageViewTouchBase extends ImageView {
         zoomMatrix.reset();
         zoomMatrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         setImageMatrix(zoomMatrix);
-        r(scale);
+        onZoom(scale);
     }
 
     /** Called after each zoom with the new scale. */
-    protected void r(float newScale) {
+    protected void onZoom(float newScale) {
     }
 
     /** Keeps the zoomed picture centred in the view. */

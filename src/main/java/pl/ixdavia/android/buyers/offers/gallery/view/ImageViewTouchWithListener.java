@@ -26,8 +26,8 @@ public class ImageViewTouchWithListener extends ImageViewTouch {
      * handling.
      */
     @Override
-    protected final void r(final float min) {
-        super.r(min);
+    protected final void onZoom(final float scale) {
+        super.onZoom(scale);
         if (zoomListener != null) {
             isZoomedIn();
             Su();
