@@ -18,10 +18,15 @@ import java.util.List;
 
 public class SwipeLayout extends FrameLayout {
 
-    private final List<c_2> listeners = new ArrayList<c_2>();
+    /** Open is open, Close is closed, Middle is between the two while dragging. */
+    public enum Status {
+        Middle, Open, Close
+    }
+
+    private final List<SimpleSwipeListener> listeners = new ArrayList<SimpleSwipeListener>();
     private final int touchSlop;
     private boolean swipeEnabled = true;
-    private k status = k.kN;
+    private Status status = Status.Close;
     private float downX;
     private float startShift;
     private boolean dragging;
@@ -32,37 +37,37 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Surface view: the last child. */
-    public View cI() {
+    public View getSurfaceView() {
         return getChildAt(getChildCount() - 1);
     }
 
     /** Bottom view: the first child. */
-    public View cJ() {
+    public View getCurrentBottomView() {
         return getChildAt(0);
     }
 
     /** Open status. */
-    public k cL() {
+    public Status getOpenStatus() {
         return status;
     }
 
     /** Enables or disables swiping. */
-    public void q(boolean enabled) {
+    public void setSwipeEnabled(boolean enabled) {
         swipeEnabled = enabled;
     }
 
-    public void a(c_2 listener) {
+    public void addSwipeListener(SimpleSwipeListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
     }
 
-    public void b(c_2 listener) {
+    public void removeSwipeListener(SimpleSwipeListener listener) {
         listeners.remove(listener);
     }
 
     public void toggle() {
-        if (status == k.kM) {
+        if (status == Status.Open) {
             close();
         } else {
             open();
@@ -70,8 +75,8 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open() {
-        for (c_2 listener : new ArrayList<c_2>(listeners)) {
-            listener.cD();
+        for (SimpleSwipeListener listener : new ArrayList<SimpleSwipeListener>(listeners)) {
+            listener.onStartOpen();
         }
         settle(true);
     }
@@ -81,31 +86,31 @@ public class SwipeLayout extends FrameLayout {
     }
 
     /** Closes; listeners hear of it only when notify is set. */
-    public void b(boolean smooth, boolean notify) {
+    public void close(boolean smooth, boolean notify) {
         if (notify) {
             settle(false);
         } else {
-            View surface = cI();
+            View surface = getSurfaceView();
             if (surface != null) {
                 surface.setTranslationX(0);
             }
-            status = k.kN;
+            status = Status.Close;
         }
     }
 
     private void settle(boolean open) {
-        View surface = cI();
-        if (surface != null && cJ() != surface) {
-            surface.setTranslationX(open ? -cJ().getWidth() : 0);
+        View surface = getSurfaceView();
+        if (surface != null && getCurrentBottomView() != surface) {
+            surface.setTranslationX(open ? -getCurrentBottomView().getWidth() : 0);
         }
-        k previous = status;
-        status = open ? k.kM : k.kN;
+        Status previous = status;
+        status = open ? Status.Open : Status.Close;
         if (previous != status) {
-            for (c_2 listener : new ArrayList<c_2>(listeners)) {
+            for (SimpleSwipeListener listener : new ArrayList<SimpleSwipeListener>(listeners)) {
                 if (open) {
-                    listener.cE();
+                    listener.onOpen();
                 } else {
-                    listener.cF();
+                    listener.onClose();
                 }
             }
         }
@@ -118,16 +123,16 @@ public class SwipeLayout extends FrameLayout {
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
-            startShift = cI().getTranslationX();
+            startShift = getSurfaceView().getTranslationX();
             dragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && Math.abs(ev.getX() - downX) > touchSlop) {
             dragging = true;
             getParent().requestDisallowInterceptTouchEvent(true);
-            for (c_2 listener : new ArrayList<c_2>(listeners)) {
-                listener.cD();
+            for (SimpleSwipeListener listener : new ArrayList<SimpleSwipeListener>(listeners)) {
+                listener.onStartOpen();
             }
-            status = k.kL;
+            status = Status.Middle;
         }
         return dragging;
     }
@@ -137,20 +142,20 @@ public class SwipeLayout extends FrameLayout {
         if (!swipeEnabled || getChildCount() < 2) {
             return super.onTouchEvent(ev);
         }
-        float width = cJ().getWidth();
+        float width = getCurrentBottomView().getWidth();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
-                startShift = cI().getTranslationX();
+                startShift = getSurfaceView().getTranslationX();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float shift = Math.max(-width, Math.min(0, startShift + ev.getX() - downX));
-                cI().setTranslationX(shift);
+                getSurfaceView().setTranslationX(shift);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                settle(cI().getTranslationX() < -width / 2);
+                settle(getSurfaceView().getTranslationX() < -width / 2);
                 return true;
             default:
                 return super.onTouchEvent(ev);

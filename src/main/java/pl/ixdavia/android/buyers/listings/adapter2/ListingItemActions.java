@@ -37,10 +37,10 @@ public final class ListingItemActions {
         // and the swipe layout gets false.
         if (settings == null || actionListener == null || !settings.isEnabled()) {
             favoriteButton.setVisibility(View.GONE);
-            swipeLayout.q(false);
+            swipeLayout.setSwipeEnabled(false);
         } else {
             favoriteButton.setVisibility(View.VISIBLE);
-            swipeLayout.q(true);
+            swipeLayout.setSwipeEnabled(true);
         }
 
         // The icons are optional; both must be present to show and toggle the watched state.

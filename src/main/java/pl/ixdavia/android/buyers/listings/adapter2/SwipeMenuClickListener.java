@@ -24,7 +24,7 @@ import pl.ixdavia.android.buyers.listings.view.ListingItemSwipeLayout;
         if(swipeLayout != null) {
             swipeLayout.toggleByUser();
             // The state is read after the toggle, so tracking records the result of this click.
-            SwipeTracker.trackOverflowSwipe(offerId, swipeLayout.cL() == com.daimajia.swipe.k.kM);
+            SwipeTracker.trackOverflowSwipe(offerId, swipeLayout.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open);
         } else {
             owner.showMenu(v, offerId);
             SwipeTracker.trackContextMenuOverflow(offerId);

@@ -41,7 +41,7 @@ public final class SwipeAutoCloser {
     public final void setActiveLayout(SwipeLayout layout) {
         // Only one item may stay open at a time.
         if (activeLayout != null && activeLayout != layout) {
-            activeLayout.b(true, false);
+            activeLayout.close(true, false);
         }
         // A pending close would close whatever is active when it fires, so it is cancelled before
         // the new row becomes active.

@@ -13,15 +13,15 @@ final class ListingAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * cJ() is visible only while a slide animation runs and hidden at its end.
+     * getCurrentBottomView() is visible only while a slide animation runs and hidden at its end.
      */
     @Override
     public final void onAnimationStart(Animator animation) {
-        layout.cJ().setVisibility(View.VISIBLE);
+        layout.getCurrentBottomView().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        layout.cJ().setVisibility(View.INVISIBLE);
+        layout.getCurrentBottomView().setVisibility(View.INVISIBLE);
     }
 }

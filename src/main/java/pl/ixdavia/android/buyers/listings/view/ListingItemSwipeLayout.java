@@ -3,8 +3,8 @@ package pl.ixdavia.android.buyers.listings.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.k;
 
 import pl.ixdavia.android.buyers.listings.animation.BounceSlideAnimator;
 
@@ -13,7 +13,7 @@ public class ListingItemSwipeLayout extends SwipeLayout {
     private final BounceSlideAnimator animationHelper;
     private boolean leftSwipeFlag;
     private boolean rightSwipeFlag;
-    private com.daimajia.swipe.c_2 internalSwipeListener;
+    private SimpleSwipeListener internalSwipeListener;
 
     public ListingItemSwipeLayout(Context context) {
         this(context, null);
@@ -25,7 +25,7 @@ public class ListingItemSwipeLayout extends SwipeLayout {
 
     public ListingItemSwipeLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The listener holds this layout so it can show cJ() only while a slide runs.
+        // The listener holds this layout so it can show getCurrentBottomView() only while a slide runs.
         animationHelper = new BounceSlideAnimator(new ListingAnimationListener(this));
     }
 
@@ -42,9 +42,9 @@ public class ListingItemSwipeLayout extends SwipeLayout {
      * called, so listeners can tell a user toggle from a drag.
      */
     public final void toggleByUser() {
-        if (cL() == k.kN) {
+        if (getOpenStatus() == Status.Close) {
             leftSwipeFlag = true;
-        } else if (cL() == k.kM) {
+        } else if (getOpenStatus() == Status.Open) {
             rightSwipeFlag = true;
         }
         toggle();
@@ -63,18 +63,18 @@ public class ListingItemSwipeLayout extends SwipeLayout {
      * layout.
      */
     public final void setOnSwipeListener(ListingSwipeCallbacks callback) {
-        super.b(internalSwipeListener);
+        super.removeSwipeListener(internalSwipeListener);
         internalSwipeListener = null;
         internalSwipeListener = new ListingSwipeListener(this, callback);
-        super.a(internalSwipeListener);
+        super.addSwipeListener(internalSwipeListener);
     }
 
     /**
-     * Both cI() and cJ() slide to the same targetPercent through one animator.
+     * Both getSurfaceView() and getCurrentBottomView() slide to the same targetPercent through one animator.
      */
     public final void setOffset(float targetPercent) {
-        animationHelper.slide(cI(), targetPercent);
-        animationHelper.slide(cJ(), targetPercent);
+        animationHelper.slide(getSurfaceView(), targetPercent);
+        animationHelper.slide(getCurrentBottomView(), targetPercent);
     }
 
 }

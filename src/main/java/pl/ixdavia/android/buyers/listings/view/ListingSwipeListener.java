@@ -3,7 +3,7 @@ package pl.ixdavia.android.buyers.listings.view;
 /**
  * Adapts the library listener to ListingSwipeCallbacks, passing the owning layout with every call.
  */
-final class ListingSwipeListener extends com.daimajia.swipe.c_2 {
+final class ListingSwipeListener extends com.daimajia.swipe.SimpleSwipeListener {
 
     final ListingItemSwipeLayout layout;
     final ListingSwipeCallbacks listener;
@@ -14,17 +14,17 @@ final class ListingSwipeListener extends com.daimajia.swipe.c_2 {
     }
 
     @Override
-    public final void cD() {
+    public final void onStartOpen() {
         listener.onSwipeStart(layout);
     }
 
     @Override
-    public final void cE() {
+    public final void onOpen() {
         listener.onLeftAction(layout);
     }
 
     @Override
-    public final void cF() {
+    public final void onClose() {
         listener.onRightAction(layout);
     }
 }
