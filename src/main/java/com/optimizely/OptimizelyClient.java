@@ -62,7 +62,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * One running SDK: the project, its experiments and goals, the event stores and senders, the
  * view tracking, and the editor and preview connection.
  */
-public final class OptimizelyClient extends b_2 implements Client, SdkClient {
+public final class OptimizelyClient extends Optimizely implements Client, SdkClient {
 
     private static final String TAG = "Optimizely";
 
@@ -194,7 +194,7 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
      * Starts the SDK: checks the API key, loads the saved data file (then fetches a fresh one),
      * buckets the experiments, starts plugins and view tracking.
      */
-    void start(@Nullable final com.optimizely.m.b_2 listener) {
+    void start(@Nullable final com.optimizely.m.OptimizelyEventListener listener) {
         if (!ScreenUtils.isValid(apiKey)) {
             fail(listener, "Invalid API key or project id: " + apiKey);
             return;
@@ -261,7 +261,7 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
     /**
      * Fetches the data file in the background; a failure reaches the listener when it is given.
      */
-    private void refreshDataFile(@Nullable final com.optimizely.m.b_2 listener) {
+    private void refreshDataFile(@Nullable final com.optimizely.m.OptimizelyEventListener listener) {
         AsyncExecutor.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -301,10 +301,10 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
         }
     }
 
-    private void fail(@Nullable com.optimizely.m.b_2 listener, @NonNull String message) {
+    private void fail(@Nullable com.optimizely.m.OptimizelyEventListener listener, @NonNull String message) {
         logError(true, TAG, message);
         if (listener != null) {
-            listener.hE(message);
+            listener.onOptimizelyFailedToStart(message);
         }
     }
 
@@ -384,27 +384,27 @@ public final class OptimizelyClient extends b_2 implements Client, SdkClient {
     // ---- logging
 
     public void log(boolean error, @NonNull String tag, @NonNull String format, Object... args) {
-        a(error, tag, format, args);
+        writeLog(error, tag, format, args);
     }
 
     public void logError(boolean error, @NonNull String tag, @NonNull String format, Object... args) {
-        a(error, tag, format, args);
+        writeLog(error, tag, format, args);
     }
 
     public void logDebug(@NonNull String tag, @NonNull String format, Object... args) {
-        a(false, tag, format, args);
+        writeLog(false, tag, format, args);
     }
 
     public void logInfo(@NonNull String tag, @NonNull String format, Object... args) {
-        a(false, tag, format, args);
+        writeLog(false, tag, format, args);
     }
 
     public void verboseLog(@NonNull String tag, @NonNull String format, Object... args) {
-        a(false, tag, format, args);
+        writeLog(false, tag, format, args);
     }
 
     public void logMessage(@NonNull String tag, @NonNull String message) {
-        a(false, tag, message, new Object[0]);
+        writeLog(false, tag, message, new Object[0]);
     }
 
     // ---- state

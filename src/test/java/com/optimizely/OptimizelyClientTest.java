@@ -56,7 +56,7 @@ public class OptimizelyClientTest {
     public void startRefusesABadKeyThenBucketsByAudience() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<String> failures = new ArrayList<>();
-        b_2.a("not-a-key", app, failures::add);
+        Optimizely.startOptimizelyWithAPIToken("not-a-key", app, failures::add);
         assertEquals(1, failures.size());
         assertFalse(OptimizelyClient.getInstance().isActive());
 
@@ -74,8 +74,8 @@ public class OptimizelyClientTest {
     @Test
     public void liveVariablesComeFromTheActiveVariation() throws Exception {
         OptimizelyClient client = OptimizelyTestSupport.start(RuntimeEnvironment.getApplication());
-        assertEquals("ALTERNATIVE", b_2.ai("bannerVariant", "ORIGINAL").get());
-        assertEquals("ORIGINAL", b_2.ai("unknownVariable", "ORIGINAL").get());
+        assertEquals("ALTERNATIVE", Optimizely.stringForKey("bannerVariant", "ORIGINAL").get());
+        assertEquals("ORIGINAL", Optimizely.stringForKey("unknownVariable", "ORIGINAL").get());
         assertEquals(1, client.getExperimentTracker().getExperiments().get("100").getVisitedCount());
     }
 

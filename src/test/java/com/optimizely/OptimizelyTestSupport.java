@@ -28,7 +28,7 @@ public final class OptimizelyTestSupport {
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "optimizely_1234.json"))) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        b_2.a("1234", app, failures::add);
+        Optimizely.startOptimizelyWithAPIToken("1234", app, failures::add);
         return OptimizelyClient.getInstance();
     }
 }

@@ -2,7 +2,7 @@ package com.optimizely.util;
 
 import android.os.AsyncTask;
 
-import com.optimizely.b_2;
+import com.optimizely.Optimizely;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,10 +17,10 @@ import java.io.InputStream;
 final class DataFileReadTask extends AsyncTask {
 
     final File dataFile;
-    final b_2 logger;
+    final Optimizely logger;
 
 
-    DataFileReadTask(File dataFile, b_2 logger) {
+    DataFileReadTask(File dataFile, Optimizely logger) {
         this.dataFile = dataFile;
         this.logger = logger;
     }
@@ -48,9 +48,9 @@ final class DataFileReadTask extends AsyncTask {
                 result = dataFileJson;
             } catch (FileNotFoundException e) {
                 // Failures are logged, not thrown, so the task result stays null.
-                logger.a(true, "OptimizelyUtils", "Reading data file (%1$s) failed: %2$s", new Object[]{dataFile.getPath(), e.getLocalizedMessage()});
+                logger.writeLog(true, "OptimizelyUtils", "Reading data file (%1$s) failed: %2$s", new Object[]{dataFile.getPath(), e.getLocalizedMessage()});
             } catch (IOException e) {
-                logger.a(true, "OptimizelyUtils", "Reading data file (%1$s) failed: %2$s", new Object[]{dataFile.getPath(), e.getLocalizedMessage()});
+                logger.writeLog(true, "OptimizelyUtils", "Reading data file (%1$s) failed: %2$s", new Object[]{dataFile.getPath(), e.getLocalizedMessage()});
             }
         }
         return result;

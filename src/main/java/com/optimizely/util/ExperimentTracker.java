@@ -12,7 +12,7 @@ import com.optimizely.JSON.OptimizelyPluginConfig;
 import com.optimizely.JSON.OptimizelyVariation;
 import com.optimizely.JSON.OptimizelyView;
 import com.optimizely.OptimizelyClient;
-import com.optimizely.b_2;
+import com.optimizely.Optimizely;
 import com.optimizely.events.MetricType;
 import com.optimizely.support.AsyncExecutor;
 import com.optimizely.variables.VariableSource;
@@ -80,7 +80,7 @@ public final class ExperimentTracker implements VariableSource {
      * Reads a data file that an earlier start saved; null when there is none.
      */
     @Nullable
-    public static String readCachedDataFile(@NonNull File file, @NonNull b_2 logger) {
+    public static String readCachedDataFile(@NonNull File file, @NonNull Optimizely logger) {
         if (!file.exists()) {
             return null;
         }
@@ -88,7 +88,7 @@ public final class ExperimentTracker implements VariableSource {
             return (String) new DataFileReadTask(file, logger)
                     .executeOnExecutor(AsyncExecutor.getExecutor()).get(5, TimeUnit.SECONDS);
         } catch (Exception e) {
-            logger.a(true, "OptimizelyUtils", "Reading data file failed: %s", new Object[]{e});
+            logger.writeLog(true, "OptimizelyUtils", "Reading data file failed: %s", new Object[]{e});
             return null;
         }
     }

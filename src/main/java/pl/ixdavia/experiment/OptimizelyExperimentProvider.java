@@ -3,7 +3,7 @@ package pl.ixdavia.experiment;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.optimizely.b_2;
+import com.optimizely.Optimizely;
 
 import cz.aukro.R;
 
@@ -19,7 +19,7 @@ public final class OptimizelyExperimentProvider implements VariantResolver {
     @NonNull
     public ImageVariant resolveVariant(final String variant) {
         // The ORIGINAL value is the default passed in, so it is also the fallback.
-        final String activeVariant = b_2.ai(
+        final String activeVariant = Optimizely.stringForKey(
                 variant, ImageVariant.ORIGINAL.getValue()).get();
         return ImageVariant.fromValue(activeVariant);
     }
@@ -29,11 +29,11 @@ public final class OptimizelyExperimentProvider implements VariantResolver {
      * @param app application context
      */
     public void initialize(@NonNull final Application app) {
-        b_2.bz(false);
-        b_2.bB(false);
+        Optimizely.setVerboseLogging(false);
+        Optimizely.setEditGestureEnabled(false);
         // The project id comes from resources. Initialization failures reach
         // OptimizelyInitListener.
-        b_2.a(app.getString(R.string.optimizely_project_id),
+        Optimizely.startOptimizelyWithAPIToken(app.getString(R.string.optimizely_project_id),
                 app,
                 new OptimizelyInitListener(this));
     }

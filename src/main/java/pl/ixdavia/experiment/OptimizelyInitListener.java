@@ -11,7 +11,7 @@ final class OptimizelyInitListener extends OptimizelyNoOpListener {
     }
 
     @Override
-    public void hE(final String message) {
+    public void onOptimizelyFailedToStart(final String message) {
         // Failures are only logged, so experiments fall back to their defaults.
         h.bG().log("Couldn't initiate Optimizely: " + message);
     }

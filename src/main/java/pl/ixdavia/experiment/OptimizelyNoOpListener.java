@@ -1,14 +1,14 @@
 package pl.ixdavia.experiment;
 
-import com.optimizely.m.b_2;
+import com.optimizely.m.OptimizelyEventListener;
 
 /**
  * Empty callbacks, so subclasses override only the ones they need.
  */
-public class OptimizelyNoOpListener implements b_2 {
+public class OptimizelyNoOpListener implements OptimizelyEventListener {
 
     @Override
-    public void hE(final String message) {
+    public void onOptimizelyFailedToStart(final String message) {
 
     }
 

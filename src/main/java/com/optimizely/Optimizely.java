@@ -12,7 +12,7 @@ import com.optimizely.variables.VariableSource;
  * The SDK's entry point for the app (start, settings, live variables), and the logger that its
  * tasks write to.
  */
-public class b_2 {
+public class Optimizely {
 
     static volatile boolean verboseLogging = true;
 
@@ -21,7 +21,7 @@ public class b_2 {
     /**
      * Logs a line; errors always, the rest only with verbose logging.
      */
-    public void a(boolean error, String tag, String format, Object[] args) {
+    public void writeLog(boolean error, String tag, String format, Object[] args) {
         String message = args == null || args.length == 0 ? format : String.format(format, args);
         if (error) {
             Log.e(tag, message);
@@ -34,14 +34,14 @@ public class b_2 {
     /**
      * Verbose logging on or off.
      */
-    public static void bz(boolean verbose) {
+    public static void setVerboseLogging(boolean verbose) {
         verboseLogging = verbose;
     }
 
     /**
      * The circle gesture that opens the editor or the preview on or off.
      */
-    public static void bB(boolean enabled) {
+    public static void setEditGestureEnabled(boolean enabled) {
         editGestureEnabled = enabled;
     }
 
@@ -49,8 +49,8 @@ public class b_2 {
      * Starts the SDK for the project with the given API key (or project id). Failures reach the
      * listener; experiments then keep their defaults.
      */
-    public static void a(@NonNull String apiKey, @NonNull Application application,
-            @Nullable com.optimizely.m.b_2 listener) {
+    public static void startOptimizelyWithAPIToken(@NonNull String apiKey, @NonNull Application application,
+            @Nullable com.optimizely.m.OptimizelyEventListener listener) {
         OptimizelyClient client = OptimizelyClient.getInstance();
         if (client == null || !client.isActive() || client.application != application) {
             client = new OptimizelyClient(application, apiKey);
@@ -62,7 +62,7 @@ public class b_2 {
      * A live variable of type String: the active variation's value, else the default.
      */
     @NonNull
-    public static Variable<String> ai(@NonNull String variableKey, @Nullable String defaultValue) {
+    public static Variable<String> stringForKey(@NonNull String variableKey, @Nullable String defaultValue) {
         return new Variable<String>(variableKey, defaultValue, new VariableSource() {
             @Override
             public Object getValue(@NonNull String key, @Nullable Object fallback) {
