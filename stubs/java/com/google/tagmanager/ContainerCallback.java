@@ -1,11 +1,11 @@
 // Stand-in for Google Tag Manager's load callback (not served here): a loader reports its start
-// (BQ), its result, or a failure code from cj.
+// (startLoad), its result, or a failure code from LoadFailure.
 package com.google.tagmanager;
 
 interface ContainerCallback<T> {
-    void BQ();
+    void startLoad();
 
     void onSuccess(T result);
 
-    void bF(int error);
+    void onFailure(int error);
 }

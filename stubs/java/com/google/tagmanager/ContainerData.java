@@ -4,7 +4,7 @@ package com.google.tagmanager;
 final class ContainerData {
     private String version = "";
 
-    static Builder CJ() {
+    static Builder newBuilder() {
         return new Builder();
     }
 
@@ -12,7 +12,7 @@ final class ContainerData {
         return version;
     }
 
-    int hR() {
+    int getNumericVersion() {
         try {
             return Integer.parseInt(version);
         } catch (NumberFormatException e) {
@@ -28,7 +28,7 @@ final class ContainerData {
             return this;
         }
 
-        ContainerData CM() {
+        ContainerData build() {
             return data;
         }
     }

@@ -7,7 +7,7 @@ public interface SettingsProvider {
 
     Container load(String containerId, ContainerLoadListener listener);
 
-    DataLayer Dd();
+    DataLayer getDataLayer();
 
-    fs De();
+    TagManager.RefreshMode getRefreshMode();
 }

@@ -24,6 +24,7 @@ public final class TagManager implements SettingsProvider {
         return instance;
     }
 
+    @Override
     public DataLayer getDataLayer() {
         return dataLayer;
     }
@@ -44,12 +45,12 @@ public final class TagManager implements SettingsProvider {
     }
 
     @Override
-    public DataLayer Dd() {
-        return dataLayer;
+    public RefreshMode getRefreshMode() {
+        return RefreshMode.STANDARD;
     }
 
-    @Override
-    public fs De() {
-        return fs.aUj;
+    // How containers are refreshed: standard, or the bundled default container only.
+    public enum RefreshMode {
+        STANDARD, DEFAULT_CONTAINER
     }
 }

@@ -9,8 +9,8 @@ final class Base64Compat
     public static String encodeToString(byte[] raw, int type)
     {
         String encoded;
-        // android.util.Base64 exists only from API level 8; older devices fall back to the l
-        // helpers.
+        // android.util.Base64 exists only from API level 8; older devices fall back to the
+        // Base64Fallback helpers.
         if (Build.VERSION.SDK_INT >= 8)
         {
             // Flag 2 is NO_WRAP, 3 adds NO_PADDING and 8 is URL_SAFE, so type 3 gives unpadded
@@ -27,9 +27,9 @@ final class Base64Compat
             boolean withPadding = (type & 0x1) == 0;
             boolean isUrlSafe = (type & 0x2) != 0;
             if (isUrlSafe)
-                encoded = l.c(raw, withPadding);
+                encoded = Base64Fallback.encodeUrlSafe(raw, withPadding);
             else
-                encoded = l.b(raw, withPadding);
+                encoded = Base64Fallback.encode(raw, withPadding);
         }
         return encoded;
     }
@@ -54,9 +54,9 @@ final class Base64Compat
             // This fallback reads only the alphabet bit; the padding bit has no effect here.
             boolean isUrlSafe = (type & 0x2) != 0;
             if (isUrlSafe)
-                decoded = l.dQ(encoded);
+                decoded = Base64Fallback.decodeUrlSafe(encoded);
             else
-                decoded = l.dP(encoded);
+                decoded = Base64Fallback.decode(encoded);
         }
         return decoded;
     }

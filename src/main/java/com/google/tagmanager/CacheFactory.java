@@ -15,7 +15,7 @@ final class CacheFactory<K, V>
 
     public final Cache<K, V> createCache(int maxsize, SizeCalculator<K, V> sizer)
     {
-        // Below API 12 this gives fi, otherwise cd; both get the requested limit.
-        return Build.VERSION.SDK_INT < 12 ? new fi<K, V>(maxsize, sizer) : new cd<K, V>(maxsize, sizer);
+        // Below API 12 this gives SimpleLruCache, otherwise PlatformLruCache; both get the requested limit.
+        return Build.VERSION.SDK_INT < 12 ? new SimpleLruCache<K, V>(maxsize, sizer) : new PlatformLruCache<K, V>(maxsize, sizer);
     }
 }

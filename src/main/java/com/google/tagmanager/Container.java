@@ -18,9 +18,9 @@ public final class Container {
     private Map<String, CustomMacroMarker> macroMap;
     private Map<String, ValueSupplier> functionMap;
     private ContainerLoadListener callback;
-    private ah storage;
+    private ResourceStorage storage;
     private Clock clock;
-    private ag scheduler;
+    private ResourceLoaderScheduler scheduler;
     volatile t savedResource;
     volatile long lastFetchTime;
     private CtfeEndpoint settings = new CtfeEndpoint();
@@ -28,7 +28,7 @@ public final class Container {
     private volatile String appVersion;
     private volatile long lastRefreshRequestTime;
     private volatile int refreshBudget;
-    private eq loader;
+    private TagRuntime loader;
     ContainerCallback<t> networkCallback;
     ContainerCallback<Resource> savedCallback;
 
@@ -36,7 +36,7 @@ public final class Container {
      * Data comes from the saved resource at "tagmanager/<id>" if present, else "<id>.json", else
      * an empty container.
      */
-    private Container(Context context, String containerId, SettingsProvider settingsProvider, ah storage) {
+    private Container(Context context, String containerId, SettingsProvider settingsProvider, ResourceStorage storage) {
         this.mContext = context;
         this.containerId = containerId;
         this.settingsProvider = settingsProvider;
@@ -48,23 +48,23 @@ public final class Container {
         macroMap = new HashMap<String, CustomMacroMarker>();
         ContainerData containerData;
         String storagePath = "tagmanager/" + this.containerId;
-        t resource = this.storage.dX(storagePath);
+        t resource = this.storage.loadResourceFromContainerAsset(storagePath);
         if (resource != null) {
             // fromDisk is true, so savedResource stays null and the first refresh reports no
             // version.
             loadResource(resource, true);
         } else {
-            containerData = this.storage.dY(storagePath + ".json");
+            containerData = this.storage.loadExpandedResourceFromJsonAsset(storagePath + ".json");
             if (containerData == null) {
                 Log.w("No default container found; creating an empty container.");
-                containerData = ContainerData.CJ().CM();
+                containerData = ContainerData.newBuilder().build();
             }
             setContainerData(containerData);
         }
     }
 
     Container(Context context, String containerId, SettingsProvider settingsProvider) {
-        this(context, containerId, settingsProvider, new ed(context, containerId));
+        this(context, containerId, settingsProvider, new ResourceStorageImpl(context, containerId));
     }
 
     public final long getLastFetchTime() {
@@ -130,7 +130,7 @@ public final class Container {
 
     final void startLoad(ContainerLoadListener callback) {
         ClockAdapter clockDelegate = new ClockAdapter(this);
-        dy loader = new dy(mContext, containerId, settings);
+        ResourceLoaderSchedulerImpl loader = new ResourceLoaderSchedulerImpl(mContext, containerId, settings);
         initialize(callback, loader, clockDelegate);
     }
 
@@ -159,13 +159,13 @@ public final class Container {
     }
 
     final void invalidateKey(String key) {
-        getLoader().dT(key);
+        getLoader().invalidateKey(key);
     }
 
     /**
      * Runs at most once; savedCallback is the marker, so a second load throws.
      */
-    private synchronized void initialize(ContainerLoadListener callback, ag scheduler, Clock clock) {
+    private synchronized void initialize(ContainerLoadListener callback, ResourceLoaderScheduler scheduler, Clock clock) {
         if (savedCallback != null) {
             throw new RuntimeException("Container already loaded: container ID: " + containerId);
         }
@@ -177,14 +177,14 @@ public final class Container {
         if (isDefaultMode()) {
             Log.i("Container is in DEFAULT_CONTAINER mode. Use default container.");
         } else {
-            storage.a(savedCallback);
+            storage.setLoadCallback(savedCallback);
             networkCallback = new NetworkContainerCallback(this, clock);
-            scheduler.a(networkCallback);
+            scheduler.setLoadCallback(networkCallback);
             // The app version goes to the scheduler only when the environment names this
             // container.
             if (isCurrentContainer()) {
-                appVersion = dl.Cx().Cz();
-                scheduler.dW(appVersion);
+                appVersion = PreviewManager.getInstance().getQuery();
+                scheduler.setAppVersion(appVersion);
             }
             // Applies an override URL set before loading began.
             if (overrideUrl != null) {
@@ -192,7 +192,7 @@ public final class Container {
             }
             this.scheduler = scheduler;
             // Called last, after both callbacks are registered.
-            storage.BR();
+            storage.loadResourceFromDiskInBackground();
         }
     }
 
@@ -201,13 +201,13 @@ public final class Container {
             // Sends null when no resource has been loaded through loadResource with fromDisk
             // false.
             String containerVersion = (null == savedResource) ? null : savedResource.getVersion();
-            scheduler.d(delay, containerVersion);
+            scheduler.loadAfterDelay(delay, containerVersion);
         }
     }
 
     final synchronized void saveResource(t resource) {
         if (storage != null) {
-            storage.a(Resource.Dp().M(lastFetchTime).r(resource).Dr());
+            storage.saveResource(Resource.newBuilder().setTimeStamp(lastFetchTime).setResource(resource).build());
         }
     }
 
@@ -217,8 +217,8 @@ public final class Container {
     final void loadResource(t resource, boolean fromDisk) {
         ContainerData containerData;
         try {
-            containerData = eg.q(resource);
-        } catch (eo e) {
+            containerData = ResourceUtil.getExpandedResource(resource);
+        } catch (InvalidResourceException e) {
             Log.e("Not loading resource: " + resource + " because it is invalid: " + e.toString());
             return;
         }
@@ -231,19 +231,19 @@ public final class Container {
 
     private void setContainerData(ContainerData containerData) {
         this.version = containerData.getVersion();
-        this.numericVersion = containerData.hR();
-        dl containerEnvironment = dl.Cx();
-        boolean enableDebugLogging = containerEnvironment.Cy().equals(dm.CONTAINER_DEBUG);
-        cu containerLog = new cu();
+        this.numericVersion = containerData.getNumericVersion();
+        PreviewManager containerEnvironment = PreviewManager.getInstance();
+        boolean enableDebugLogging = containerEnvironment.getPreviewMode().equals(PreviewMode.CONTAINER_DEBUG);
+        EvaluationLog containerLog = new EvaluationLog();
         // Each new container data gets a new loader; the old one is replaced.
-        setLoader(new eq(this.mContext, containerData, this.settingsProvider.Dd(), new ContainerFunctionResolver(this, (byte) 0), new ContainerNoopFunction(this, (byte) 0), containerLog));
+        setLoader(new TagRuntime(this.mContext, containerData, this.settingsProvider.getDataLayer(), new ContainerFunctionResolver(this, (byte) 0), new ContainerNoopFunction(this, (byte) 0), containerLog));
     }
 
-    private synchronized void setLoader(eq loader) {
+    private synchronized void setLoader(TagRuntime loader) {
         this.loader = loader;
     }
 
-    private synchronized eq getLoader() {
+    private synchronized TagRuntime getLoader() {
         return loader;
     }
 
@@ -258,7 +258,7 @@ public final class Container {
     final synchronized void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
         if (scheduler != null) {
-            scheduler.dW(appVersion);
+            scheduler.setAppVersion(appVersion);
         }
     }
 
@@ -267,16 +267,16 @@ public final class Container {
     }
 
     final boolean isCurrentContainer() {
-        dl containerEnvironment = dl.Cx();
-        return ((containerEnvironment.Cy() == dm.CONTAINER) ||
-                (containerEnvironment.Cy() == dm.CONTAINER_DEBUG)) &&
-                this.containerId.equals(containerEnvironment.tK());
+        PreviewManager containerEnvironment = PreviewManager.getInstance();
+        return ((containerEnvironment.getPreviewMode() == PreviewMode.CONTAINER) ||
+                (containerEnvironment.getPreviewMode() == PreviewMode.CONTAINER_DEBUG)) &&
+                this.containerId.equals(containerEnvironment.getContainerId());
     }
 
     /**
      * Default mode uses only the bundled data: no storage load, network fetch or refresh.
      */
     private boolean isDefaultMode() {
-        return (settingsProvider.De() == fs.aUk);
+        return (settingsProvider.getRefreshMode() == TagManager.RefreshMode.DEFAULT_CONTAINER);
     }
 }

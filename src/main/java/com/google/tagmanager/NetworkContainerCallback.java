@@ -33,7 +33,7 @@ final class NetworkContainerCallback
             }
             else
             {
-                bF(cj.aSi);
+                onFailure(LoadFailure.SERVER_ERROR);
                 return;
             }
             this.container.lastFetchTime = this.clock.currentTimeMillis();
@@ -49,13 +49,13 @@ final class NetworkContainerCallback
     }
 
     @Override
-    public final void BQ()
+    public final void startLoad()
     {
         this.container.onLoadComplete(ContainerSource.NETWORK);
     }
 
     @Override
-    public final void bF(int error)
+    public final void onFailure(int error)
     {
         // Retry in 1 h, before the listener hears of the failure.
         this.container.scheduleRefresh(3600000L);

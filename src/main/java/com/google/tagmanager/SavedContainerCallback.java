@@ -20,7 +20,7 @@ final class SavedContainerCallback
         // The saved copy is applied only before any fetch, so it never replaces newer data.
         if (this.container.isNeverFetched())
         {
-            this.container.loadResource(container.hi(), false);
+            this.container.loadResource(container.getResource(), false);
             Log.d("setting refresh time to saved time: " + container.getTimeStamp());
             this.container.lastFetchTime = container.getTimeStamp();
             // Next refresh falls 12 h after the saved time, clamped to 0–12 h. Example: saved 3 h
@@ -32,13 +32,13 @@ final class SavedContainerCallback
     }
 
     @Override
-    public final void BQ()
+    public final void startLoad()
     {
         this.container.onLoadComplete(ContainerSource.SAVED);
     }
 
     @Override
-    public final void bF(int error)
+    public final void onFailure(int error)
     {
         Container localContainer = this.container;
         ContainerSource localContainerSource = ContainerSource.SAVED;

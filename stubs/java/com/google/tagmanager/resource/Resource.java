@@ -13,11 +13,11 @@ public final class Resource {
         this.resource = resource;
     }
 
-    public static Builder Dp() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
-    public t hi() {
+    public t getResource() {
         return resource;
     }
 
@@ -29,17 +29,17 @@ public final class Resource {
         private long timeStamp;
         private t resource;
 
-        public Builder M(long timeStamp) {
+        public Builder setTimeStamp(long timeStamp) {
             this.timeStamp = timeStamp;
             return this;
         }
 
-        public Builder r(t resource) {
+        public Builder setResource(t resource) {
             this.resource = resource;
             return this;
         }
 
-        public Resource Dr() {
+        public Resource build() {
             return new Resource(timeStamp, resource);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Tag Manager's container storage (shrunk name ed; not served here): the
+// Stand-in for Google Tag Manager's container storage (not served here): the
 // bundled container is an app asset ({"version": ...}); the saved copy is a file in the app's
 // files folder holding its fetch time, version and text, read on the main thread after the call.
 package com.google.tagmanager;
@@ -21,25 +21,25 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-final class ed implements ah {
+final class ResourceStorageImpl implements ResourceStorage {
     private final Context context;
     private final File file;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ContainerCallback<Resource> callback;
 
-    ed(Context context, String containerId) {
+    ResourceStorageImpl(Context context, String containerId) {
         this.context = context;
         this.file = new File(context.getFilesDir(), "tagmanager_" + containerId);
     }
 
     @Override
-    public void a(ContainerCallback<Resource> callback) {
+    public void setLoadCallback(ContainerCallback<Resource> callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(Resource resource) {
-        String text = resource.getTimeStamp() + "\n" + resource.hi().getVersion() + "\n" + resource.hi().getText();
+    public void saveResource(Resource resource) {
+        String text = resource.getTimeStamp() + "\n" + resource.getResource().getVersion() + "\n" + resource.getResource().getText();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -48,26 +48,26 @@ final class ed implements ah {
     }
 
     @Override
-    public void BR() {
+    public void loadResourceFromDiskInBackground() {
         handler.post(this::loadSaved);
     }
 
     private void loadSaved() {
-        callback.BQ();
+        callback.startLoad();
         if (!file.exists()) {
-            callback.bF(cj.aSg);
+            callback.onFailure(LoadFailure.NOT_AVAILABLE);
             return;
         }
         try {
             String[] parts = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n", 3);
-            callback.onSuccess(Resource.Dp().M(Long.parseLong(parts[0])).r(new t(parts[1], parts.length > 2 ? parts[2] : "")).Dr());
+            callback.onSuccess(Resource.newBuilder().setTimeStamp(Long.parseLong(parts[0])).setResource(new t(parts[1], parts.length > 2 ? parts[2] : "")).build());
         } catch (IOException | RuntimeException e) {
-            callback.bF(cj.aSh);
+            callback.onFailure(LoadFailure.IO_ERROR);
         }
     }
 
     @Override
-    public t dX(String assetPath) {
+    public t loadResourceFromContainerAsset(String assetPath) {
         String text = readAsset(assetPath);
         if (text == null) {
             return null;
@@ -81,11 +81,11 @@ final class ed implements ah {
     }
 
     @Override
-    public ContainerData dY(String assetPath) {
-        t resource = dX(assetPath);
+    public ContainerData loadExpandedResourceFromJsonAsset(String assetPath) {
+        t resource = loadResourceFromContainerAsset(assetPath);
         try {
-            return resource == null ? null : eg.q(resource);
-        } catch (eo e) {
+            return resource == null ? null : ResourceUtil.getExpandedResource(resource);
+        } catch (InvalidResourceException e) {
             Log.e("Invalid container asset " + assetPath, e);
             return null;
         }

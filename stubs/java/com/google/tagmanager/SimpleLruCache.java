@@ -1,4 +1,4 @@
-// Stand-in for Google Tag Manager's LRU cache below API 12 (shrunk name fi; not served here):
+// Stand-in for Google Tag Manager's LRU cache below API 12 (not served here):
 // an access-ordered map that drops its oldest entries past the size limit.
 package com.google.tagmanager;
 
@@ -6,13 +6,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class fi<K, V> implements Cache<K, V> {
+final class SimpleLruCache<K, V> implements Cache<K, V> {
     private final LinkedHashMap<K, V> map = new LinkedHashMap<>(16, 0.75f, true);
     private final int maxSize;
     private final SizeCalculator<K, V> sizer;
     private int size;
 
-    fi(int maxSize, SizeCalculator<K, V> sizer) {
+    SimpleLruCache(int maxSize, SizeCalculator<K, V> sizer) {
         this.maxSize = maxSize;
         this.sizer = sizer;
     }

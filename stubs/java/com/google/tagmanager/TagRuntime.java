@@ -1,17 +1,17 @@
-// Stand-in for Google Tag Manager's tag runtime (shrunk name eq; not served here): the tag
+// Stand-in for Google Tag Manager's tag runtime (not served here): the tag
 // engine is not rebuilt; it keeps the container data it was made for.
 package com.google.tagmanager;
 
 import android.content.Context;
 
-final class eq {
+final class TagRuntime {
     private final ContainerData data;
 
-    eq(Context context, ContainerData data, DataLayer dataLayer, FunctionCaller macroCaller, FunctionCaller tagCaller, cu log) {
+    TagRuntime(Context context, ContainerData data, DataLayer dataLayer, FunctionCaller macroCaller, FunctionCaller tagCaller, EvaluationLog log) {
         this.data = data;
     }
 
-    void dT(String key) {
+    void invalidateKey(String key) {
         Log.d("Invalidating " + key + " in container " + data.getVersion());
     }
 }

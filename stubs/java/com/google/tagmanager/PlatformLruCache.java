@@ -1,13 +1,13 @@
-// Stand-in for Google Tag Manager's LRU cache on API 12+ (shrunk name cd; not served here):
+// Stand-in for Google Tag Manager's LRU cache on API 12+ (not served here):
 // android.util.LruCache weighed by the given SizeCalculator.
 package com.google.tagmanager;
 
 import android.util.LruCache;
 
-final class cd<K, V> implements Cache<K, V> {
+final class PlatformLruCache<K, V> implements Cache<K, V> {
     private final LruCache<K, V> cache;
 
-    cd(int maxSize, final SizeCalculator<K, V> sizer) {
+    PlatformLruCache(int maxSize, final SizeCalculator<K, V> sizer) {
         cache = new LruCache<K, V>(maxSize) {
             @Override
             protected int sizeOf(K key, V value) {

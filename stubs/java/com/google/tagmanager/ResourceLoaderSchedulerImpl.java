@@ -1,4 +1,4 @@
-// Stand-in for Google Tag Manager's network loader (shrunk name dy; not served here): Google's
+// Stand-in for Google Tag Manager's network loader (not served here): Google's
 // tag server is not reached from this app, so each scheduled load reports "not available" on the
 // main thread after its delay.
 package com.google.tagmanager;
@@ -9,35 +9,35 @@ import android.os.Looper;
 
 import com.google.analytics.a.b.t;
 
-final class dy implements ag {
+final class ResourceLoaderSchedulerImpl implements ResourceLoaderScheduler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String containerId;
     private final CtfeEndpoint endpoint;
     private ContainerCallback<t> callback;
     private String appVersion;
 
-    dy(Context context, String containerId, CtfeEndpoint endpoint) {
+    ResourceLoaderSchedulerImpl(Context context, String containerId, CtfeEndpoint endpoint) {
         this.containerId = containerId;
         this.endpoint = endpoint;
     }
 
     @Override
-    public void a(ContainerCallback<t> callback) {
+    public void setLoadCallback(ContainerCallback<t> callback) {
         this.callback = callback;
     }
 
     @Override
-    public void dW(String appVersion) {
+    public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
     }
 
     @Override
-    public synchronized void d(long delayMillis, String containerVersion) {
+    public synchronized void loadAfterDelay(long delayMillis, String containerVersion) {
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             Log.d("Loading container " + containerId + " from " + endpoint.getServerEndpoint() + ": not available here.");
-            callback.BQ();
-            callback.bF(cj.aSg);
+            callback.startLoad();
+            callback.onFailure(LoadFailure.NOT_AVAILABLE);
         }, delayMillis);
     }
 }

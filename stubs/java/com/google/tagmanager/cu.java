@@ -1,6 +1,0 @@
-// Stand-in for Google Tag Manager's evaluation log (shrunk name cu; not served here): the
-// runtime hands evaluation events here; this app keeps none.
-package com.google.tagmanager;
-
-final class cu {
-}
