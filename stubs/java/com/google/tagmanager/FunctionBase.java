@@ -2,7 +2,7 @@
 // under an id, with the parameter keys it needs.
 package com.google.tagmanager;
 
-import com.google.analytics.b.a.a.b_2;
+import com.google.analytics.containertag.proto.Value;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ abstract class FunctionBase {
 
     public abstract boolean isCacheable();
 
-    public abstract b_2 evaluate(Map<String, b_2> parameters);
+    public abstract Value evaluate(Map<String, Value> parameters);
 }

@@ -1,10 +1,10 @@
 // Stand-in for Google Tag Manager's network loader (not served here).
 package com.google.tagmanager;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 
 interface ResourceLoaderScheduler {
-    void setLoadCallback(ContainerCallback<t> callback);
+    void setLoadCallback(ContainerCallback<ServingResource> callback);
 
     void setAppVersion(String appVersion);
 

@@ -3,17 +3,17 @@
 // main thread after its delay.
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.proto.ServingResource;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.google.analytics.a.b.t;
 
 final class ResourceLoaderSchedulerImpl implements ResourceLoaderScheduler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String containerId;
     private final CtfeEndpoint endpoint;
-    private ContainerCallback<t> callback;
+    private ContainerCallback<ServingResource> callback;
     private String appVersion;
 
     ResourceLoaderSchedulerImpl(Context context, String containerId, CtfeEndpoint endpoint) {
@@ -22,7 +22,7 @@ final class ResourceLoaderSchedulerImpl implements ResourceLoaderScheduler {
     }
 
     @Override
-    public void setLoadCallback(ContainerCallback<t> callback) {
+    public void setLoadCallback(ContainerCallback<ServingResource> callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google Tag Manager's container storage (not served here).
 package com.google.tagmanager;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 import com.google.tagmanager.resource.Resource;
 
 interface ResourceStorage {
@@ -11,7 +11,7 @@ interface ResourceStorage {
 
     void loadResourceFromDiskInBackground();
 
-    t loadResourceFromContainerAsset(String assetPath);
+    ServingResource loadResourceFromContainerAsset(String assetPath);
 
     ContainerData loadExpandedResourceFromJsonAsset(String assetPath);
 }

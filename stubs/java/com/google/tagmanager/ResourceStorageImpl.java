@@ -7,11 +7,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.analytics.a.b.t;
 import com.google.tagmanager.resource.Resource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.google.analytics.containertag.proto.ServingResource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,20 +61,20 @@ final class ResourceStorageImpl implements ResourceStorage {
         }
         try {
             String[] parts = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n", 3);
-            callback.onSuccess(Resource.newBuilder().setTimeStamp(Long.parseLong(parts[0])).setResource(new t(parts[1], parts.length > 2 ? parts[2] : "")).build());
+            callback.onSuccess(Resource.newBuilder().setTimeStamp(Long.parseLong(parts[0])).setResource(new ServingResource(parts[1], parts.length > 2 ? parts[2] : "")).build());
         } catch (IOException | RuntimeException e) {
             callback.onFailure(LoadFailure.IO_ERROR);
         }
     }
 
     @Override
-    public t loadResourceFromContainerAsset(String assetPath) {
+    public ServingResource loadResourceFromContainerAsset(String assetPath) {
         String text = readAsset(assetPath);
         if (text == null) {
             return null;
         }
         try {
-            return new t(new JSONObject(text).optString("version", null), text);
+            return new ServingResource(new JSONObject(text).optString("version", null), text);
         } catch (JSONException e) {
             Log.e("Invalid container asset " + assetPath, e);
             return null;
@@ -82,7 +83,7 @@ final class ResourceStorageImpl implements ResourceStorage {
 
     @Override
     public ContainerData loadExpandedResourceFromJsonAsset(String assetPath) {
-        t resource = loadResourceFromContainerAsset(assetPath);
+        ServingResource resource = loadResourceFromContainerAsset(assetPath);
         try {
             return resource == null ? null : ResourceUtil.getExpandedResource(resource);
         } catch (InvalidResourceException e) {

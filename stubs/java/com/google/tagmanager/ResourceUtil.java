@@ -2,10 +2,10 @@
 // resource becomes container data; one without a version is invalid.
 package com.google.tagmanager;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 
 final class ResourceUtil {
-    static ContainerData getExpandedResource(t resource) throws InvalidResourceException {
+    static ContainerData getExpandedResource(ServingResource resource) throws InvalidResourceException {
         if (resource == null || resource.getVersion() == null) {
             throw new InvalidResourceException("resource has no version");
         }

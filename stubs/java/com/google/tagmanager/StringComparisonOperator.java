@@ -2,19 +2,20 @@
 // and ARG1 parameters as strings; a missing argument gives false.
 package com.google.tagmanager;
 
-import com.google.analytics.b.a.a.b_2;
+import com.google.analytics.containertag.common.Key;
+import com.google.analytics.containertag.proto.Value;
 
 import java.util.Map;
 
 abstract class StringComparisonOperator extends FunctionBase {
-    private static final String ARG0 = com.google.analytics.a.a.b_2.ARG0.toString();
-    private static final String ARG1 = com.google.analytics.a.a.b_2.ARG1.toString();
+    private static final String ARG0 = Key.ARG0.toString();
+    private static final String ARG1 = Key.ARG1.toString();
 
     StringComparisonOperator(String functionId) {
         super(functionId, ARG0, ARG1);
     }
 
-    protected abstract boolean compare(String left, String right, Map<String, b_2> parameters);
+    protected abstract boolean compare(String left, String right, Map<String, Value> parameters);
 
     @Override
     public boolean isCacheable() {
@@ -22,9 +23,9 @@ abstract class StringComparisonOperator extends FunctionBase {
     }
 
     @Override
-    public b_2 evaluate(Map<String, b_2> parameters) {
-        b_2 left = parameters.get(ARG0);
-        b_2 right = parameters.get(ARG1);
+    public Value evaluate(Map<String, Value> parameters) {
+        Value left = parameters.get(ARG0);
+        Value right = parameters.get(ARG1);
         boolean result = left != null && right != null && ValueConverter.toRawValue(left) != null
                 && ValueConverter.toRawValue(right) != null
                 && compare(ValueConverter.toStringValue(left), ValueConverter.toStringValue(right), parameters);

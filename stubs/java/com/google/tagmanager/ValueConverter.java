@@ -2,32 +2,32 @@
 // container values; undefined and no-op are values of their own that hold nothing.
 package com.google.tagmanager;
 
-import com.google.analytics.b.a.a.b_2;
+import com.google.analytics.containertag.proto.Value;
 
 final class ValueConverter {
-    private static final b_2 UNDEFINED = new b_2(null);
-    private static final b_2 NOOP = new b_2(null);
+    private static final Value UNDEFINED = new Value(null);
+    private static final Value NOOP = new Value(null);
 
-    static b_2 getUndefinedValue() {
+    static Value getUndefinedValue() {
         return UNDEFINED;
     }
 
-    static b_2 getNoopValue() {
+    static Value getNoopValue() {
         return NOOP;
     }
 
-    static b_2 fromRawValue(Object raw) {
-        if (raw instanceof b_2) {
-            return (b_2) raw;
+    static Value fromRawValue(Object raw) {
+        if (raw instanceof Value) {
+            return (Value) raw;
         }
-        return raw == null ? UNDEFINED : new b_2(raw);
+        return raw == null ? UNDEFINED : new Value(raw);
     }
 
-    static Object toRawValue(b_2 value) {
+    static Object toRawValue(Value value) {
         return value == null ? null : value.raw;
     }
 
-    static String toStringValue(b_2 value) {
+    static String toStringValue(Value value) {
         Object raw = toRawValue(value);
         return raw == null ? "" : raw.toString();
     }

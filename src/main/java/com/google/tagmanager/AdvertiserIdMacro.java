@@ -2,6 +2,9 @@ package com.google.tagmanager;
 
 import android.content.Context;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 /**
@@ -9,7 +12,7 @@ import java.util.Map;
  * reused across evaluations.
  */
 final class AdvertiserIdMacro extends FunctionBase {
-    private static final String ADVERTISER_ID_KEY = com.google.analytics.a.a.a_2.ADVERTISER_ID.toString();
+    private static final String ADVERTISER_ID_KEY = FunctionType.ADVERTISER_ID.toString();
     private final Context mContext;
 
     public AdvertiserIdMacro(Context context) {
@@ -23,7 +26,7 @@ final class AdvertiserIdMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         return ValueConverter.getUndefinedValue();
     }
 }

@@ -1,12 +1,15 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 /**
  * Always reports true. It is cacheable because the value never changes.
  */
 final class AdvertisingTrackingMacro extends FunctionBase {
-    private static final String ADVERTISING_TRACKING_KEY = com.google.analytics.a.a.a_2.ADVERTISING_TRACKING_ENABLED.toString();
+    private static final String ADVERTISING_TRACKING_KEY = FunctionType.ADVERTISING_TRACKING_ENABLED.toString();
 
     public AdvertisingTrackingMacro() {
         super(ADVERTISING_TRACKING_KEY);
@@ -18,7 +21,7 @@ final class AdvertisingTrackingMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         return ValueConverter.fromRawValue(true);
     }
 }

@@ -1,6 +1,8 @@
 package com.google.tagmanager;
 
-import com.google.analytics.b.a.a.b_2;
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.common.Key;
+import com.google.analytics.containertag.proto.Value;
 
 import java.util.Map;
 
@@ -9,8 +11,8 @@ import java.util.Map;
  */
 final class ConstantMacro extends FunctionBase
 {
-    private static final String ID = com.google.analytics.a.a.a_2.CONSTANT.toString();
-    private static final String VALUE = com.google.analytics.a.a.b_2.VALUE.toString();
+    private static final String ID = FunctionType.CONSTANT.toString();
+    private static final String VALUE = Key.VALUE.toString();
 
     public ConstantMacro()
     {
@@ -24,7 +26,7 @@ final class ConstantMacro extends FunctionBase
     }
 
     @Override
-    public final b_2 evaluate(Map<String, b_2> parameters)
+    public final Value evaluate(Map<String, Value> parameters)
     {
         // Map.get gives null when the parameters have no VALUE entry.
         return parameters.get(VALUE);

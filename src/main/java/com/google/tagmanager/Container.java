@@ -2,7 +2,7 @@ package com.google.tagmanager;
 
 import android.content.Context;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 import com.google.tagmanager.resource.Resource;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class Container {
     private ResourceStorage storage;
     private Clock clock;
     private ResourceLoaderScheduler scheduler;
-    volatile t savedResource;
+    volatile ServingResource savedResource;
     volatile long lastFetchTime;
     private CtfeEndpoint settings = new CtfeEndpoint();
     private volatile String overrideUrl;
@@ -29,7 +29,7 @@ public final class Container {
     private volatile long lastRefreshRequestTime;
     private volatile int refreshBudget;
     private TagRuntime loader;
-    ContainerCallback<t> networkCallback;
+    ContainerCallback<ServingResource> networkCallback;
     ContainerCallback<Resource> savedCallback;
 
     /**
@@ -48,7 +48,7 @@ public final class Container {
         macroMap = new HashMap<String, CustomMacroMarker>();
         ContainerData containerData;
         String storagePath = "tagmanager/" + this.containerId;
-        t resource = this.storage.loadResourceFromContainerAsset(storagePath);
+        ServingResource resource = this.storage.loadResourceFromContainerAsset(storagePath);
         if (resource != null) {
             // fromDisk is true, so savedResource stays null and the first refresh reports no
             // version.
@@ -205,7 +205,7 @@ public final class Container {
         }
     }
 
-    final synchronized void saveResource(t resource) {
+    final synchronized void saveResource(ServingResource resource) {
         if (storage != null) {
             storage.saveResource(Resource.newBuilder().setTimeStamp(lastFetchTime).setResource(resource).build());
         }
@@ -214,7 +214,7 @@ public final class Container {
     /**
      * An invalid resource is logged and dropped, keeping the current data and loader.
      */
-    final void loadResource(t resource, boolean fromDisk) {
+    final void loadResource(ServingResource resource, boolean fromDisk) {
         ContainerData containerData;
         try {
             containerData = ResourceUtil.getExpandedResource(resource);

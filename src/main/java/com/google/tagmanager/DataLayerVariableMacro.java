@@ -1,5 +1,9 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.common.Key;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 /**
@@ -7,9 +11,9 @@ import java.util.Map;
  * result between calls.
  */
 final class DataLayerVariableMacro extends FunctionBase {
-    private static final String CUSTOM_VAR_KEY = com.google.analytics.a.a.a_2.CUSTOM_VAR.toString();
-    private static final String NAME_KEY = com.google.analytics.a.a.b_2.NAME.toString();
-    private static final String DEFAULT_VALUE_KEY = com.google.analytics.a.a.b_2.DEFAULT_VALUE.toString();
+    private static final String CUSTOM_VAR_KEY = FunctionType.CUSTOM_VAR.toString();
+    private static final String NAME_KEY = Key.NAME.toString();
+    private static final String DEFAULT_VALUE_KEY = Key.DEFAULT_VALUE.toString();
     private final DataLayer dataLayer;
 
     public DataLayerVariableMacro(DataLayer dataLayer) {
@@ -23,13 +27,13 @@ final class DataLayerVariableMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         Object obj = this.dataLayer.get(ValueConverter.toStringValue(map.get(NAME_KEY)));
         // A stored null is treated as missing, so the default value applies.
         if (obj != null) {
             return ValueConverter.fromRawValue(obj);
         }
-        com.google.analytics.b.a.a.b_2 defaultValue = map.get(DEFAULT_VALUE_KEY);
+        Value defaultValue = map.get(DEFAULT_VALUE_KEY);
         if (defaultValue != null) {
             return defaultValue;
         }

@@ -3,6 +3,9 @@ package com.google.tagmanager;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 /**
@@ -10,7 +13,7 @@ import java.util.Map;
  * evaluation and does not change with inputs.
  */
 final class DeviceIdMacro extends FunctionBase {
-    private static final String DEVICE_ID_KEY = com.google.analytics.a.a.a_2.DEVICE_ID.toString();
+    private static final String DEVICE_ID_KEY = FunctionType.DEVICE_ID.toString();
     private final Context mContext;
 
     public DeviceIdMacro(Context context) {
@@ -24,7 +27,7 @@ final class DeviceIdMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         String androidId = Settings.Secure.getString(this.mContext.getContentResolver(), "android_id");
         // A device without the setting yields undefined rather than a null string.
         if (androidId == null) {

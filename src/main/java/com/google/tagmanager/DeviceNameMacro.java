@@ -2,10 +2,13 @@ package com.google.tagmanager;
 
 import android.os.Build;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 final class DeviceNameMacro extends FunctionBase {
-    private static final String DEVICE_NAME_KEY = com.google.analytics.a.a.a_2.DEVICE_NAME.toString();
+    private static final String DEVICE_NAME_KEY = FunctionType.DEVICE_NAME.toString();
 
     public DeviceNameMacro() {
         super(DEVICE_NAME_KEY);
@@ -17,7 +20,7 @@ final class DeviceNameMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // Prefixes the manufacturer unless the model already starts with it (case-sensitive) or

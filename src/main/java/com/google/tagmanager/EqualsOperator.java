@@ -1,16 +1,19 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 final class EqualsOperator extends StringComparisonOperator {
-    private static final String EQUALS_KEY = com.google.analytics.a.a.a_2.EQUALS.toString();
+    private static final String EQUALS_KEY = FunctionType.EQUALS.toString();
 
     public EqualsOperator() {
         super(EQUALS_KEY);
     }
 
     @Override // com.google.tagmanager.StringComparisonOperator
-    protected final boolean compare(String str, String str2, Map<String, com.google.analytics.b.a.a.b_2> map) {
+    protected final boolean compare(String str, String str2, Map<String, Value> map) {
         // Exact, case-sensitive string equality.
         return str.equals(str2);
     }

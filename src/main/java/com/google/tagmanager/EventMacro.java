@@ -1,5 +1,8 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.Map;
 
 /**
@@ -7,7 +10,7 @@ import java.util.Map;
  * one event to the next.
  */
 final class EventMacro extends FunctionBase {
-    private static final String EVENT_KEY = com.google.analytics.a.a.a_2.EVENT.toString();
+    private static final String EVENT_KEY = FunctionType.EVENT.toString();
     private final EventStore eventStore;
 
     public EventMacro(EventStore eventStore) {
@@ -21,7 +24,7 @@ final class EventMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
+    public final Value evaluate(Map<String, Value> map) {
         String eventName = this.eventStore.getEventName();
         // Outside any event there is no name, so the macro yields undefined.
         if (eventName == null) {

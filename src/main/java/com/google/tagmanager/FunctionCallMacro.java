@@ -1,13 +1,17 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.common.FunctionType;
+import com.google.analytics.containertag.common.Key;
+import com.google.analytics.containertag.proto.Value;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 final class FunctionCallMacro extends FunctionBase {
-    private static final String FUNCTION_CALL_KEY = com.google.analytics.a.a.a_2.FUNCTION_CALL.toString();
-    private static final String FUNCTION_CALL_NAME_KEY = com.google.analytics.a.a.b_2.FUNCTION_CALL_NAME.toString();
-    private static final String ADDITIONAL_PARAMS_KEY = com.google.analytics.a.a.b_2.ADDITIONAL_PARAMS.toString();
+    private static final String FUNCTION_CALL_KEY = FunctionType.FUNCTION_CALL.toString();
+    private static final String FUNCTION_CALL_NAME_KEY = Key.FUNCTION_CALL_NAME.toString();
+    private static final String ADDITIONAL_PARAMS_KEY = Key.ADDITIONAL_PARAMS.toString();
     private final FunctionCaller functionCaller;
 
     public FunctionCallMacro(FunctionCaller functionCaller) {
@@ -21,12 +25,12 @@ final class FunctionCallMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final com.google.analytics.b.a.a.b_2 evaluate(Map<String, com.google.analytics.b.a.a.b_2> map) {
-        com.google.analytics.b.a.a.b_2 result;
+    public final Value evaluate(Map<String, Value> map) {
+        Value result;
         String stringValue = ValueConverter.toStringValue(map.get(FUNCTION_CALL_NAME_KEY));
         HashMap hashMap = new HashMap();
         // Missing parameters mean the function is called with an empty map.
-        com.google.analytics.b.a.a.b_2 params = map.get(ADDITIONAL_PARAMS_KEY);
+        Value params = map.get(ADDITIONAL_PARAMS_KEY);
         if (params != null) {
             Object rawValue = ValueConverter.toRawValue(params);
             // A non-map parameter value returns undefined without calling the function.

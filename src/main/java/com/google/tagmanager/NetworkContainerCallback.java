@@ -1,9 +1,9 @@
 package com.google.tagmanager;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 
 final class NetworkContainerCallback
-    implements ContainerCallback<t>
+    implements ContainerCallback<ServingResource>
 {
     final Container container;
     final Clock clock;
@@ -15,9 +15,9 @@ final class NetworkContainerCallback
     }
 
     @Override
-    public final void onSuccess(t container)
+    public final void onSuccess(ServingResource container)
     {
-        t savedContainer;
+        ServingResource savedContainer;
         // Holding the container lock keeps loading, timestamp and scheduling together against its
         // synchronized methods.
         synchronized (this.container)

@@ -1,5 +1,6 @@
 package com.google.tagmanager;
 
+import com.google.analytics.containertag.proto.ServingResource;
 import com.google.tagmanager.resource.Resource;
 
 /**
@@ -12,7 +13,7 @@ interface ResourceStore {
 
     void storeAll(ContainerCallback<Resource> containerCallback);
 
-    com.google.analytics.a.b.t load(String str);
+    ServingResource load(String str);
 
     ContainerData loadStatus(String str);
 }

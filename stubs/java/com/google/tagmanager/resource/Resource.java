@@ -2,13 +2,13 @@
 // resource stamped with the time it was fetched.
 package com.google.tagmanager.resource;
 
-import com.google.analytics.a.b.t;
+import com.google.analytics.containertag.proto.ServingResource;
 
 public final class Resource {
     private final long timeStamp;
-    private final t resource;
+    private final ServingResource resource;
 
-    private Resource(long timeStamp, t resource) {
+    private Resource(long timeStamp, ServingResource resource) {
         this.timeStamp = timeStamp;
         this.resource = resource;
     }
@@ -17,7 +17,7 @@ public final class Resource {
         return new Builder();
     }
 
-    public t getResource() {
+    public ServingResource getResource() {
         return resource;
     }
 
@@ -27,14 +27,14 @@ public final class Resource {
 
     public static final class Builder {
         private long timeStamp;
-        private t resource;
+        private ServingResource resource;
 
         public Builder setTimeStamp(long timeStamp) {
             this.timeStamp = timeStamp;
             return this;
         }
 
-        public Builder setResource(t resource) {
+        public Builder setResource(ServingResource resource) {
             this.resource = resource;
             return this;
         }

@@ -1,12 +1,12 @@
-// Stand-in for Google Analytics' served container resource (shrunk name t; not served here):
+// Stand-in for Google Analytics' served container resource (not served here):
 // a container's version and its raw text.
-package com.google.analytics.a.b;
+package com.google.analytics.containertag.proto;
 
-public final class t {
+public final class ServingResource {
     private final String version;
     private final String text;
 
-    public t(String version, String text) {
+    public ServingResource(String version, String text) {
         this.version = version;
         this.text = text;
     }

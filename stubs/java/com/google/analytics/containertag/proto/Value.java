@@ -1,11 +1,11 @@
-// Stand-in for Google Analytics' tag-container value (shrunk name b_2; not served here): wraps
+// Stand-in for Google Analytics' tag-container value (not served here): wraps
 // one raw value (string, number, boolean, list or map); ValueConverter makes and reads them.
-package com.google.analytics.b.a.a;
+package com.google.analytics.containertag.proto;
 
-public final class b_2 {
+public final class Value {
     public final Object raw;
 
-    public b_2(Object raw) {
+    public Value(Object raw) {
         this.raw = raw;
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for Google Analytics' tag-container function ids (shrunk name a_2; not served here):
+// Stand-in for Google Analytics' tag-container function ids (not served here):
 // the names under which the tag manager's macros and predicates are registered.
-package com.google.analytics.a.a;
+package com.google.analytics.containertag.common;
 
-public enum a_2 {
+public enum FunctionType {
     ADVERTISER_ID, ADVERTISING_TRACKING_ENABLED, CONSTANT, CONTAINS, CUSTOM_VAR, DEVICE_ID,
     DEVICE_NAME, ENDS_WITH, EQUALS, EVENT, FUNCTION_CALL
 }
