@@ -65,16 +65,16 @@ final class NetworkContainerCallback
         switch (ErrorCodeMap.errorCodes[(error - 1)])
         {
         case 1:
-            failure = ResultCode.CODE_THREE;
+            failure = ResultCode.NO_NETWORK;
             break;
         case 2:
-            failure = ResultCode.CODE_FOUR;
+            failure = ResultCode.NETWORK_ERROR;
             break;
         case 3:
-            failure = ResultCode.CODE_FIVE;
+            failure = ResultCode.SERVER_ERROR;
             break;
         default:
-            failure = ResultCode.CODE_SIX;
+            failure = ResultCode.UNKNOWN_ERROR;
             break;
         }
         localContainer.notifyFailure(localContainerSource, failure);

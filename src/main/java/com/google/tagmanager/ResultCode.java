@@ -1,17 +1,17 @@
 package com.google.tagmanager;
 
 /**
- * Holder of int code constants. It is not meant to be instantiated outside the package or
- * subclasses.
+ * Ways in which a container refresh can fail (Tag Manager's Container.RefreshFailure), as int
+ * codes. It is not meant to be instantiated outside the package or subclasses.
  */
 public final class ResultCode {
-    public static final int CODE_FIVE = 5;
-    public static final int CODE_FOUR = 4;
-    public static final int CODE_ONE = 1;
-    public static final int CODE_SIX = 6;
-    public static final int CODE_THREE = 3;
-    public static final int CODE_TWO = 2;
-    private static final int[] VALUES = {CODE_ONE, CODE_TWO, CODE_THREE, CODE_FOUR, CODE_FIVE, CODE_SIX};
+    public static final int SERVER_ERROR = 5;
+    public static final int NETWORK_ERROR = 4;
+    public static final int NO_SAVED_CONTAINER = 1;
+    public static final int UNKNOWN_ERROR = 6;
+    public static final int NO_NETWORK = 3;
+    public static final int IO_ERROR = 2;
+    private static final int[] VALUES = {NO_SAVED_CONTAINER, IO_ERROR, NO_NETWORK, NETWORK_ERROR, SERVER_ERROR, UNKNOWN_ERROR};
 
     protected ResultCode() {
     }

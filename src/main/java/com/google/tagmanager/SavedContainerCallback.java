@@ -47,16 +47,16 @@ final class SavedContainerCallback
         switch (ErrorCodeMap.errorCodes[(error - 1)])
         {
         case 1:
-            failure = ResultCode.CODE_ONE;
+            failure = ResultCode.NO_SAVED_CONTAINER;
             break;
         case 2:
-            failure = ResultCode.CODE_TWO;
+            failure = ResultCode.IO_ERROR;
             break;
         case 3:
-            failure = ResultCode.CODE_FIVE;
+            failure = ResultCode.SERVER_ERROR;
             break;
         default:
-            failure = ResultCode.CODE_SIX;
+            failure = ResultCode.UNKNOWN_ERROR;
             break;
         }
         localContainer.notifyFailure(localContainerSource, failure);
