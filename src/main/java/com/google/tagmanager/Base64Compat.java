@@ -11,15 +11,14 @@ final class Base64Compat
         String encoded;
         // android.util.Base64 exists only from API level 8; older devices fall back to the
         // Base64Fallback helpers.
-        if (Build.VERSION.SDK_INT >= 8)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         {
-            // Flag 2 is NO_WRAP, 3 adds NO_PADDING and 8 is URL_SAFE, so type 3 gives unpadded
-            // URL-safe output.
-            int flags = 2;
+            // Type 3 gives unpadded URL-safe output.
+            int flags = Base64.NO_WRAP;
             if ((type & 0x1) != 0)
-                flags = 3;
+                flags = Base64.NO_WRAP | Base64.NO_PADDING;
             if ((type & 0x2) != 0)
-                flags |= 0x8;
+                flags |= Base64.URL_SAFE;
             encoded = Base64.encodeToString(raw, flags);
         }
         else
@@ -40,13 +39,13 @@ final class Base64Compat
     public static byte[] decode(String encoded, int type)
     {
         byte[] decoded;
-        if (Build.VERSION.SDK_INT >= 8)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         {
-            int flags = 2;
+            int flags = Base64.NO_WRAP;
             if ((type & 0x1) != 0)
-                flags = 3;
+                flags = Base64.NO_WRAP | Base64.NO_PADDING;
             if ((type & 0x2) != 0)
-                flags |= 0x8;
+                flags |= Base64.URL_SAFE;
             decoded = Base64.decode(encoded, flags);
         }
         else

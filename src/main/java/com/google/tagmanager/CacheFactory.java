@@ -16,6 +16,6 @@ final class CacheFactory<K, V>
     public final Cache<K, V> createCache(int maxsize, SizeCalculator<K, V> sizer)
     {
         // Below API 12 this gives SimpleLruCache, otherwise PlatformLruCache; both get the requested limit.
-        return Build.VERSION.SDK_INT < 12 ? new SimpleLruCache<K, V>(maxsize, sizer) : new PlatformLruCache<K, V>(maxsize, sizer);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1 ? new SimpleLruCache<K, V>(maxsize, sizer) : new PlatformLruCache<K, V>(maxsize, sizer);
     }
 }
