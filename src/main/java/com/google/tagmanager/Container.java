@@ -232,8 +232,6 @@ public final class Container {
     private void setContainerData(ContainerData containerData) {
         this.version = containerData.getVersion();
         this.numericVersion = containerData.getNumericVersion();
-        PreviewManager containerEnvironment = PreviewManager.getInstance();
-        boolean enableDebugLogging = containerEnvironment.getPreviewMode().equals(PreviewMode.CONTAINER_DEBUG);
         EvaluationLog containerLog = new EvaluationLog();
         // Each new container data gets a new loader; the old one is replaced.
         setLoader(new TagRuntime(this.mContext, containerData, this.settingsProvider.getDataLayer(), new ContainerFunctionResolver(this, (byte) 0), new ContainerNoopFunction(this, (byte) 0), containerLog));

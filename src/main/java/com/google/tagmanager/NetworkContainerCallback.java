@@ -59,8 +59,6 @@ final class NetworkContainerCallback
     {
         // Retry in 1 h, before the listener hears of the failure.
         this.container.scheduleRefresh(3600000L);
-        Container localContainer = this.container;
-        ContainerSource localContainerSource = ContainerSource.NETWORK;
         int failure;
         switch (ErrorCodeMap.errorCodes[(error - 1)])
         {
@@ -77,6 +75,6 @@ final class NetworkContainerCallback
             failure = ResultCode.UNKNOWN_ERROR;
             break;
         }
-        localContainer.notifyFailure(localContainerSource, failure);
+        this.container.notifyFailure(ContainerSource.NETWORK, failure);
     }
 }

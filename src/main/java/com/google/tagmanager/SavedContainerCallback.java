@@ -40,8 +40,6 @@ final class SavedContainerCallback
     @Override
     public final void onFailure(int error)
     {
-        Container localContainer = this.container;
-        ContainerSource localContainerSource = ContainerSource.SAVED;
         int failure;
         // Error codes are 1-based, hence error - 1; unmapped codes reach default.
         switch (ErrorCodeMap.errorCodes[(error - 1)])
@@ -59,7 +57,7 @@ final class SavedContainerCallback
             failure = ResultCode.UNKNOWN_ERROR;
             break;
         }
-        localContainer.notifyFailure(localContainerSource, failure);
+        this.container.notifyFailure(ContainerSource.SAVED, failure);
         if (this.container.isNeverFetched())
             this.container.scheduleRefresh(0L);
     }
