@@ -13,17 +13,17 @@ public class ContainerOpener {
     volatile Container container;
     private ContainerNotifier notifier;
     private final SettingsProvider tagManager;
-    private Clock clock = new SystemClock2(this);
+    private Clock clock = new OpenerClock(this);
     private final String containerId;
     private final long timeoutMillis;
 
     /**
      * A null timeout means 2000 ms. Any given value is raised to at least 1 ms.
      */
-    private ContainerOpener(SettingsProvider settingsProvider, String str, Long l, ContainerNotifier containerNotifier) {
+    private ContainerOpener(SettingsProvider settingsProvider, String containerId, Long timeoutMillis, ContainerNotifier containerNotifier) {
         this.tagManager = settingsProvider;
-        this.containerId = str;
-        this.timeoutMillis = l != null ? Math.max(1L, l.longValue()) : 2000L;
+        this.containerId = containerId;
+        this.timeoutMillis = timeoutMillis != null ? Math.max(1L, timeoutMillis) : 2000L;
         this.notifier = containerNotifier;
     }
 
@@ -32,22 +32,22 @@ public class ContainerOpener {
      * listener or the timeout timer. An OpenType of 0 is treated as missing, and every value other
      * than TYPE_NETWORK opens as saved.
      */
-    public static void open(SettingsProvider settingsProvider, String str, int i, Long l, ContainerNotifier containerNotifier) {
+    public static void open(SettingsProvider settingsProvider, String containerId, int openType, Long timeoutMillis, ContainerNotifier containerNotifier) {
         ContainerSource containerSource;
         if (settingsProvider == null) {
             throw new NullPointerException("TagManager cannot be null.");
         }
-        if (str == null) {
+        if (containerId == null) {
             throw new NullPointerException("ContainerId cannot be null.");
         }
-        if (i == 0) {
+        if (openType == 0) {
             throw new NullPointerException("OpenType cannot be null.");
         }
         if (containerNotifier == null) {
             throw new NullPointerException("Notifier cannot be null.");
         }
-        ContainerOpener containerOpener = new ContainerOpener(settingsProvider, str, l, containerNotifier);
-        if (i == OpenType.TYPE_NETWORK) {
+        ContainerOpener containerOpener = new ContainerOpener(settingsProvider, containerId, timeoutMillis, containerNotifier);
+        if (openType == OpenType.TYPE_NETWORK) {
             containerSource = ContainerSource.NETWORK;
         } else {
             containerSource = ContainerSource.SAVED;

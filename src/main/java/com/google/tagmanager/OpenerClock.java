@@ -3,10 +3,10 @@ package com.google.tagmanager;
 /**
  * Wall-clock source that open() uses to measure how much of the timeout has elapsed.
  */
-final class SystemClock2 implements Clock {
+final class OpenerClock implements Clock {
     final ContainerOpener opener;
 
-    SystemClock2(ContainerOpener containerOpener) {
+    OpenerClock(ContainerOpener containerOpener) {
         this.opener = containerOpener;
     }
 
