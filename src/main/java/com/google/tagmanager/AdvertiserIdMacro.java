@@ -26,7 +26,7 @@ final class AdvertiserIdMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         return ValueConverter.getUndefinedValue();
     }
 }

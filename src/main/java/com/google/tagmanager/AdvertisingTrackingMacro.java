@@ -21,7 +21,7 @@ final class AdvertisingTrackingMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         return ValueConverter.fromRawValue(true);
     }
 }

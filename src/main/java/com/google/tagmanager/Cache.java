@@ -5,7 +5,7 @@ package com.google.tagmanager;
  */
 abstract interface Cache<K, V>
 {
-    public abstract void put(K paramK, V paramV);
+    public abstract void put(K key, V value);
 
-    public abstract V get(K paramK);
+    public abstract V get(K key);
 }

@@ -17,10 +17,10 @@ final class ContainerFunctionResolver implements FunctionCaller {
     }
 
     @Override // com.google.tagmanager.FunctionCaller
-    public final Object callFunction(String str, Map<String, Object> map) {
+    public final Object callFunction(String name, Map<String, Object> parameters) {
         // An unknown name yields null rather than an error. The parameter map is not passed to the
         // supplier.
-        ValueSupplier function = this.container.getFunction(str);
+        ValueSupplier function = this.container.getFunction(name);
         if (function == null) {
             return null;
         }

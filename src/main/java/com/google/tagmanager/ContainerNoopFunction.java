@@ -17,9 +17,9 @@ final class ContainerNoopFunction implements FunctionCaller {
     }
 
     @Override // com.google.tagmanager.FunctionCaller
-    public final Object callFunction(String str, Map<String, Object> map) {
+    public final Object callFunction(String name, Map<String, Object> parameters) {
         // The result of the lookup is discarded.
-        this.container.getMacro(str);
+        this.container.getMacro(name);
         return ValueConverter.getNoopValue();
     }
 }

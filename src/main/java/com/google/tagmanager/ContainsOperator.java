@@ -13,7 +13,7 @@ final class ContainsOperator extends StringComparisonOperator {
     }
 
     @Override // com.google.tagmanager.StringComparisonOperator
-    protected final boolean compare(String str, String str2, Map<String, Value> map) {
-        return str.contains(str2);
+    protected final boolean compare(String left, String right, Map<String, Value> parameters) {
+        return left.contains(right);
     }
 }

@@ -9,9 +9,9 @@ final class CtfeEndpoint {
     public CtfeEndpoint() {
     }
 
-    public final void setServerEndpoint(String str) {
-        this.serverEndpoint = str;
-        Log.i("The Ctfe server endpoint was changed to: " + str);
+    public final void setServerEndpoint(String serverEndpoint) {
+        this.serverEndpoint = serverEndpoint;
+        Log.i("The Ctfe server endpoint was changed to: " + serverEndpoint);
     }
 
     public final String getServerEndpoint() {

@@ -22,8 +22,7 @@ public final class DataLayer {
     private final ConcurrentHashMap<DataLayerListener, Integer> listeners = new ConcurrentHashMap<>();
 
     DataLayer() {
-        HashMap hashMap = new HashMap();
-        this.model = hashMap;
+        this.model = new HashMap();
         this.lock = new ReentrantLock();
         this.pendingPushes = new LinkedList<>();
     }
@@ -88,12 +87,11 @@ public final class DataLayer {
      * Walks the dotted path. It returns null if a segment is missing or an intermediate value is
      * not a map, so a stored null looks the same as an absent key.
      */
-    public final Object get(String str) {
+    public final Object get(String key) {
         synchronized (this.model) {
-            Map<Object, Object> map = this.model;
-            String[] split = str.split("\\.");
+            String[] split = key.split("\\.");
             int length = split.length;
-            Object current = map;
+            Object current = this.model;
             for (int i = 0; i < length; i++) {
                 String part = split[i];
                 if (!(current instanceof Map)) {
@@ -145,23 +143,23 @@ public final class DataLayer {
      * container first, so source containers are never stored themselves. Scalars overwrite the
      * target. For example, {a:{x:1}} merged with {a:{y:2}} gives {a:{x:1,y:2}}.
      */
-    private void mergeMaps(Map<Object, Object> map, Map<Object, Object> map2) {
-        for (Object key : map.keySet()) {
-            Object value = map.get(key);
+    private void mergeMaps(Map<Object, Object> source, Map<Object, Object> target) {
+        for (Object key : source.keySet()) {
+            Object value = source.get(key);
             if (value instanceof List) {
-                if (!(map2.get(key) instanceof List)) {
-                    map2.put(key, new ArrayList());
+                if (!(target.get(key) instanceof List)) {
+                    target.put(key, new ArrayList());
                 }
-                mergeLists((List) value, (List) map2.get(key));
+                mergeLists((List) value, (List) target.get(key));
             } else if (value instanceof Map) {
-                if (!(map2.get(key) instanceof Map)) {
-                    map2.put(key, new HashMap());
+                if (!(target.get(key) instanceof Map)) {
+                    target.put(key, new HashMap());
                 }
-                mergeMaps((Map) value, (Map) map2.get(key));
+                mergeMaps((Map) value, (Map) target.get(key));
             } else {
                 // DO_NOT_MERGE is honored only inside lists. As a map value it is stored like any
                 // other value.
-                map2.put(key, value);
+                target.put(key, value);
             }
         }
     }
@@ -170,24 +168,24 @@ public final class DataLayer {
      * Merges by index. The target is padded with nulls to the source length, and a longer target
      * keeps its extra tail. For example, [9] merged into [1,2,3] gives [9,2,3].
      */
-    private void mergeLists(List<Object> list, List<Object> list2) {
-        while (list2.size() < list.size()) {
-            list2.add(null);
+    private void mergeLists(List<Object> source, List<Object> target) {
+        while (target.size() < source.size()) {
+            target.add(null);
         }
-        for (int i = 0; i < list.size(); i++) {
-            Object obj = list.get(i);
-            if (obj instanceof List) {
-                if (!(list2.get(i) instanceof List)) {
-                    list2.set(i, new ArrayList());
+        for (int i = 0; i < source.size(); i++) {
+            Object value = source.get(i);
+            if (value instanceof List) {
+                if (!(target.get(i) instanceof List)) {
+                    target.set(i, new ArrayList());
                 }
-                mergeLists((List) obj, (List) list2.get(i));
-            } else if (obj instanceof Map) {
-                if (!(list2.get(i) instanceof Map)) {
-                    list2.set(i, new HashMap());
+                mergeLists((List) value, (List) target.get(i));
+            } else if (value instanceof Map) {
+                if (!(target.get(i) instanceof Map)) {
+                    target.set(i, new HashMap());
                 }
-                mergeMaps((Map) obj, (Map) list2.get(i));
-            } else if (obj != DO_NOT_MERGE) {
-                list2.set(i, obj);
+                mergeMaps((Map) value, (Map) target.get(i));
+            } else if (value != DO_NOT_MERGE) {
+                target.set(i, value);
             }
         }
     }

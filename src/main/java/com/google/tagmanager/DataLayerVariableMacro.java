@@ -27,13 +27,13 @@ final class DataLayerVariableMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
-        Object obj = this.dataLayer.get(ValueConverter.toStringValue(map.get(NAME_KEY)));
+    public final Value evaluate(Map<String, Value> parameters) {
+        Object value = this.dataLayer.get(ValueConverter.toStringValue(parameters.get(NAME_KEY)));
         // A stored null is treated as missing, so the default value applies.
-        if (obj != null) {
-            return ValueConverter.fromRawValue(obj);
+        if (value != null) {
+            return ValueConverter.fromRawValue(value);
         }
-        Value defaultValue = map.get(DEFAULT_VALUE_KEY);
+        Value defaultValue = parameters.get(DEFAULT_VALUE_KEY);
         if (defaultValue != null) {
             return defaultValue;
         }

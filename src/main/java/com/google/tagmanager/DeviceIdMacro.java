@@ -27,7 +27,7 @@ final class DeviceIdMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         String androidId = Settings.Secure.getString(this.mContext.getContentResolver(), "android_id");
         // A device without the setting yields undefined rather than a null string.
         if (androidId == null) {

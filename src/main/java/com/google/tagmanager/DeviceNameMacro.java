@@ -20,7 +20,7 @@ final class DeviceNameMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         // Prefixes the manufacturer unless the model already starts with it (case-sensitive) or

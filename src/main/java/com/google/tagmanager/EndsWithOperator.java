@@ -13,8 +13,8 @@ final class EndsWithOperator extends StringComparisonOperator {
     }
 
     @Override // com.google.tagmanager.StringComparisonOperator
-    protected final boolean compare(String str, String str2, Map<String, Value> map) {
+    protected final boolean compare(String left, String right, Map<String, Value> parameters) {
         // Case-sensitive suffix test. An empty second string always matches.
-        return str.endsWith(str2);
+        return left.endsWith(right);
     }
 }

@@ -13,8 +13,8 @@ final class EqualsOperator extends StringComparisonOperator {
     }
 
     @Override // com.google.tagmanager.StringComparisonOperator
-    protected final boolean compare(String str, String str2, Map<String, Value> map) {
+    protected final boolean compare(String left, String right, Map<String, Value> parameters) {
         // Exact, case-sensitive string equality.
-        return str.equals(str2);
+        return left.equals(right);
     }
 }

@@ -24,7 +24,7 @@ final class EventMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         String eventName = this.eventStore.getEventName();
         // Outside any event there is no name, so the macro yields undefined.
         if (eventName == null) {

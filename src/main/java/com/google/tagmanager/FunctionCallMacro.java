@@ -25,12 +25,12 @@ final class FunctionCallMacro extends FunctionBase {
     }
 
     @Override // com.google.tagmanager.FunctionBase
-    public final Value evaluate(Map<String, Value> map) {
+    public final Value evaluate(Map<String, Value> parameters) {
         Value result;
-        String stringValue = ValueConverter.toStringValue(map.get(FUNCTION_CALL_NAME_KEY));
+        String stringValue = ValueConverter.toStringValue(parameters.get(FUNCTION_CALL_NAME_KEY));
         HashMap hashMap = new HashMap();
         // Missing parameters mean the function is called with an empty map.
-        Value params = map.get(ADDITIONAL_PARAMS_KEY);
+        Value params = parameters.get(ADDITIONAL_PARAMS_KEY);
         if (params != null) {
             Object rawValue = ValueConverter.toRawValue(params);
             // A non-map parameter value returns undefined without calling the function.

@@ -6,5 +6,5 @@ public interface FunctionCaller {
     /**
      * Returns the raw result of the named function, given string-keyed parameters.
      */
-    Object callFunction(String str, Map<String, Object> map);
+    Object callFunction(String name, Map<String, Object> parameters);
 }

@@ -5,5 +5,5 @@ package com.google.tagmanager;
  */
 public abstract interface SizeCalculator<K, V>
 {
-    public abstract int sizeOf(K paramK, V paramV);
+    public abstract int sizeOf(K key, V value);
 }

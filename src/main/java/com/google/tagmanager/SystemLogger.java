@@ -7,31 +7,31 @@ final class SystemLogger implements Logger {
     private int logLevel = LogLevels.ERROR;
 
     @Override // com.google.tagmanager.Logger
-    public final void v(String str) {
+    public final void v(String message) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void v(String str, Throwable throwable) {
+    public final void v(String message, Throwable throwable) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void e(String str) {
+    public final void e(String message) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void e(String str, Throwable throwable) {
+    public final void e(String message, Throwable throwable) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void i(String str) {
+    public final void i(String message) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void w(String str) {
+    public final void w(String message) {
     }
 
     @Override // com.google.tagmanager.Logger
-    public final void d(String str) {
+    public final void d(String message) {
     }
 
     @Override // com.google.tagmanager.Logger
