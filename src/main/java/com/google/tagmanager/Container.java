@@ -234,7 +234,7 @@ public final class Container {
         this.numericVersion = containerData.getNumericVersion();
         EvaluationLog containerLog = new EvaluationLog();
         // Each new container data gets a new loader; the old one is replaced.
-        setLoader(new TagRuntime(this.mContext, containerData, this.settingsProvider.getDataLayer(), new ContainerFunctionResolver(this, (byte) 0), new ContainerNoopFunction(this, (byte) 0), containerLog));
+        setLoader(new TagRuntime(this.mContext, containerData, this.settingsProvider.getDataLayer(), new ContainerFunctionResolver(this), new ContainerNoopFunction(this), containerLog));
     }
 
     private synchronized void setLoader(TagRuntime loader) {

@@ -5,14 +5,7 @@ import java.util.Map;
 final class ContainerFunctionResolver implements FunctionCaller {
     final Container container;
 
-    ContainerFunctionResolver(Container container, byte b) {
-        this(container);
-    }
-
-    /**
-     * The public constructor's byte argument is ignored and only forwards here.
-     */
-    private ContainerFunctionResolver(Container container) {
+    ContainerFunctionResolver(Container container) {
         this.container = container;
     }
 

@@ -8,11 +8,7 @@ import java.util.Map;
 final class ContainerNoopFunction implements FunctionCaller {
     final Container container;
 
-    ContainerNoopFunction(Container container, byte b) {
-        this(container);
-    }
-
-    private ContainerNoopFunction(Container container) {
+    ContainerNoopFunction(Container container) {
         this.container = container;
     }
 
