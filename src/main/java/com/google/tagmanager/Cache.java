@@ -3,9 +3,9 @@ package com.google.tagmanager;
 /**
  * Key-value cache; createCache chooses the implementation by API level.
  */
-abstract interface Cache<K, V>
+interface Cache<K, V>
 {
-    public abstract void put(K key, V value);
+    void put(K key, V value);
 
-    public abstract V get(K key);
+    V get(K key);
 }

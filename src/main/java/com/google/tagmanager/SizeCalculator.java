@@ -3,7 +3,7 @@ package com.google.tagmanager;
 /**
  * Reports how much one entry counts toward a cache's size limit.
  */
-public abstract interface SizeCalculator<K, V>
+public interface SizeCalculator<K, V>
 {
-    public abstract int sizeOf(K key, V value);
+    int sizeOf(K key, V value);
 }
