@@ -13,4 +13,5 @@ public final class DimenRes {
     public static final int description_collapsed_height = R.dimen.description_collapsed_height;
     public static final int description_expand_threshold = R.dimen.description_expand_threshold;
     public static final int variantMargin = R.dimen.variantMargin;
+    public static final int dialog_width = R.dimen.dialog_width;
 }

@@ -64,11 +64,11 @@ public final class GalleryPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, then attached to the container explicitly below.
-        final View itemView = inflater.inflate(LayoutRes2.gallery_item, null);
+        final View itemView = inflater.inflate(LayoutRes.gallery_item, null);
 
-        final View progressView = itemView.findViewById(IdRes2.progress);
+        final View progressView = itemView.findViewById(IdRes.progress);
 
-        final ImageView thumb = (ImageView) itemView.findViewById(IdRes2.thumb);
+        final ImageView thumb = (ImageView) itemView.findViewById(IdRes.thumb);
         final UrlImageDescriptor image = images.get(position);
         // The progress view stays visible until Picasso reports success; a failed load leaves it
         // showing.

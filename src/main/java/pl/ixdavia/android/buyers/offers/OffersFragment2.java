@@ -13,7 +13,7 @@ public final class OffersFragment2 extends OffersFragment {
 
         // attachToRoot is false because the fragment host adds the returned view; container only
         // supplies layout params.
-        View content = inflater.inflate(LayoutRes2.fragment_offers, container, false);
+        View content = inflater.inflate(LayoutRes.fragment_offers, container, false);
 
         return content;
     }

@@ -1,7 +1,9 @@
 package pl.ixdavia.android.buyers.offers;
 
 /**
- * Mirrors R.string entries; upper-case fields name the string in lower case.
+ * Mirrors R.string entries; upper-case fields name the string in lower case. The other field
+ * names keep the resource spelling exactly, including buynow_offer_quantity_many_availabe, because
+ * each one must match its R.string field.
  */
 public final class StringRes {
     public static final int ASK_SELLER_QUESTION = R.string.ask_seller_question;
@@ -23,4 +25,119 @@ public final class StringRes {
     public static final int quantitySet = R.string.quantitySet;
     public static final int retry = R.string.retry;
     public static final int shipmentInfoLink = R.string.shipmentInfoLink;
+    public static final int auction = R.string.auction;
+    public static final int auction_last_chance = R.string.auction_last_chance;
+    public static final int auction_new_offer = R.string.auction_new_offer;
+    public static final int auction_registered = R.string.auction_registered;
+    public static final int auction_time = R.string.auction_time;
+    public static final int auction_watchers = R.string.auction_watchers;
+    public static final int buynow_offer_quantity_many_availabe = R.string.buynow_offer_quantity_many_availabe;
+    public static final int buynow_offer_quantity_many_ordered = R.string.buynow_offer_quantity_many_ordered;
+    public static final int buynow_offer_quantity_many_sold = R.string.buynow_offer_quantity_many_sold;
+    public static final int buynow_offer_quantity_not_available = R.string.buynow_offer_quantity_not_available;
+    public static final int buy_now_transaction_story = R.string.buy_now_transaction_story;
+    public static final int empty = R.string.empty;
+    public static final int merchantId = R.string.merchantId;
+    public static final int notification_ben_title = R.string.notification_ben_title;
+    public static final int notification_dac_title = R.string.notification_dac_title;
+    public static final int notification_dis_title = R.string.notification_dis_title;
+    public static final int notification_excl_message = R.string.notification_excl_message;
+    public static final int notification_excl_title = R.string.notification_excl_title;
+    public static final int notification_institution_bans = R.string.notification_institution_bans;
+    public static final int notification_send_mailing_alert = R.string.notification_send_mailing_alert;
+    public static final int offers_accounts_title = R.string.offers_accounts_title;
+    public static final int offers_buy_now = R.string.offers_buy_now;
+    public static final int offers_buy_now_no_price = R.string.offers_buy_now_no_price;
+    public static final int offers_cancel_bids = R.string.offers_cancel_bids;
+    public static final int offers_confirm_dont_show_again = R.string.offers_confirm_dont_show_again;
+    public static final int offers_delivery_time = R.string.offers_delivery_time;
+    /**
+     * The _one and _many variants here and for buy_now_sold are separate string resources rather
+     * than a plurals resource, so the caller has to pick one by count.
+     */
+    public static final int offers_delivery_time_many = R.string.offers_delivery_time_many;
+    public static final int offers_delivery_time_one = R.string.offers_delivery_time_one;
+    public static final int offers_ended = R.string.offers_ended;
+    public static final int offers_na = R.string.offers_na;
+    public static final int offers_observe = R.string.offers_observe;
+    public static final int offers_payu_monthly_payment_prefix = R.string.offers_payu_monthly_payment_prefix;
+    public static final int auction_time_days = R.string.auction_time_days;
+    public static final int auction_time_hours = R.string.auction_time_hours;
+    public static final int auction_time_less_than_hour_msg = R.string.auction_time_less_than_hour_msg;
+    public static final int auction_time_left = R.string.auction_time_left;
+    public static final int auction_time_left_title = R.string.auction_time_left_title;
+    public static final int auction_time_minutes = R.string.auction_time_minutes;
+    public static final int auctions_compact_stats_footer = R.string.auctions_compact_stats_footer;
+    public static final int auctions_offer_items = R.string.auctions_offer_items;
+    public static final int auctions_offer_items_added = R.string.auctions_offer_items_added;
+    public static final int auctions_offer_items_observed = R.string.auctions_offer_items_observed;
+    public static final int auctions_offer_items_purchased = R.string.auctions_offer_items_purchased;
+    public static final int auctions_visits = R.string.auctions_visits;
+    public static final int automatic_raise_title = R.string.automatic_raise_title;
+    public static final int bid = R.string.bid;
+    public static final int bidders = R.string.bidders;
+    public static final int bids = R.string.bids;
+    public static final int bids_type = R.string.bids_type;
+    public static final int buy_now = R.string.buy_now;
+    public static final int buy_now_bids_count = R.string.buy_now_bids_count;
+    public static final int buy_now_bids_count_3x = R.string.buy_now_bids_count_3x;
+    public static final int buy_now_no_bb_message = R.string.buy_now_no_bb_message;
+    public static final int buy_now_no_offers = R.string.buy_now_no_offers;
+    public static final int buy_now_offers_count = R.string.buy_now_offers_count;
+    public static final int buy_now_sold_many = R.string.buy_now_sold_many;
+    public static final int buy_now_sold_one = R.string.buy_now_sold_one;
+    public static final int buy_now_transaction_count_no_offers = R.string.buy_now_transaction_count_no_offers;
+    public static final int offers_quantity = R.string.offers_quantity;
+    public static final int offers_quantity_unlimited = R.string.offers_quantity_unlimited;
+    public static final int offers_reserve_price_disabled = R.string.offers_reserve_price_disabled;
+    public static final int offers_reserve_price_enabled = R.string.offers_reserve_price_enabled;
+    public static final int offers_seller = R.string.offers_seller;
+    public static final int offers_starting_price = R.string.offers_starting_price;
+    public static final int offers_starts_at = R.string.offers_starts_at;
+    public static final int offers_type = R.string.offers_type;
+    public static final int price_watch_alert_excl_badge = R.string.price_watch_alert_excl_badge;
+    public static final int observed_item_no_longer_available = R.string.observed_item_no_longer_available;
+    public static final int message_offline = R.string.message_offline;
+    public static final int CATEGORY_LABEL = R.string.category_label;
+    public static final int COMPANY_LABEL = R.string.company_label;
+    public static final int ID_LABEL = R.string.id_label;
+    public static final int VIEWS_LABEL = R.string.views_label;
+    public static final int account_number_clipboard_label = R.string.account_number_clipboard_label;
+    public static final int account_number_copied = R.string.account_number_copied;
+    public static final int account_number_format = R.string.account_number_format;
+    public static final int addedToWatchedMessage = R.string.addedToWatchedMessage;
+    public static final int alreadyWatchedMessage = R.string.alreadyWatchedMessage;
+    public static final int buy_now_cancel = R.string.buy_now_cancel;
+    public static final int buy_now_info_text = R.string.buy_now_info_text;
+    public static final int buy_now_success_title = R.string.buy_now_success_title;
+    public static final int close = R.string.close;
+    public static final int dialogTitle = R.string.dialogTitle;
+    public static final int empty_price_message = R.string.empty_price_message;
+    public static final int empty_price_title = R.string.empty_price_title;
+    public static final int error = R.string.error;
+    public static final int fulfillment_time_days = R.string.fulfillment_time_days;
+    public static final int fulfillment_time_hours = R.string.fulfillment_time_hours;
+    public static final int in_advance_payment_shipments_title = R.string.in_advance_payment_shipments_title;
+    public static final int invalidOfferMessage = R.string.invalidOfferMessage;
+    public static final int invalid_price_message = R.string.invalid_price_message;
+    public static final int item_list_delimiter = R.string.item_list_delimiter;
+    public static final int item_list_label = R.string.item_list_label;
+    public static final int label_separator = R.string.label_separator;
+    public static final int leading_zero_price_message = R.string.leading_zero_price_message;
+    public static final int minimal_bid = R.string.minimal_bid;
+    public static final int no_bids = R.string.no_bids;
+    public static final int no_offers = R.string.no_offers;
+    public static final int offerFinishedMessage = R.string.offerFinishedMessage;
+    public static final int on_delivery_payment_shipments_title = R.string.on_delivery_payment_shipments_title;
+    public static final int quantityEditTextTag = R.string.quantityEditTextTag;
+    public static final int removedFromWatchedMessage = R.string.removedFromWatchedMessage;
+    public static final int seller_policy_title = R.string.seller_policy_title;
+    public static final int separator = R.string.separator;
+    public static final int shipment_abroad = R.string.shipment_abroad;
+    public static final int shipment_domestic = R.string.shipment_domestic;
+    public static final int shipment_location_label = R.string.shipment_location_label;
+    public static final int shipment_no_quantity_limit = R.string.shipment_no_quantity_limit;
+    public static final int shipment_title = R.string.shipment_title;
+    public static final int shipment_type_format = R.string.shipment_type_format;
+    public static final int variant_not_selected = R.string.variant_not_selected;
 }

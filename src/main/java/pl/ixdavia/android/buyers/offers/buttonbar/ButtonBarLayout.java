@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import pl.ixdavia.android.buyers.offers.DimenRes;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.helpers.OfferUtils;
 import pl.ixdavia.android.common.base.PriceFormatter;
 import pl.ixdavia.api.model.OfferDetails;
@@ -49,15 +49,15 @@ public class ButtonBarLayout extends LinearLayout {
 
 		// Inflation must come first, because the findViewById calls below look up the inflated
 		// buttons.
-		inflate(context, LayoutRes2.button_bar, this);
+		inflate(context, LayoutRes.button_bar, this);
 
 		Resources resources = context.getResources();
 		translationOffset = resources.getDimensionPixelOffset(DimenRes.button_bar_translation);
 
-		buyButton = (Button) findViewById(IdRes2.buy_button);
+		buyButton = (Button) findViewById(IdRes.buy_button);
 		buyButton.setOnClickListener(new FirstButtonListener(this));
 
-		buyNowButton = (Button) findViewById(IdRes2.buy_now_button);
+		buyNowButton = (Button) findViewById(IdRes.buy_now_button);
 		buyNowButton.setOnClickListener(new SecondButtonListener(this));
 		// Kept in a field so release() removes the same instance it added.
 		textLineListener = new LineBreakLayoutListener(buyNowButton);
@@ -104,7 +104,7 @@ public class ButtonBarLayout extends LinearLayout {
 			buyNowButton.setVisibility(VISIBLE);
 			// LineBreakLayoutListener looks for the " | " separator and turns it into a newline
 			// when the label wraps, so both must use the same string.
-			String text = getContext().getString(StringRes2.buy_now) + " | "
+			String text = getContext().getString(StringRes.buy_now) + " | "
 					+ PriceFormatter.formatWithCurrency(details.getPrices().getBuyNowPrice().doubleValue());
 			buyNowButton.setText(text);
 			// A closed offer keeps the button visible but disabled.

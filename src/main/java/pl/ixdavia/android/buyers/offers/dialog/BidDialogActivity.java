@@ -12,10 +12,10 @@ import android.widget.TextView;
 import java.util.regex.Pattern;
 
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
-import pl.ixdavia.android.buyers.offers.DimenRes2;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.DimenRes;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
 import pl.ixdavia.android.buyers.offers.model.OfferLauncher;
 import pl.ixdavia.android.buyers.offers.model.OfferNavigator;
@@ -99,11 +99,11 @@ public class BidDialogActivity extends TransactDialogActivity {
     @Override
     protected final void findViews() {
         super.findViews();
-        priceInput = (EditText) findViewById(IdRes2.bid_price_input);
-        nameView = (TextView) findViewById(IdRes2.bid_name);
-        secondNameView = (TextView) findViewById(IdRes2.bid_second_name);
-        totalLabel = (TextView) findViewById(IdRes2.bid_total_label);
-        priceLabel = (TextView) findViewById(IdRes2.bid_price_label);
+        priceInput = (EditText) findViewById(IdRes.bid_price_input);
+        nameView = (TextView) findViewById(IdRes.bid_name);
+        secondNameView = (TextView) findViewById(IdRes.bid_second_name);
+        totalLabel = (TextView) findViewById(IdRes.bid_total_label);
+        priceLabel = (TextView) findViewById(IdRes.bid_price_label);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class BidDialogActivity extends TransactDialogActivity {
         }
         // With existing bids the label shows the current price and the minimum is derived from it.
         // With none, the starting price is itself the minimum.
-        priceLabel.setText(hasOffers ? String.format("%.2f", bidPrice) : getString(StringRes2.no_offers));
+        priceLabel.setText(hasOffers ? String.format("%.2f", bidPrice) : getString(StringRes.no_offers));
         final double totalBid = hasOffers ? OfferConfigs.getBidPriceProvider().apply(bidPrice) : bidPrice;
-        totalLabel.setText(getString(StringRes2.minimal_bid) + ": " + PriceFormatter.formatWithCurrency(totalBid));
+        totalLabel.setText(getString(StringRes.minimal_bid) + ": " + PriceFormatter.formatWithCurrency(totalBid));
         // Caps the input at three quarters of half the dialog width; a 400 px dialog gives 150 px.
-        final int panelWidth = (int) (getResources().getDimensionPixelSize(DimenRes2.dialog_width) / 2.0f * .75f);
+        final int panelWidth = (int) (getResources().getDimensionPixelSize(DimenRes.dialog_width) / 2.0f * .75f);
         priceInput.setMaxWidth(panelWidth);
     }
 
@@ -178,10 +178,10 @@ public class BidDialogActivity extends TransactDialogActivity {
         try {
             String priceString = priceInput.getText().toString();
             if (priceString.length() == 0) {
-                new DialogHelper(this).showDialogByResources(StringRes2.empty_price_title, StringRes2.empty_price_message);
+                new DialogHelper(this).showDialogByResources(StringRes.empty_price_title, StringRes.empty_price_message);
                 throw new DialogException();
             } else if (leadingZeroPattern.matcher(priceString).matches()) {
-                new DialogHelper(this).showDialogByResources(StringRes2.error, StringRes2.leading_zero_price_message);
+                new DialogHelper(this).showDialogByResources(StringRes.error, StringRes.leading_zero_price_message);
                 throw new DialogException();
             }
             bid = parsePrice(priceString);
@@ -223,8 +223,8 @@ public class BidDialogActivity extends TransactDialogActivity {
             return bid;
         } catch (final Exception e) {
             new DialogHelper(this).showDialogByResources(
-                    StringRes2.error,
-                    StringRes2.invalid_price_message);
+                    StringRes.error,
+                    StringRes.invalid_price_message);
             throw new DialogException(e);
         }
     }
@@ -245,27 +245,27 @@ public class BidDialogActivity extends TransactDialogActivity {
 
     @Override
     protected final int getConfirmButtonId() {
-        return IdRes2.bid_confirm_button;
+        return IdRes.bid_confirm_button;
     }
 
     @Override
     protected final int getStubLayoutId() {
-        return LayoutRes2.bid_dialog_stub;
+        return LayoutRes.bid_dialog_stub;
     }
 
     @Override
     protected final int getStub2LayoutId() {
-        return LayoutRes2.bid_dialog_stub_2;
+        return LayoutRes.bid_dialog_stub_2;
     }
 
     @Override
     protected final int getStub3LayoutId() {
-        return LayoutRes2.bid_dialog_stub_3;
+        return LayoutRes.bid_dialog_stub_3;
     }
 
     @Override
     protected final int getStub1LayoutId() {
-        return LayoutRes2.bid_dialog_stub_1;
+        return LayoutRes.bid_dialog_stub_1;
     }
 
     @Override

@@ -19,9 +19,9 @@ import android.widget.ViewAnimator;
 
 import java.util.HashMap;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.VariantNameFormatter;
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
 import pl.ixdavia.android.buyers.offers.markers.DefaultOfferMarker;
@@ -92,7 +92,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
 
     static void inflateContestCheckBox(BuyNowDialogActivity activity) {
         // A ViewStub can be inflated only once, so call this at most once per dialog.
-        activity.contestCheckBox = (CheckBox) activity.contestStub.inflate().findViewById(IdRes2.contest_checkbox);
+        activity.contestCheckBox = (CheckBox) activity.contestStub.inflate().findViewById(IdRes.contest_checkbox);
     }
 
     @Override
@@ -122,9 +122,9 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
     @Override
     protected final void findViews() {
         super.findViews();
-        priceView = (TextView) findViewById(IdRes2.buy_now_price);
-        quantityTypeView = (TextView) findViewById(IdRes2.quantity_type);
-        quantityView = (TextView) findViewById(IdRes2.quantity);
+        priceView = (TextView) findViewById(IdRes.buy_now_price);
+        quantityTypeView = (TextView) findViewById(IdRes.quantity_type);
+        quantityView = (TextView) findViewById(IdRes.quantity);
     }
 
     @Override
@@ -135,19 +135,19 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
         quantityTypeView.setText(OfferUtils.getQuantityTypeLabel(this, quantityType) + ":");
         quantityView.setText(Integer.toString(quantity));
 
-        topAnimator = (ViewAnimator) findViewById(IdRes2.top_animator);
+        topAnimator = (ViewAnimator) findViewById(IdRes.top_animator);
         OfferConfigs.getFeaturesConfig();
         topAnimator.setVisibility(View.GONE);
 
-        bottomAnimator = (ViewAnimator) findViewById(IdRes2.bottom_animator);
+        bottomAnimator = (ViewAnimator) findViewById(IdRes.bottom_animator);
         OfferConfigs.getFeaturesConfig();
         bottomAnimator.setVisibility(View.GONE);
 
-        contestStub = (ViewStub) findViewById(IdRes2.contest_stub);
+        contestStub = (ViewStub) findViewById(IdRes.contest_stub);
 
-        final View variantContainer = findViewById(IdRes2.variant_container);
+        final View variantContainer = findViewById(IdRes.variant_container);
         if (variant != null) {
-            final TextView variantView = (TextView) findViewById(IdRes2.variant_name);
+            final TextView variantView = (TextView) findViewById(IdRes.variant_name);
             final VariantNameFormatter formatter = new VariantNameFormatter(getResources());
             variantView.setText(formatter.formatVariantName(variant));
         } else {
@@ -294,24 +294,24 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
 
     final void showBuyResults() {
         if (buyResults != null) {
-            ((TextView) findViewById(IdRes2.dialog_title)).setText(StringRes2.buy_now_success_title);
-            ((TextView) findViewById(IdRes2.buy_now_message))
+            ((TextView) findViewById(IdRes.dialog_title)).setText(StringRes.buy_now_success_title);
+            ((TextView) findViewById(IdRes.buy_now_message))
                     .setText(buyResults.getMessage().replaceAll("<.*?>", ""));
-            final Button cancelButton = (Button) findViewById(IdRes2.cancel_button);
+            final Button cancelButton = (Button) findViewById(IdRes.cancel_button);
             cancelButton.setOnClickListener(new CancelBuyNowClickListener(this));
             // The result page's OK hands the bought offer on to checkout.
-            findViewById(IdRes2.ok).setOnClickListener(view -> {
+            findViewById(IdRes.ok).setOnClickListener(view -> {
                 if (!openTickedContest(33665)) sendToCheckout();
             });
-            cancelButton.setText(getString(StringRes2.buy_now_cancel));
+            cancelButton.setText(getString(StringRes.buy_now_cancel));
 
             OfferConfigs.getFeaturesConfig();
-            findViewById(IdRes2.buy_now_form).setVisibility(View.GONE);
-            findViewById(IdRes2.buy_now_summary).setVisibility(View.GONE);
-            TextView infoTextView = (TextView) findViewById(IdRes2.buy_now_info);
+            findViewById(IdRes.buy_now_form).setVisibility(View.GONE);
+            findViewById(IdRes.buy_now_summary).setVisibility(View.GONE);
+            TextView infoTextView = (TextView) findViewById(IdRes.buy_now_info);
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
-            final String linkTpl = getString(StringRes2.buy_now_info_text);
+            final String linkTpl = getString(StringRes.buy_now_info_text);
             final String urlWithoutScheme = OfferConfigs.getResourcesConfig().getUrlWithoutScheme();
             builder.append(linkTpl);
             builder.append(" ");
@@ -333,7 +333,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
 
             infoTextView.setText(builder);
             infoTextView.setMovementMethod(LinkMovementMethod.getInstance());
-            cancelButton.setText(StringRes2.close);
+            cancelButton.setText(StringRes.close);
             // The close button stretches to full width once the form and summary are hidden.
             cancelButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -393,27 +393,27 @@ public class BuyNowDialogActivity extends TransactDialogActivity {
 
     @Override
     protected final int getConfirmButtonId() {
-        return IdRes2.buy_now_confirm_button;
+        return IdRes.buy_now_confirm_button;
     }
 
     @Override
     protected final int getStubLayoutId() {
-        return LayoutRes2.buy_now_dialog_stub;
+        return LayoutRes.buy_now_dialog_stub;
     }
 
     @Override
     protected final int getStub2LayoutId() {
-        return LayoutRes2.buy_now_dialog_stub_2;
+        return LayoutRes.buy_now_dialog_stub_2;
     }
 
     @Override
     protected final int getStub3LayoutId() {
-        return LayoutRes2.buy_now_dialog_stub_3;
+        return LayoutRes.buy_now_dialog_stub_3;
     }
 
     @Override
     protected final int getStub1LayoutId() {
-        return LayoutRes2.buy_now_dialog_stub_1;
+        return LayoutRes.buy_now_dialog_stub_1;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 
 import pl.ixdavia.android.buyers.offers.ColorIds;
 import pl.ixdavia.android.buyers.offers.StringIds;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.api.model.Quantities;
 
@@ -33,7 +33,7 @@ public final class BidsTextFormatter {
 		if (details.isAuction()) {
 			int bidsCount = details.getOfferBids().getCount();
 			if (bidsCount == 0) {
-				bidsText = resources.getString(StringRes2.no_bids);
+				bidsText = resources.getString(StringRes.no_bids);
 			} else {
 				SpannableStringBuilder builder = buildCountText(bidsCount);
 				// Refers to the same builder, so the appends below appear in the result.
@@ -42,7 +42,7 @@ public final class BidsTextFormatter {
 				// separator and persons word are highlighted.
 				applyHighlight(builder, 0, builder.length());
 
-				builder.append(resources.getString(StringRes2.separator)).append(resources.getQuantityString(ColorIds.bidding, bidsCount));
+				builder.append(resources.getString(StringRes.separator)).append(resources.getQuantityString(ColorIds.bidding, bidsCount));
 			}
 		} else if (details.isBuyNow() && details.getOfferBids().getCount() > 0) {
 			Quantities quantities = details.getQuantities();
@@ -51,8 +51,8 @@ public final class BidsTextFormatter {
 			SpannableStringBuilder builder = buildCountText(bidsCount);
 			applyHighlight(builder, 0, builder.length());
 
-			builder.append(resources.getString(StringRes2.separator)).append(resources.getQuantityString(ColorIds.bought, bidsCount)).append(resources.getString(StringRes2.separator)).append(
-					Integer.toString(quantities.getSold())).append(resources.getString(StringRes2.separator));
+			builder.append(resources.getString(StringRes.separator)).append(resources.getQuantityString(ColorIds.bought, bidsCount)).append(resources.getString(StringRes.separator)).append(
+					Integer.toString(quantities.getSold())).append(resources.getString(StringRes.separator));
 
 			String soldText;
 			// The unit word takes its plural from the sold count, not the bids count. Unknown
@@ -74,7 +74,7 @@ public final class BidsTextFormatter {
 	}
 
 	private SpannableStringBuilder buildCountText(int bidsCount) {
-		return new SpannableStringBuilder().append(Integer.toString(bidsCount)).append(resources.getString(StringRes2.separator)).append(
+		return new SpannableStringBuilder().append(Integer.toString(bidsCount)).append(resources.getString(StringRes.separator)).append(
 				resources.getQuantityString(ColorIds.persons, bidsCount));
 	}
 

@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import pl.ixdavia.android.buyers.offers.StringIds;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 
 public final class ItemListFormatter {
 
@@ -29,8 +29,8 @@ public final class ItemListFormatter {
 		SpannableStringBuilder description = new SpannableStringBuilder(title);
 		String itemList = joinItems(items);
 
-		String existSection = resources.getString(StringRes2.item_list_label);
-		description.append(existSection).append(resources.getString(StringRes2.separator)).append(itemList);
+		String existSection = resources.getString(StringRes.item_list_label);
+		description.append(existSection).append(resources.getString(StringRes.separator)).append(itemList);
 		int exists = title.length() + existSection.length();
 		description.setSpan(new ForegroundColorSpan(resources
 						.getColor(StringIds.item_list_label)), 0, exists,
@@ -40,7 +40,7 @@ public final class ItemListFormatter {
 
 	private String joinItems(List<String> items) {
 		// The delimiter is the delimiter resource followed by the separator.
-		String delimeter = resources.getString(StringRes2.item_list_delimiter) + resources.getString(StringRes2.separator);
+		String delimeter = resources.getString(StringRes.item_list_delimiter) + resources.getString(StringRes.separator);
 		StringBuilder builder = new StringBuilder();
 		for (String item : items) {
 			builder.append(item).append(delimeter);

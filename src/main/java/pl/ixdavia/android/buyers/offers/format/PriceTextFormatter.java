@@ -10,7 +10,7 @@ import android.text.style.TextAppearanceSpan;
 import com.google.common.base.Preconditions;
 
 import pl.ixdavia.android.buyers.offers.StringIds;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.StyleIds;
 import pl.ixdavia.android.common.base.PriceFormatter;
 
@@ -36,9 +36,9 @@ public final class PriceTextFormatter {
 
 	public final CharSequence formatPriceWithUnit(final Double price) {
 		CharSequence formattedPrice = formatPrice(price);
-		String priceUnit = context.getResources().getString(StringRes2.buy_now);
+		String priceUnit = context.getResources().getString(StringRes.buy_now);
 		SpannableStringBuilder builder = new SpannableStringBuilder(formattedPrice)
-				.append(context.getResources().getString(StringRes2.separator)).append(priceUnit);
+				.append(context.getResources().getString(StringRes.separator)).append(priceUnit);
 		// The price keeps its title style, and the separator and unit get body style and label
 		// colour. For example, an 8-char price gives spans from index 8 to the end.
 		applyBodyStyle(builder, formattedPrice.length(), builder.length());
@@ -52,10 +52,10 @@ public final class PriceTextFormatter {
 	 * The price is unboxed here, so null throws NullPointerException.
 	 */
 	public final CharSequence formatPriceWithLabel(final Double price) {
-		String priceUnit = context.getResources().getString(StringRes2.buy_now);
+		String priceUnit = context.getResources().getString(StringRes.buy_now);
 		SpannableStringBuilder builder = new SpannableStringBuilder()
 				.append(PriceFormatter.formatWithCurrency(price.doubleValue()))
-				.append(context.getResources().getString(StringRes2.separator))
+				.append(context.getResources().getString(StringRes.separator))
 				.append(priceUnit);
 		// Body style covers the whole text, and the colour covers only the trailing unit.
 		applyBodyStyle(builder, 0, builder.length());

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
 import pl.ixdavia.android.buyers.offers.gallery.view.ImageViewTouchWithListener;
 import pl.ixdavia.android.buyers.offers.gallery.view.ZoomListener;
 
@@ -193,7 +193,7 @@ public class BasePagerAdapter extends PagerAdapter {
         ImageView imageView = null;
         ViewGroup layout = getItemGroup(position);
         if (layout != null) {
-            imageView = (ImageView) layout.findViewById(IdRes2.gallery_item_loading);
+            imageView = (ImageView) layout.findViewById(IdRes.gallery_item_loading);
         }
         return imageView;
     }
@@ -202,7 +202,7 @@ public class BasePagerAdapter extends PagerAdapter {
         ViewGroup imageView = null;
         ViewGroup layout = getItemGroup(position);
         if (layout != null) {
-            imageView = (ViewGroup) layout.findViewById(IdRes2.gallery_item_placeholder);
+            imageView = (ViewGroup) layout.findViewById(IdRes.gallery_item_placeholder);
         }
         return imageView;
     }
@@ -217,6 +217,6 @@ public class BasePagerAdapter extends PagerAdapter {
     }
 
     protected static ImageViewTouchWithListener findZoomImageView(ViewGroup viewGroup) {
-        return (ImageViewTouchWithListener) viewGroup.findViewById(IdRes2.gallery_item_image);
+        return (ImageViewTouchWithListener) viewGroup.findViewById(IdRes.gallery_item_image);
     }
 }

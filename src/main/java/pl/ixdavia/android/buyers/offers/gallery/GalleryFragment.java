@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import pl.ixdavia.android.buyers.offers.DrawableIds;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.OffersFragment;
 import pl.ixdavia.android.buyers.offers.StringIds;
 import pl.ixdavia.android.buyers.offers.gallery.view.GalleryDotIndicator;
@@ -39,7 +39,7 @@ public final class GalleryFragment extends OffersFragment implements GalleryList
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(LayoutRes2.fragment_gallery, null);
+        rootView = inflater.inflate(LayoutRes.fragment_gallery, null);
         return rootView;
     }
 
@@ -56,11 +56,11 @@ public final class GalleryFragment extends OffersFragment implements GalleryList
 
         final int itemsCount = descriptors != null ? descriptors.size() : 0;
 
-        dotIndicator = (GalleryDotIndicator) rootView.findViewById(IdRes2.gallery_dot_indicator);
+        dotIndicator = (GalleryDotIndicator) rootView.findViewById(IdRes.gallery_dot_indicator);
         dotIndicator.setDotCount(itemsCount);
         dotIndicator.setSelectedDot(position);
 
-        imageGallery = (ImageGallery) rootView.findViewById(IdRes2.image_gallery);
+        imageGallery = (ImageGallery) rootView.findViewById(IdRes.image_gallery);
         imageGallery.setLoadingResId(DrawableIds.gallery_loading);
         final ImageAdapter adapter = new ImageAdapter();
         if (descriptors != null) {

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.gallery.view.ImageViewTouchWithListener;
 
 /**
@@ -57,7 +57,7 @@ public class PicassoGalleryAdapter extends BasePagerAdapter {
     ViewGroup createItemView(int position, UrlImageDescriptor descriptor) {
 
         ViewGroup layout = (ViewGroup) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(LayoutRes2.gallery_item, null);
+                .inflate(LayoutRes.gallery_item, null);
 
         ImageViewTouchWithListener imageView = findZoomImageView(layout);
 

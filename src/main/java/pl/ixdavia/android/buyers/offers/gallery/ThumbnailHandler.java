@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 
 /**
  * Shows the offer's thumbnail in the gallery until both the enter transition has ended and the
@@ -50,7 +50,7 @@ public final class ThumbnailHandler {
                 // The system bars and action bar container take no part in the enter transition.
                 transition.excludeTarget(android.R.id.statusBarBackground, true);
                 transition.excludeTarget(android.R.id.navigationBarBackground, true);
-                transition.excludeTarget(decorView.findViewById(IdRes2.action_bar_container), true);
+                transition.excludeTarget(decorView.findViewById(IdRes.action_bar_container), true);
                 transition.addListener(new ThumbnailTransitionListener(this, (byte) 0));
             } else {
                 transitionDone = true;
@@ -63,12 +63,12 @@ public final class ThumbnailHandler {
         // nothing.
         if (savedInstanceState == null) {
 
-            final ViewGroup galleryContainer = (ViewGroup) activity.findViewById(IdRes2.flOfferGallery);
+            final ViewGroup galleryContainer = (ViewGroup) activity.findViewById(IdRes.flOfferGallery);
 
             final LayoutInflater inflater = activity.getLayoutInflater();
-            inflater.inflate(LayoutRes2.offer_gallery_progress_layout, galleryContainer);
+            inflater.inflate(LayoutRes.offer_gallery_progress_layout, galleryContainer);
 
-            thumbView = (ImageView) activity.findViewById(IdRes2.ivGalleryImage);
+            thumbView = (ImageView) activity.findViewById(IdRes.ivGalleryImage);
             final Intent intent = activity.getIntent();
             final UrlImageDescriptor urlImageDescriptor = intent.getParcelableExtra("thumbImage");
             if (urlImageDescriptor != null) {
@@ -102,7 +102,7 @@ public final class ThumbnailHandler {
     final void removeThumbnail() {
         if (thumbView != null) {
             if (Build.VERSION.SDK_INT >= 21) {
-                final ViewGroup galleryContainer = (ViewGroup) activity.findViewById(IdRes2.flOfferGallery);
+                final ViewGroup galleryContainer = (ViewGroup) activity.findViewById(IdRes.flOfferGallery);
                 galleryContainer.removeView(thumbView);
                 thumbView = null;
             } else {

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.buyers.offers.observe;
 
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.SuccessCallback;
 import pl.ixdavia.api.exception.AllegroApiException;
 import pl.ixdavia.api.exception.ServerException;
@@ -40,15 +40,15 @@ final class AddWatchCallback implements SuccessCallback {
                 added = true;
             } else if (addResult.getStatus() == AddWatchOfferStatus.ALREADY_WATCHED) {
                 new DialogHelper(owner.activity, owner.handler)
-                        .showDialogByResources(StringRes2.dialogTitle, StringRes2.alreadyWatchedMessage);
+                        .showDialogByResources(StringRes.dialogTitle, StringRes.alreadyWatchedMessage);
                 // an already watched offer still counts as added
                 added = true;
             } else if (addResult.getStatus() == AddWatchOfferStatus.OFFER_FINISHED) {
                 new DialogHelper(owner.activity, owner.handler)
-                        .showDialogByResources(StringRes2.dialogTitle, StringRes2.offerFinishedMessage);
+                        .showDialogByResources(StringRes.dialogTitle, StringRes.offerFinishedMessage);
             } else if (addResult.getStatus() == AddWatchOfferStatus.WRONG_ID) {
                 new DialogHelper(owner.activity, owner.handler)
-                        .showDialogByResources(StringRes2.dialogTitle, StringRes2.invalidOfferMessage);
+                        .showDialogByResources(StringRes.dialogTitle, StringRes.invalidOfferMessage);
             } else {
                 new DialogHelper(owner.activity, owner.handler).showDefaultError();
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.common.analytics.AnalyticsManager;
 import pl.ixdavia.android.common.analytics.event.ActionLabel;
 import pl.ixdavia.android.common.base.LoginStateStore;
@@ -153,7 +153,7 @@ public class ObserveOfferAction {
             // A user message from the API is preferred; without one, the default error dialog is
             // shown.
             if (message != null) {
-                new DialogHelper(activity, handler).showOkDialog(activity.getString(StringRes2.dialogTitle), message);
+                new DialogHelper(activity, handler).showOkDialog(activity.getString(StringRes.dialogTitle), message);
             } else {
                 new DialogHelper(activity, handler).showDefaultError();
             }

@@ -1,7 +1,7 @@
 package pl.ixdavia.android.buyers.offers.observe;
 
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.SuccessCallback;
 import pl.ixdavia.api.exception.AllegroApiException;
 import pl.ixdavia.api.exception.ServerException;
@@ -43,7 +43,7 @@ final class RemoveWatchCallback implements SuccessCallback {
                 }
             } else if (removeResult.getStatus() == UnwatchOfferStatus.NOT_IN_WATCHED) {
                 new DialogHelper(owner.activity, owner.handler)
-                        .showDialogByResources(StringRes2.dialogTitle, StringRes2.invalidOfferMessage);
+                        .showDialogByResources(StringRes.dialogTitle, StringRes.invalidOfferMessage);
                 if (owner.hasListener()) {
                     owner.listener.onFinished();
                 }

@@ -2,7 +2,7 @@ package pl.ixdavia.android.buyers.offers.observe;
 
 import android.widget.Toast;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 
 /**
  * Posted to the owner's Handler. The activity is read when the runnable runs, not when it is
@@ -17,6 +17,6 @@ final class RemovedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.activity, StringRes2.removedFromWatchedMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, StringRes.removedFromWatchedMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import pl.ixdavia.android.buyers.common.ui.dialog.BaseDialogFragment;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.OfferTextFormatter;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.tracking.OfferPage;
 import pl.ixdavia.android.buyers.offers.tracking.OfferTracker;
 import pl.ixdavia.android.buyers.offers.tracking.TrackingPage;
@@ -57,9 +57,9 @@ public class SellerPolicyFragment extends BaseDialogFragment implements OfferPag
     @Override
     protected final View createContentView(LayoutInflater inflater) {
         // With a null root the view is returned unattached and the attach flag has no effect.
-        final View contentView = inflater.inflate(LayoutRes2.offer_seller_policy_fragment, null, true);
-        final TextView regulationText = (TextView) contentView.findViewById(IdRes2.tvSellersRegulation);
-        scrollView = (ScrollView) contentView.findViewById(IdRes2.scrollView);
+        final View contentView = inflater.inflate(LayoutRes.offer_seller_policy_fragment, null, true);
+        final TextView regulationText = (TextView) contentView.findViewById(IdRes.tvSellersRegulation);
+        scrollView = (ScrollView) contentView.findViewById(IdRes.scrollView);
         regulationText.setText(
                 OfferTextFormatter.format(getArguments().getString(SALE_REGULATION, "")));
         return contentView;
@@ -91,7 +91,7 @@ public class SellerPolicyFragment extends BaseDialogFragment implements OfferPag
 
     @Override
     protected final String getTitle() {
-        return getString(StringRes2.seller_policy_title);
+        return getString(StringRes.seller_policy_title);
     }
 
     @Override

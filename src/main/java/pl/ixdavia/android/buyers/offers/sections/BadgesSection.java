@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import java.util.List;
 
 import pl.ixdavia.android.buyers.common.ui.BadgeView;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.helpers.OfferUtils;
 import pl.ixdavia.android.common.base.PriceFormatter;
 import pl.ixdavia.api.model.CheapestShipment;
@@ -41,12 +41,12 @@ public class BadgesSection extends OfferSimpleSection {
 
 	public BadgesSection(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-        inflate(context, LayoutRes2.BADGES_SECTION, this);
+        inflate(context, LayoutRes.BADGES_SECTION, this);
         setVisibility(GONE);
 
-		hoursBadge = (BadgeView) findViewById(IdRes2.HOURS_BADGE);
-		feedbackBadge = (BadgeView) findViewById(IdRes2.FEEDBACK_BADGE);
-		priceBadge = (BadgeView) findViewById(IdRes2.PRICE_BADGE);
+		hoursBadge = (BadgeView) findViewById(IdRes.HOURS_BADGE);
+		feedbackBadge = (BadgeView) findViewById(IdRes.FEEDBACK_BADGE);
+		priceBadge = (BadgeView) findViewById(IdRes.PRICE_BADGE);
 
         hoursBadge.setOnClickListener(new BadgeOneClickListener(this));
         feedbackBadge.setOnClickListener(new BadgeTwoClickListener(this));

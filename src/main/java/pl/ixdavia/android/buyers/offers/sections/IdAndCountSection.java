@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.model.OfferDetails;
 
 /**
@@ -28,21 +28,21 @@ public class IdAndCountSection extends OfferSection {
 	public IdAndCountSection(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-        inflate(context, LayoutRes2.ID_AND_COUNT_SECTION, this);
+        inflate(context, LayoutRes.ID_AND_COUNT_SECTION, this);
 		// Drops the margins, padding and background the shared section layout gives the content
 		// animator.
 		resetAnimatorLayout();
 
-		idView = (TextView)findViewById(IdRes2.ID_TEXT);
-		countView = (TextView)findViewById(IdRes2.COUNT_TEXT);
+		idView = (TextView)findViewById(IdRes.ID_TEXT);
+		countView = (TextView)findViewById(IdRes.COUNT_TEXT);
 	}
 
 	@Override
 	public final void onDetailsChanged(OfferDetails details) {
 		final String offerId = details.getId();
 		final Context context = getContext();
-		idView.setText(context.getString(StringRes2.ID_LABEL, offerId));
-		countView.setText(context.getString(StringRes2.VIEWS_LABEL, details.getViews()));
+		idView.setText(context.getString(StringRes.ID_LABEL, offerId));
+		countView.setText(context.getString(StringRes.VIEWS_LABEL, details.getViews()));
 
         // The listener is replaced on every details change so it always holds the current offer
         // id.

@@ -2,7 +2,7 @@ package pl.ixdavia.android.buyers.offers.sections;
 
 import android.view.View;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.helpers.OfferUtils;
 
 /**
@@ -20,7 +20,7 @@ final class IdCopyLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        OfferUtils.copyToClipboard(section.getContext(), offerId, section.getContext().getString(StringRes2.ID_LABEL, offerId));
+        OfferUtils.copyToClipboard(section.getContext(), offerId, section.getContext().getString(StringRes.ID_LABEL, offerId));
         return true;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.StyleableIds;
 
 /**
@@ -30,7 +30,7 @@ public abstract class OfferSection extends OfferSimpleSection {
     public OfferSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        inflate(getContext(), LayoutRes2.OFFER_SECTION, this);
+        inflate(getContext(), LayoutRes.OFFER_SECTION, this);
         final String title;
         // The title comes from the flagThree attribute of ActionBarExtraItems. The TypedArray is
         // recycled in finally even if reading throws.
@@ -42,8 +42,8 @@ public abstract class OfferSection extends OfferSimpleSection {
             a.recycle();
         }
 
-        titleView = (TextView)findViewById(IdRes2.TITLE_VIEW);
-		contentAnimator = (ViewAnimator)findViewById(IdRes2.CONTENT_ANIMATOR);
+        titleView = (TextView)findViewById(IdRes.TITLE_VIEW);
+		contentAnimator = (ViewAnimator)findViewById(IdRes.CONTENT_ANIMATOR);
 
         // Without a title attribute the title view is removed from layout instead of leaving an
         // empty line.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.api.model.User;
 
 /**
@@ -26,7 +26,7 @@ public abstract class OfferSimpleSection extends LinearLayout implements OfferSe
         // This runs during construction, before subclass fields are assigned, so overrides must
         // not depend on instance state.
         if (shouldInflateContent()) {
-            inflate(context, LayoutRes2.SECTION_CONTENT, this);
+            inflate(context, LayoutRes.SECTION_CONTENT, this);
         }
         setClickable(true);
     }

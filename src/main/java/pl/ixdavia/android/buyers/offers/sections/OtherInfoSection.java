@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
 import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.api.model.User;
@@ -32,12 +32,12 @@ public class OtherInfoSection extends OfferSection {
 	public OtherInfoSection(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-        inflate(context, LayoutRes2.OTHER_INFO_SECTION, this);
+        inflate(context, LayoutRes.OTHER_INFO_SECTION, this);
 		resetAnimatorLayout();
         setVisibility(GONE);
 
-		regulationView = findViewById(IdRes2.REGULATION_VIEW);
-		extraView = findViewById(IdRes2.EXTRA_VIEW);
+		regulationView = findViewById(IdRes.REGULATION_VIEW);
+		extraView = findViewById(IdRes.EXTRA_VIEW);
 	}
 
 	public final void setListener(OtherInfoListener listener) {

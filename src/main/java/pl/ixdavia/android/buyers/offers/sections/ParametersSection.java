@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.format.ItemListFormatter;
 import pl.ixdavia.api.model.Attribute;
 import pl.ixdavia.api.model.OfferDetails;
@@ -29,8 +29,8 @@ public class ParametersSection extends OfferSection {
 
         // Inflates into contentAnimator, not this view, so the attribute list becomes one of the
         // animator's children.
-        inflate(getContext(), LayoutRes2.PARAMETERS_SECTION, contentAnimator);
-		attributesContainer = (LinearLayout)findViewById(IdRes2.ATTRIBUTES_CONTAINER);
+        inflate(getContext(), LayoutRes.PARAMETERS_SECTION, contentAnimator);
+		attributesContainer = (LinearLayout)findViewById(IdRes.ATTRIBUTES_CONTAINER);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class ParametersSection extends OfferSection {
                 final LinearLayout parent = attributesContainer;
                 final ItemListFormatter f = new ItemListFormatter(getContext());
                 final TextView tv = (TextView) LayoutInflater.from(getContext())
-                        .inflate(LayoutRes2.ATTRIBUTE_ITEM, attributesContainer, false);
+                        .inflate(LayoutRes.ATTRIBUTE_ITEM, attributesContainer, false);
                 tv.setText(f.format(attribute.getName(), attribute.getValues()));
                 parent.addView(tv);
             }

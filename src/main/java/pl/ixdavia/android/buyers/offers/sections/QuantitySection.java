@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import pl.ixdavia.android.buyers.offers.ColorIds;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.view.QuantityEditView;
 import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.api.model.Quantities;
@@ -33,11 +33,11 @@ public class QuantitySection extends OfferSimpleSection {
 
 	public QuantitySection(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-        inflate(context, LayoutRes2.QUANTITY_SECTION, this);
+        inflate(context, LayoutRes.QUANTITY_SECTION, this);
 		setVisibility(GONE);
 
-        quantityInput = (QuantityEditView) findViewById(IdRes2.QUANTITY_INPUT);
-		quantityLabel = (TextView) findViewById(IdRes2.QUANTITY_LABEL);
+        quantityInput = (QuantityEditView) findViewById(IdRes.QUANTITY_INPUT);
+		quantityLabel = (TextView) findViewById(IdRes.QUANTITY_LABEL);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package pl.ixdavia.android.buyers.offers.sections;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.helpers.OfferUtils;
 import pl.ixdavia.android.buyers.offers.view.CommentsStatView;
 import pl.ixdavia.api.model.OfferDetails;
@@ -35,11 +35,11 @@ public class SellerCommentsSection extends OfferSimpleSection {
     public SellerCommentsSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        inflate(context, LayoutRes2.SELLER_COMMENTS_SECTION, this);
+        inflate(context, LayoutRes.SELLER_COMMENTS_SECTION, this);
 
-        positiveStat = (CommentsStatView)findViewById(IdRes2.POSITIVE_STAT);
-        positiveCountStat = (CommentsStatView)findViewById(IdRes2.POSITIVE_COUNT_STAT);
-        negativeStat = (CommentsStatView)findViewById(IdRes2.NEGATIVE_STAT);
+        positiveStat = (CommentsStatView)findViewById(IdRes.POSITIVE_STAT);
+        positiveCountStat = (CommentsStatView)findViewById(IdRes.POSITIVE_COUNT_STAT);
+        negativeStat = (CommentsStatView)findViewById(IdRes.NEGATIVE_STAT);
 
         // Both positive stats share one listener instance, so tapping either leads to the same
         // action.

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.format.CompanyAddressFormatter;
 import pl.ixdavia.api.model.Company;
 import pl.ixdavia.api.model.OfferDetails;
@@ -31,9 +31,9 @@ public class SellerContactSection extends OfferSimpleSection {
     public SellerContactSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        inflate(context, LayoutRes2.SELLER_CONTACT_SECTION, this);
+        inflate(context, LayoutRes.SELLER_CONTACT_SECTION, this);
 
-        contactView = (TextView) findViewById(IdRes2.CONTACT_VIEW);
+        contactView = (TextView) findViewById(IdRes.CONTACT_VIEW);
         formatter = new CompanyAddressFormatter();
 
         setVisibility(GONE);
@@ -62,7 +62,7 @@ public class SellerContactSection extends OfferSimpleSection {
         // COMPANY_LABEL string.
         if (company != null && !TextUtils.isEmpty(company.getNip())) {
             contactView.setText(
-                    CompanyAddressFormatter.buildAddress(getContext().getString(StringRes2.COMPANY_LABEL), company)
+                    CompanyAddressFormatter.buildAddress(getContext().getString(StringRes.COMPANY_LABEL), company)
             );
             setVisibility(VISIBLE);
         } else {

@@ -7,9 +7,9 @@ import android.widget.Button;
 
 import java.util.List;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.model.Category;
 import pl.ixdavia.api.model.OfferDetails;
 
@@ -36,14 +36,14 @@ public class SellerOfferSection extends OfferSimpleSection {
     public SellerOfferSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        inflate(context, LayoutRes2.SELLER_OFFER_SECTION, this);
+        inflate(context, LayoutRes.SELLER_OFFER_SECTION, this);
 
-        categoryButton = (Button) findViewById(IdRes2.CATEGORY_BUTTON);
+        categoryButton = (Button) findViewById(IdRes.CATEGORY_BUTTON);
 
-        final View offersView = findViewById(IdRes2.OFFER_ACTION_VIEW);
+        final View offersView = findViewById(IdRes.OFFER_ACTION_VIEW);
         offersView.setOnClickListener(new SellerOfferClickListener(this));
 
-        final View companyView = findViewById(IdRes2.FIRST_ACTION_VIEW);
+        final View companyView = findViewById(IdRes.FIRST_ACTION_VIEW);
         companyView.setOnClickListener(new SellerOfferFirstClickListener(this));
 
         categoryButton.setOnClickListener(new SellerOfferSecondClickListener(this));
@@ -66,7 +66,7 @@ public class SellerOfferSection extends OfferSimpleSection {
         // An empty list hides the button instead of reading index -1.
         if (!breadcrumbs.isEmpty()) {
             final Category category = breadcrumbs.get(breadcrumbs.size() - 1);
-            categoryButton.setText(getResources().getString(StringRes2.CATEGORY_LABEL, category.getName()));
+            categoryButton.setText(getResources().getString(StringRes.CATEGORY_LABEL, category.getName()));
             categoryButton.setVisibility(View.VISIBLE);
         } else {
             categoryButton.setVisibility(View.GONE);

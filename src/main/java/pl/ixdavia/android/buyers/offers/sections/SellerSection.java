@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.api.model.OfferDetails;
 import pl.ixdavia.api.model.OfferSeller;
 import pl.ixdavia.api.model.User;
@@ -37,12 +37,12 @@ public class SellerSection extends OfferSimpleSection {
 
 	public SellerSection(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-        inflate(context, LayoutRes2.SELLER_SECTION, this);
+        inflate(context, LayoutRes.SELLER_SECTION, this);
 
-		loginView = (TextView)findViewById(IdRes2.LOGIN_VIEW);
-		ratingView = (TextView)findViewById(IdRes2.RATING_VIEW);
-		companyBadge = findViewById(IdRes2.COMPANY_BADGE);
-		contentAnimator = (ViewAnimator)findViewById(IdRes2.SELLER_CONTENT_ANIMATOR);
+		loginView = (TextView)findViewById(IdRes.LOGIN_VIEW);
+		ratingView = (TextView)findViewById(IdRes.RATING_VIEW);
+		companyBadge = findViewById(IdRes.COMPANY_BADGE);
+		contentAnimator = (ViewAnimator)findViewById(IdRes.SELLER_CONTENT_ANIMATOR);
 	}
 
 	@Override

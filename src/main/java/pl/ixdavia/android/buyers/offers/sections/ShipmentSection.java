@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.model.OfferDetails;
 
 /**
@@ -26,7 +26,7 @@ public class ShipmentSection extends OfferSimpleSection {
     public ShipmentSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         titleView = new TextView(context);
-        titleView.setText(StringRes2.shipment_title);
+        titleView.setText(StringRes.shipment_title);
         addView(titleView);
     }
 

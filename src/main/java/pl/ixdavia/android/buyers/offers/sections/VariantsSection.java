@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import java.util.Collections;
 import java.util.List;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.variant.VariantPicker;
 import pl.ixdavia.android.buyers.offers.variant.VariantPickerException;
 import pl.ixdavia.android.buyers.offers.variant.VariantSelectionListener;
@@ -57,7 +57,7 @@ public class VariantsSection extends OfferSimpleSection {
     public final Variant getSelectedVariant() throws VariantPickerException {
         final Variant variant = picker.getSelectedVariant();
         if (variant == null && hasVariants()) {
-            throw new VariantPickerException(getContext().getString(StringRes2.variant_not_selected));
+            throw new VariantPickerException(getContext().getString(StringRes.variant_not_selected));
         }
         return variant;
     }

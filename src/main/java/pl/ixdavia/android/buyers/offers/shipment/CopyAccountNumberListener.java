@@ -3,7 +3,7 @@ package pl.ixdavia.android.buyers.offers.shipment;
 import android.view.View;
 import android.widget.Toast;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.helpers.OfferUtils;
 
 /**
@@ -22,8 +22,8 @@ final class CopyAccountNumberListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         OfferUtils.copyToClipboard(fragment.getActivity(), accountNumber,
-                fragment.getText(StringRes2.account_number_clipboard_label));
-        Toast.makeText(fragment.getActivity(), StringRes2.account_number_copied,
+                fragment.getText(StringRes.account_number_clipboard_label));
+        Toast.makeText(fragment.getActivity(), StringRes.account_number_copied,
                 Toast.LENGTH_SHORT).show();
         // Returning true consumes the long press, so no click follows it.
         return true;

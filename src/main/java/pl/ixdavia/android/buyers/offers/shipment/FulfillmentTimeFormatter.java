@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.api.model.ShipmentFulfillment;
 
 /**
@@ -27,11 +27,11 @@ public final class FulfillmentTimeFormatter {
             result = "";
         } else if (maxHours <= 48) {
             // Up to 48 hours is shown in hours.
-            result = resources.getString(StringRes2.fulfillment_time_hours, maxHours);
+            result = resources.getString(StringRes.fulfillment_time_hours, maxHours);
         } else {
             // Rounded up to whole days, e.g. 49 hours gives 3 days and 72 hours gives 3 days.
             int days = (int) Math.ceil(maxHours / 24.0);
-            result = resources.getString(StringRes2.fulfillment_time_days, days);
+            result = resources.getString(StringRes.fulfillment_time_days, days);
         }
         return result;
     }

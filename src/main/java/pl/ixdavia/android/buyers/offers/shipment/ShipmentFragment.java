@@ -12,9 +12,9 @@ import java.util.List;
 
 import pl.ixdavia.android.buyers.common.ui.LocationTextView;
 import pl.ixdavia.android.buyers.common.ui.dialog.BaseDialogFragment;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
 import pl.ixdavia.android.buyers.offers.tracking.OfferPage;
 import pl.ixdavia.android.buyers.offers.tracking.OfferTracker;
@@ -53,8 +53,8 @@ public class ShipmentFragment extends BaseDialogFragment implements OfferPage {
 
     @Override
     public final View createContentView(LayoutInflater inflater) {
-        View root = inflater.inflate(LayoutRes2.shipment_fragment, null, false);
-        scrollView = (ScrollView) root.findViewById(IdRes2.shipment_scroll_view);
+        View root = inflater.inflate(LayoutRes.shipment_fragment, null, false);
+        scrollView = (ScrollView) root.findViewById(IdRes.shipment_scroll_view);
         Bundle arguments = getArguments();
         // "shipments" is required; if it is missing, the getters below throw NullPointerException.
         Shipments shipments = (Shipments) arguments.getSerializable("shipments");
@@ -65,48 +65,48 @@ public class ShipmentFragment extends BaseDialogFragment implements OfferPage {
                 .getStringArrayList("account_numbers");
         List<Shipment> inAdvancePaymentShipments = shipments.getInAdvancePaymentShipments();
         List<Shipment> onDeliveryPaymentShipments = shipments.getOnDeliveryPaymentShipments();
-        bindSection((ShipmentView) root.findViewById(IdRes2.in_advance_payment_shipments),
-                StringRes2.in_advance_payment_shipments_title, inAdvancePaymentShipments);
-        bindSection((ShipmentView) root.findViewById(IdRes2.on_delivery_payment_shipments),
-                StringRes2.on_delivery_payment_shipments_title, onDeliveryPaymentShipments);
-        LocationTextView locationTextView = (LocationTextView) root.findViewById(IdRes2.shipment_location);
+        bindSection((ShipmentView) root.findViewById(IdRes.in_advance_payment_shipments),
+                StringRes.in_advance_payment_shipments_title, inAdvancePaymentShipments);
+        bindSection((ShipmentView) root.findViewById(IdRes.on_delivery_payment_shipments),
+                StringRes.on_delivery_payment_shipments_title, onDeliveryPaymentShipments);
+        LocationTextView locationTextView = (LocationTextView) root.findViewById(IdRes.shipment_location);
         // The location line appears only for a non-empty location.
         boolean showLocation = !TextUtils.isEmpty(location);
         if (showLocation) {
             Resources resources = getResources();
             // The label and separator are joined and then passed ahead of the location text.
-            String tip = resources.getString(StringRes2.shipment_location_label)
-                    + resources.getString(StringRes2.label_separator);
+            String tip = resources.getString(StringRes.shipment_location_label)
+                    + resources.getString(StringRes.label_separator);
             locationTextView.appendLocation(tip, location);
         }
         locationTextView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
-        TextView additionalInfoView = (TextView) root.findViewById(IdRes2.shipment_additional_info);
+        TextView additionalInfoView = (TextView) root.findViewById(IdRes.shipment_additional_info);
         if (TextUtils.isEmpty(additionalInfo)) {
             additionalInfoView.setVisibility(View.GONE);
         } else {
             additionalInfoView.setVisibility(View.VISIBLE);
             additionalInfoView.setText(additionalInfo);
         }
-        TextView accountNumberView = (TextView) root.findViewById(IdRes2.shipment_account_number);
+        TextView accountNumberView = (TextView) root.findViewById(IdRes.shipment_account_number);
         // Only the first account number is shown and copied. A null or empty list hides the view.
         if (accountNumbers != null && !accountNumbers.isEmpty()) {
             String accountNumber = accountNumbers.get(0);
             accountNumberView.setVisibility(View.VISIBLE);
-            accountNumberView.setText(String.format(getString(StringRes2.account_number_format), accountNumber));
+            accountNumberView.setText(String.format(getString(StringRes.account_number_format), accountNumber));
             accountNumberView.setOnLongClickListener(new CopyAccountNumberListener(this, accountNumber));
         } else {
             accountNumberView.setVisibility(View.GONE);
         }
-        TextView hiddenView = (TextView) root.findViewById(IdRes2.shipment_optional_info);
+        TextView hiddenView = (TextView) root.findViewById(IdRes.shipment_optional_info);
         OfferConfigs.getFeaturesConfig();
         hiddenView.setVisibility(View.GONE);
-        TextView shipmentTypeView = (TextView) root.findViewById(IdRes2.shipment_type);
+        TextView shipmentTypeView = (TextView) root.findViewById(IdRes.shipment_type);
         String shipmentType = shipments.isAbroadShipment() ?
-                getString(StringRes2.shipment_abroad) : getString(StringRes2.shipment_domestic);
-        shipmentTypeView.setText(String.format(getString(StringRes2.shipment_type_format), shipmentType));
+                getString(StringRes.shipment_abroad) : getString(StringRes.shipment_domestic);
+        shipmentTypeView.setText(String.format(getString(StringRes.shipment_type_format), shipmentType));
         // The divider only separates two sections, so it is hidden when either list is empty.
         if (inAdvancePaymentShipments.isEmpty() || onDeliveryPaymentShipments.isEmpty()) {
-            root.findViewById(IdRes2.shipment_sections_divider).setVisibility(View.GONE);
+            root.findViewById(IdRes.shipment_sections_divider).setVisibility(View.GONE);
         }
         return root;
     }
@@ -126,7 +126,7 @@ public class ShipmentFragment extends BaseDialogFragment implements OfferPage {
 
     @Override
     protected final String getTitle() {
-        return getString(StringRes2.shipment_title);
+        return getString(StringRes.shipment_title);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ShipmentFragment extends BaseDialogFragment implements OfferPage {
      */
     private static void bindSection(ShipmentView view, int titleResource,
                                     List<Shipment> shipments) {
-        ((TextView) view.findViewById(IdRes2.shipment_section_title)).setText(titleResource);
+        ((TextView) view.findViewById(IdRes.shipment_section_title)).setText(titleResource);
         view.setShipments(shipments);
     }
 

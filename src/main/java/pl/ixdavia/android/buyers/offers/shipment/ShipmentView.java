@@ -13,9 +13,9 @@ import com.google.common.base.Preconditions;
 
 import java.util.List;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 import pl.ixdavia.android.buyers.offers.config.OfferConfigs;
 import pl.ixdavia.android.common.base.PriceFormatter;
 import pl.ixdavia.api.model.Shipment;
@@ -39,8 +39,8 @@ public class ShipmentView extends LinearLayout {
 
     public ShipmentView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inflate(getContext(), LayoutRes2.shipment_view, this);
-        shipmentContainer = (ViewGroup) findViewById(IdRes2.shipment_container);
+        inflate(getContext(), LayoutRes.shipment_view, this);
+        shipmentContainer = (ViewGroup) findViewById(IdRes.shipment_container);
         fulfillmentFormatter = new FulfillmentTimeFormatter(context.getResources());
     }
 
@@ -68,22 +68,22 @@ public class ShipmentView extends LinearLayout {
                 // Inflated with attachToRoot false so the container's layout params apply. The row
                 // is added explicitly at the end of the loop.
                 View shipmentItemView = LayoutInflater.from(getContext())
-                        .inflate(LayoutRes2.shipment_item, shipmentContainer, false);
-                ((TextView) shipmentItemView.findViewById(IdRes2.shipment_name)).setText(shipment.getName());
-                ((TextView) shipmentItemView.findViewById(IdRes2.shipment_fulfillment_time))
+                        .inflate(LayoutRes.shipment_item, shipmentContainer, false);
+                ((TextView) shipmentItemView.findViewById(IdRes.shipment_name)).setText(shipment.getName());
+                ((TextView) shipmentItemView.findViewById(IdRes.shipment_fulfillment_time))
                         .setText(fulfillmentFormatter.format(shipment.getFulfillmentTime()));
                 // The cost and the cost for another item go through the same formatting.
                 bindCost(shipment, shipment.getCost(),
-                        ((TextView) shipmentItemView.findViewById(IdRes2.shipment_cost)));
+                        ((TextView) shipmentItemView.findViewById(IdRes.shipment_cost)));
                 bindCost(shipment, shipment.getCostForAnother(),
-                        ((TextView) shipmentItemView.findViewById(IdRes2.shipment_cost_for_another)));
-                TextView quantityView = (TextView) shipmentItemView.findViewById(IdRes2.shipment_quantity_limit);
+                        ((TextView) shipmentItemView.findViewById(IdRes.shipment_cost_for_another)));
+                TextView quantityView = (TextView) shipmentItemView.findViewById(IdRes.shipment_quantity_limit);
                 // A null limit shows the no-limit text instead of a number.
                 if (shipment.getPackageQuantityLimit() != null) {
                     quantityView.setText(Integer.toString(shipment.getPackageQuantityLimit()));
                 } else {
                     // The int overload resolves a string resource; it does not print the number.
-                    quantityView.setText(StringRes2.shipment_no_quantity_limit);
+                    quantityView.setText(StringRes.shipment_no_quantity_limit);
                 }
                 container.addView(shipmentItemView);
             }

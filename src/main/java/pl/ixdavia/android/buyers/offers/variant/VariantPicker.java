@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.ixdavia.android.buyers.offers.DimenRes;
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.StringIds;
 import pl.ixdavia.api.model.Variant;
 import pl.ixdavia.api.model.VariantAttribute;
@@ -70,9 +70,9 @@ public class VariantPicker extends LinearLayout {
     }
 
     private void initViews(VariantRowLayouter rowLayouter) {
-        LayoutInflater.from(getContext()).inflate(LayoutRes2.variantPicker, this, true);
-        variantContainer = (ViewGroup) findViewById(IdRes2.variantContainer);
-        attributeContainer = (ViewGroup) findViewById(IdRes2.attributeContainer);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.variantPicker, this, true);
+        variantContainer = (ViewGroup) findViewById(IdRes.variantContainer);
+        attributeContainer = (ViewGroup) findViewById(IdRes.attributeContainer);
         this.rowLayouter = rowLayouter;
 
         Resources resources = getContext().getResources();
@@ -96,7 +96,7 @@ public class VariantPicker extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         int index = 0;
         for (Variant v : variants) {
-            TextView variantView = (TextView) inflater.inflate(LayoutRes2.variantItem, variantContainer, false);
+            TextView variantView = (TextView) inflater.inflate(LayoutRes.variantItem, variantContainer, false);
             variantView.setText(((VariantAttribute) v.getAttributes().get(0)).getValue());
             // The captured index equals the view's position in variants, which selectVariant
             // relies on.

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.StyleableIds;
 
 /**
@@ -32,9 +32,9 @@ public class CommentsStatView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         // Children must be inflated before findViewById can return the title and value views.
-        inflate(context, LayoutRes2.commentsStatView, this);
-        titleView = (TextView) findViewById(IdRes2.commentsStatTitle);
-        valueView = (TextView) findViewById(IdRes2.commentsStatValue);
+        inflate(context, LayoutRes.commentsStatView, this);
+        titleView = (TextView) findViewById(IdRes.commentsStatTitle);
+        valueView = (TextView) findViewById(IdRes.commentsStatValue);
         TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.ViewStubItems, defStyle, 0);
         try {
             titleView.setText(a.getString(StyleableIds.flagZero));

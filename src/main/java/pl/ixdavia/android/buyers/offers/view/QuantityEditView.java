@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
-import pl.ixdavia.android.buyers.offers.StringRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
+import pl.ixdavia.android.buyers.offers.StringRes;
 
 /**
  * Quantity field kept between 1 and maxValue, with plus and minus buttons. The field's text is the
@@ -117,11 +117,11 @@ public class QuantityEditView extends LinearLayout {
     private void initViews(Context context, QuantityInputFilter inputFilter) {
         this.inputFilter = inputFilter;
 
-        inflate(context, LayoutRes2.quantityEditView, this);
-        plusButton = (ImageButton) findViewById(IdRes2.quantityPlusButton);
-        minusButton = (ImageButton) findViewById(IdRes2.quantityMinusButton);
+        inflate(context, LayoutRes.quantityEditView, this);
+        plusButton = (ImageButton) findViewById(IdRes.quantityPlusButton);
+        minusButton = (ImageButton) findViewById(IdRes.quantityMinusButton);
         // The edit text is looked up by tag, not by id.
-        editText = (EditText) findViewWithTag(getResources().getString(StringRes2.quantityEditTextTag));
+        editText = (EditText) findViewWithTag(getResources().getString(StringRes.quantityEditTextTag));
 
         plusButton.setOnClickListener(new IncrementClickListener(this));
         minusButton.setOnClickListener(new DecrementClickListener(this));

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import pl.ixdavia.android.buyers.offers.IdRes2;
-import pl.ixdavia.android.buyers.offers.LayoutRes2;
+import pl.ixdavia.android.buyers.offers.IdRes;
+import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.OfferTextFormatter;
 import pl.ixdavia.android.buyers.offers.sections.OfferSection;
 import pl.ixdavia.api.model.OfferDetails;
@@ -43,14 +43,14 @@ public class DescriptionSection extends OfferSection {
 
     public DescriptionSection(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        inflate(context, LayoutRes2.description_section, contentAnimator);
+        inflate(context, LayoutRes.description_section, contentAnimator);
         resetAnimatorLayout();
         offerTextFormatter = new OfferTextFormatter();
         expanderFactory = new ExpanderFactory(context);
-        descriptionView = (TextView) findViewById(IdRes2.description_text);
-        toggleButton = (Button) findViewById(IdRes2.description_toggle_button);
-        expandButton = (ImageButton) findViewById(IdRes2.description_expand_button);
-        fadeView = findViewById(IdRes2.description_fade);
+        descriptionView = (TextView) findViewById(IdRes.description_text);
+        toggleButton = (Button) findViewById(IdRes.description_toggle_button);
+        expandButton = (ImageButton) findViewById(IdRes.description_expand_button);
+        fadeView = findViewById(IdRes.description_fade);
         toggleButton.setOnClickListener(new DescriptionClickListener(this));
     }
 
