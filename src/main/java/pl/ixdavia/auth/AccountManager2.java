@@ -6,7 +6,7 @@ import pl.ixdavia.android.common.analytics.GtmEventTracker;
 import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.api.ApiClientFactory;
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.android.common.base.module.model.LoginState2;
+import pl.ixdavia.android.common.base.module.model.SignInSession;
 import pl.ixdavia.api.AccessToken;
 import pl.ixdavia.api.AccessTokenFactory;
 import pl.ixdavia.api.TokenProvider;
@@ -31,7 +31,7 @@ public final class AccountManager2 {
             accessToken.invalidateToken(accessToken.getCurrentToken().getValue());
         }
 
-        LoginState2 loginState = new LoginState2();
+        SignInSession loginState = new SignInSession();
         loginState.setLogin(login);
         loginState.setRemember(remember);
         this.sessionStore.saveLoginState(loginState);

@@ -5,15 +5,15 @@ import android.support.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import pl.ixdavia.android.common.base.module.model.LoginState2;
+import pl.ixdavia.android.common.base.module.model.SignInSession;
 import pl.ixdavia.api.UserCredentials;
 
 final class LoginCredentials implements UserCredentials {
     private final String login;
     private final String password;
-    private final LoginState2 session;
+    private final SignInSession session;
 
-    public LoginCredentials(@NonNull String login, @NonNull String password, @NonNull LoginState2 session) {
+    public LoginCredentials(@NonNull String login, @NonNull String password, @NonNull SignInSession session) {
         this.login = Preconditions.checkNotNull(login);
         this.password = Preconditions.checkNotNull(password);
         this.session = Preconditions.checkNotNull(session);

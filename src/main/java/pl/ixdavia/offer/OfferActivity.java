@@ -17,7 +17,7 @@ import pl.ixdavia.android.buyers.listings.swipe.SwipeActions;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferHost;
 import pl.ixdavia.android.buyers.offers.OfferSelectionListener;
-import pl.ixdavia.android.buyers.offers.OffersFragment2;
+import pl.ixdavia.android.buyers.offers.EmptyOffersFragment;
 import pl.ixdavia.android.buyers.offers.model.OfferItem;
 import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.categories.CategoryItem;
@@ -78,7 +78,7 @@ public class OfferActivity extends BaseActivity implements OfferHost, OfferSelec
     }
 
     /**
-     * In dual pane the listing always goes to FIRST, and the offer or an OffersFragment2 info
+     * In dual pane the listing always goes to FIRST, and the offer or an EmptyOffersFragment info
      * fragment goes to SECOND. In single pane an offer wins over a listing event; with neither,
      * nothing is shown.
      */
@@ -96,7 +96,7 @@ public class OfferActivity extends BaseActivity implements OfferHost, OfferSelec
             if (offerIntentHandler.hasOffer()) {
                 showFragment(offerIntentHandler, Pane.SECOND, "OfferFragment");
             } else {
-                paneController.showInfoFragment(new OffersFragment2());
+                paneController.showInfoFragment(new EmptyOffersFragment());
             }
         } else {
             if (offerIntentHandler.hasOffer()) {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import pl.ixdavia.Allegro;
 import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.android.common.base.module.model.LoginState2;
+import pl.ixdavia.android.common.base.module.model.SignInSession;
 import pl.ixdavia.my.coupons.MyAllegroCouponsActivity;
 import pl.ixdavia.offer.OfferActivity;
 
@@ -34,7 +34,7 @@ public class ScreenLinkTest {
     public void eachLinkOpensItsScreen() {
         final Application app = RuntimeEnvironment.getApplication();
         LoginStateStore.init(app);
-        final LoginState2 state = new LoginState2();
+        final SignInSession state = new SignInSession();
         state.setLogin("buyer");
         state.setLoginState(LoginState.LOGGED_IN);
         LoginStateStore.getInstance().saveLoginState(state);

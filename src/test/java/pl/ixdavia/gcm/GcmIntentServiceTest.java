@@ -24,7 +24,7 @@ import pl.ixdavia.android.common.base.api.ApiConfigBuilder;
 import pl.ixdavia.android.common.base.api.ApiConfigProvider;
 import pl.ixdavia.android.common.base.api.SslSocketFactoryProvider;
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.android.common.base.module.model.LoginState2;
+import pl.ixdavia.android.common.base.module.model.SignInSession;
 import pl.ixdavia.offer.OfferActivity;
 import pl.ixdavia.util.Navigator;
 
@@ -51,7 +51,7 @@ public class GcmIntentServiceTest {
     static void signInBuyer(final Application app) {
         new GcmPreferences(app).setRegId("registration");
         LoginStateStore.init(app);
-        final LoginState2 state = new LoginState2();
+        final SignInSession state = new SignInSession();
         state.setLogin("buyer");
         state.setLoginState(LoginState.LOGGED_IN);
         LoginStateStore.getInstance().saveLoginState(state);

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import cz.aukro.R;
 import pl.ixdavia.Pane;
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
-import pl.ixdavia.android.buyers.offers.OffersFragment2;
+import pl.ixdavia.android.buyers.offers.EmptyOffersFragment;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
 import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.tile.TileOffer;
@@ -67,7 +67,7 @@ public class OfferTabletTest {
         Navigation.openDeepLink(list, new SearchRequestBuilder(OfferListType.RECENT).build());
         Intent recent = shadowOf(list).getNextStartedActivity();
         OfferActivity lists = Robolectric.buildActivity(OfferActivity.class, recent).setup().get();
-        assertTrue(lists.getPaneController().getFragment(Pane.SECOND) instanceof OffersFragment2);
+        assertTrue(lists.getPaneController().getFragment(Pane.SECOND) instanceof EmptyOffersFragment);
         View row = OfferScreenTestSupport.awaitText(lists.findViewById(R.id.fragment_container), "Notebook Lenovo ThinkPad T450");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

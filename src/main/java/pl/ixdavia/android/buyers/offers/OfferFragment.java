@@ -343,7 +343,7 @@ public class OfferFragment extends OffersFragment implements OfferDetailsListene
     @Override
     public final void onBuyNowClicked() {
         try {
-            final Integer quantity = offerDetailsView.getQuantity2();
+            final Integer quantity = offerDetailsView.getQuantity();
             final Variant variant = offerDetailsView.getVariant();
 
             offerNavigator.openOfferDetailsWithQuantity(activity, offerDetails, quantity, variant);

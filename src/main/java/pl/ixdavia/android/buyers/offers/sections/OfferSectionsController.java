@@ -55,25 +55,25 @@ public final class OfferSectionsController {
         section.setFinishListener(new PriceInfoListener(this));
 
         getSection(VariantsSection.class).setSelectionListener(new VariantChangeListener(this, details));
-        getSection(BadgesSection.class).setListener(new BadgesListener2(this, details));
+        getSection(BadgesSection.class).setListener(new BadgesClickForwarder(this, details));
         getSection(DescriptionSection.class).setListener(new DescriptionListener(this, details));
         getSection(ShipmentSection.class).setClickListener(new ShipmentClickListener(this, details));
         getSection(SellerCommentsSection.class).setListener(new SellerCommentsListener(this, details));
-        getSection(SellerOfferSection.class).setListener(new SellerOfferListener2(this, details));
-        getSection(OtherInfoSection.class).setListener(new OtherInfoListener2(this, details));
+        getSection(SellerOfferSection.class).setListener(new SellerOfferClickForwarder(this, details));
+        getSection(OtherInfoSection.class).setListener(new OtherInfoClickForwarder(this, details));
 
-        for (OfferSection2 section2 : sections) {
-            section2.onDetailsChanged(details);
+        for (UpdatableSection offerSection : sections) {
+            offerSection.onDetailsChanged(details);
         }
     }
 
     public final void bindUser(User user) {
-        for (OfferSection2 section : sections) {
+        for (UpdatableSection section : sections) {
             section.onUserChanged(user);
         }
     }
 
-    public final int getQuantity2() {
+    public final int getQuantity() {
         return getSection(QuantitySection.class).getQuantity();
     }
 
@@ -94,13 +94,13 @@ public final class OfferSectionsController {
         scrollView.smoothScrollTo(0, getSection(sectionClass).getBottom());
     }
 
-    private void addSection(Class<? extends OfferSection2> sectionClass, View root, int sectionId) {
-        // A view with this id that is not an OfferSection2 throws ClassCastException. A missing id
+    private void addSection(Class<? extends UpdatableSection> sectionClass, View root, int sectionId) {
+        // A view with this id that is not an UpdatableSection throws ClassCastException. A missing id
         // stores null, so later getSection calls for that class return null.
-        sections.putSection(sectionClass, (OfferSection2) root.findViewById(sectionId));
+        sections.putSection(sectionClass, (UpdatableSection) root.findViewById(sectionId));
     }
 
-    final <T extends OfferSection2> T getSection(Class<T> sectionClass) {
+    final <T extends UpdatableSection> T getSection(Class<T> sectionClass) {
         return sections.getSection(sectionClass);
     }
 }

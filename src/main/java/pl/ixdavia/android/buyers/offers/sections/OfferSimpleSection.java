@@ -10,7 +10,7 @@ import pl.ixdavia.api.model.User;
 /**
  * Vertical, clickable base for offer sections. onUserChanged does nothing unless overridden.
  */
-public abstract class OfferSimpleSection extends LinearLayout implements OfferSection2 {
+public abstract class OfferSimpleSection extends LinearLayout implements UpdatableSection {
 
     public OfferSimpleSection(Context context) {
         this(context, null);

@@ -6,12 +6,12 @@ import pl.ixdavia.api.model.OfferDetails;
  * Forwards the notification type picked in the other-info section, with the offer id, as a seller
  * message request.
  */
-final class OtherInfoListener2 implements OtherInfoListener {
+final class OtherInfoClickForwarder implements OtherInfoListener {
 
     final OfferSectionsController controller;
     final OfferDetails details;
 
-    OtherInfoListener2(OfferSectionsController controller, OfferDetails details) {
+    OtherInfoClickForwarder(OfferSectionsController controller, OfferDetails details) {
         this.controller = controller;
         this.details = details;
     }

@@ -6,7 +6,7 @@ import pl.ixdavia.api.model.User;
 /**
  * Every offer section view gets user and offer updates through these two calls.
  */
-public interface OfferSection2 {
+public interface UpdatableSection {
 
     void onUserChanged(User user);
 

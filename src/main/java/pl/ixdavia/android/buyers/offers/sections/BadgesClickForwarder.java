@@ -7,12 +7,12 @@ import pl.ixdavia.api.model.OfferDetails;
  * The first and third badges both open shipment info; the second opens positive seller comments.
  * All three use the details bound at creation.
  */
-final class BadgesListener2 implements BadgesListener {
+final class BadgesClickForwarder implements BadgesListener {
 
     final OfferSectionsController controller;
     final OfferDetails details;
 
-    BadgesListener2(OfferSectionsController controller, OfferDetails details) {
+    BadgesClickForwarder(OfferSectionsController controller, OfferDetails details) {
         this.controller = controller;
         this.details = details;
     }

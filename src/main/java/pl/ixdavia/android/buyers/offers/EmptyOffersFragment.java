@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class OffersFragment2 extends OffersFragment {
+public final class EmptyOffersFragment extends OffersFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -13,8 +13,6 @@ public final class OffersFragment2 extends OffersFragment {
 
         // attachToRoot is false because the fragment host adds the returned view; container only
         // supplies layout params.
-        View content = inflater.inflate(LayoutRes.fragment_offers, container, false);
-
-        return content;
+        return inflater.inflate(LayoutRes.fragment_offers, container, false);
     }
 }

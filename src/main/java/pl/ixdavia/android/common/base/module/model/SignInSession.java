@@ -5,7 +5,7 @@ import pl.ixdavia.android.common.base.module.login.LoginSession;
 /**
  * The login session as the sign-in code fills it; "remember" keeps the login credentials.
  */
-public final class LoginState2 extends LoginSession {
+public final class SignInSession extends LoginSession {
 
     public void setRemember(final boolean remember) {
         setSaveLoginCredentials(remember);

@@ -6,12 +6,12 @@ import pl.ixdavia.api.model.BaseUser;
 import pl.ixdavia.api.model.Category;
 import pl.ixdavia.api.model.OfferDetails;
 
-final class SellerOfferListener2 implements SellerOfferListener {
+final class SellerOfferClickForwarder implements SellerOfferListener {
 
     final OfferSectionsController controller;
     final OfferDetails details;
 
-    SellerOfferListener2(OfferSectionsController controller, OfferDetails details) {
+    SellerOfferClickForwarder(OfferSectionsController controller, OfferDetails details) {
         this.controller = controller;
         this.details = details;
     }
