@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import pl.ixdavia.android.buyers.home.HomeActionCallback;
-import pl.ixdavia.android.buyers.home.HomeFragment2;
+import pl.ixdavia.android.buyers.home.HomeFragment;
 import pl.ixdavia.android.buyers.home.HomeSecondaryCallback;
 import pl.ixdavia.android.common.base.module.listener.ModuleEventListener;
 import pl.ixdavia.android.common.base.module.model.LoginState;
@@ -47,7 +47,7 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
         setUpdateType(UpdateTypes.NEW_AVAILABLE);
         loginState = new LoginStateRegistration(this, this, false);
         if (savedInstanceState == null) {
-            getPaneController().showFragment(new HomeFragment2(), Pane.FIRST, "HomeFragment");
+            getPaneController().showFragment(new HomeFragment(), Pane.FIRST, "HomeFragment");
             // At most one start dialog: what's new after an update, else the push reminder.
             if (!new WhatsNewDialog(this).showIfNeeded()) {
                 new ReminderPrompt(this).showIfNeeded();
@@ -64,7 +64,7 @@ public class Allegro extends BaseActivity implements HomeActionCallback, HomeSec
     /** A sign-in or sign-out elsewhere: the home shows the login prompt and personal sections anew. */
     @Override
     public void onEvent(LoginState state) {
-        HomeFragment2 home = (HomeFragment2) getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag("HomeFragment");
         if (home != null && home.getView() != null) {
             home.updateBargainsVisibility();
             home.reloadSections();

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class HomeBargainsClickListener implements View.OnClickListener {
 
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    HomeBargainsClickListener(HomeFragment2 fragment) {
+    HomeBargainsClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

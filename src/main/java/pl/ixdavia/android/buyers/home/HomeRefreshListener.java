@@ -6,9 +6,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * A swipe triggers a non-forced refresh, so unhandled errors show no toast.
  */
 final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    HomeRefreshListener(HomeFragment2 fragment) {
+    HomeRefreshListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

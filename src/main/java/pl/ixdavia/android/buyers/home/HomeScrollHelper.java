@@ -5,9 +5,9 @@ package pl.ixdavia.android.buyers.home;
  */
 final class HomeScrollHelper {
 
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    HomeScrollHelper(HomeFragment2 fragment) {
+    HomeScrollHelper(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

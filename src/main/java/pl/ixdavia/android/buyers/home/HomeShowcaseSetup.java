@@ -6,9 +6,9 @@ import pl.ixdavia.android.buyers.home.config.ConfigRegistry;
 
 final class HomeShowcaseSetup {
 
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    HomeShowcaseSetup(HomeFragment2 fragment) {
+    HomeShowcaseSetup(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

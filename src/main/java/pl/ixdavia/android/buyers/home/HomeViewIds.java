@@ -9,7 +9,7 @@ public final class HomeViewIds {
 
     /**
      * These ids go to findViewById. If an id does not match the layout, the call returns null, and
-     * HomeFragment2 then throws on its casts or calls. The secondary buttons are the only
+     * HomeFragment then throws on its casts or calls. The secondary buttons are the only
      * null-checked exception.
      */
     public static final int VIEW_1 = 2131689795;

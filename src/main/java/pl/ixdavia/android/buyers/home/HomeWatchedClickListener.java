@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class HomeWatchedClickListener implements View.OnClickListener {
 
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    HomeWatchedClickListener(HomeFragment2 fragment) {
+    HomeWatchedClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

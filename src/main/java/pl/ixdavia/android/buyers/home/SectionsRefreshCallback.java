@@ -8,9 +8,9 @@ import pl.ixdavia.android.buyers.home.util.HomeErrorHandler;
 import pl.ixdavia.android.buyers.home.sections.BatchCallback;
 
 final class SectionsRefreshCallback implements BatchCallback {
-    final HomeFragment2 fragment;
+    final HomeFragment fragment;
 
-    SectionsRefreshCallback(HomeFragment2 fragment) {
+    SectionsRefreshCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -55,7 +55,7 @@ public class HomeErrorTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Allegro activity = Robolectric.buildActivity(Allegro.class, launcher).setup().get();
-        HomeFragment2 home = (HomeFragment2) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         String expected = activity.getString(HomeDimenIds.ERROR_TOAST);
         // The screen's own loads fail silently; a pull to refresh (taken once the running load
         // is over) says so.

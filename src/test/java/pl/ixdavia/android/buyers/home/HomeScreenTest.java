@@ -30,7 +30,7 @@ import pl.ixdavia.my.MyAllegroPage;
 import stubs.server.ApiServer;
 
 /**
- * The home screen (HomeFragment2 on the launcher) for a signed-out user: the bargains come from
+ * The home screen (HomeFragment on the launcher) for a signed-out user: the bargains come from
  * the API replacement, the personal sections are hidden and the sign-in prompt shows; a tapped
  * bargain opens its offer, a tapped popular category its listing, the bargains button the
  * bargains screen and the watched button the account's watched offers.
