@@ -190,7 +190,7 @@ public final class RangeFilterView
     this.fromEdit = ((EditText)findViewWithTag("parametersRangeFrom"));
     this.toEdit = ((EditText)findViewWithTag("parametersRangeTo"));
     this.titleView = ((TextView)findViewById(R.id.filter_range_title_tv));
-    this.fromEdit.setOnFocusChangeListener(new RangeFocusForwarder2(this));
+    this.fromEdit.setOnFocusChangeListener(new RangeFocusForwarder(this));
     this.fromEdit.addTextChangedListener(this);
     this.toEdit.setOnFocusChangeListener(new RangeFocusForwarder(this));
     this.toEdit.addTextChangedListener(this);

@@ -20,7 +20,8 @@ final class RangeFocusForwarder
   public final void onFocusChange(View view, boolean hasFocus)
   {
     if (hasFocus) {
-      // The range view must have an OnFocusChangeListener set.
+      // The range view must have an OnFocusChangeListener set. Gained focus is reported as the
+      // owning RangeFilterView so BaseFilterListView can read its filter id.
       this.rangeView.getOnFocusChangeListener().onFocusChange(this.rangeView, hasFocus);
     }
   }
