@@ -14,7 +14,7 @@ import pl.ixdavia.PaneListener;
 import pl.ixdavia.android.buyers.listings.bargains.BargainsFragment;
 import pl.ixdavia.android.buyers.listings.bargains.BargainsSelectionListener;
 import pl.ixdavia.android.buyers.listings.bargains.category.CategoriesFragment;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferFragmentListener;
 import pl.ixdavia.android.buyers.offers.model.OfferItem;
@@ -64,7 +64,7 @@ public class BargainsActivity extends BaseActivity implements BargainsSelectionL
     }
 
     @Override
-    public final void onCategorySelected(CategoryItem2 item, int positionInListing) {
+    public final void onCategorySelected(CategoryTreeItem item, int positionInListing) {
         // Both fragments must exist; categoriesFragment is only created with two panes, so with
         // one pane selections are ignored.
         if (listingFragment != null && categoriesFragment != null) {

@@ -20,7 +20,7 @@ import pl.ixdavia.android.buyers.listings.deprecated.OffersListingFragment;
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParameters;
 import pl.ixdavia.android.buyers.listings.deprecated.OffersListingParametersBuilder;
 import pl.ixdavia.android.buyers.listings.loader.SearchSortFilterConfiguration;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.buyers.listings.menu.MenuCallback;
 import pl.ixdavia.android.buyers.offers.OfferFragment;
 import pl.ixdavia.android.buyers.offers.OfferFragmentListener;
@@ -140,7 +140,7 @@ public abstract class ListingActivity extends BaseListingActivity implements Fil
     }
 
     @Override
-    public final void onItemSelected(CategoryItem2 subcategory, CategoryItem2 parentCategory, int position) {
+    public final void onItemSelected(CategoryTreeItem subcategory, CategoryTreeItem parentCategory, int position) {
         // Switches the category first, then lets the listing react to the change.
         listingFragment.onCategorySelected(subcategory.getName(), subcategory.getId(), parentCategory.getName(), position);
         listingFragment.onListingChanged();

@@ -15,7 +15,7 @@ import pl.ixdavia.android.buyers.listings.filters.ListingFiltersViewBuilder;
 import pl.ixdavia.android.buyers.listings.loader.LoadListener;
 import pl.ixdavia.android.buyers.listings.loader.SearchSortFilterConfiguration;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesMenuController;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.buyers.listings.menu.FiltersListener;
 import pl.ixdavia.android.buyers.listings.menu.MenuCallback;
 import pl.ixdavia.android.buyers.listings.menu.MenuHeaders;
@@ -170,7 +170,7 @@ public class ListingPresenter implements LoadListener<OffersMethodV2Results>,
     }
 
     @Override
-    public void onItemSelected(CategoryItem2 selected, CategoryItem2 parent, int level) {
+    public void onItemSelected(CategoryTreeItem selected, CategoryTreeItem parent, int level) {
         // The configuration is updated before onListingChanged so the reload uses the new
         // category.
         configuration.setCategoryId(selected.getId());

@@ -19,7 +19,7 @@ import pl.ixdavia.android.buyers.listings.menu.CategoriesListener;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesLoader;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesTreeListener;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesTreeView;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.buyers.listings.menu.CategoryListBuilder;
 import pl.ixdavia.android.buyers.listings.menu.CategoryTreeState;
 import pl.ixdavia.android.buyers.listings.menu.ItemState;
@@ -72,7 +72,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
         final Context context = getActivity().getApplicationContext();
 
         listingParameters = (ListingTypeHolder) getArguments().getSerializable("BUNDLE_LISTING_PARAMETERS");
-        categoriesAdapter = new CategoriesAdapter(context, new LinkedList<CategoryItem2>());
+        categoriesAdapter = new CategoriesAdapter(context, new LinkedList<CategoryTreeItem>());
         categoriesPresenter = new CategoriesLoader(context, this);
         categoryTree = new CategoryTreeState();
 
@@ -161,7 +161,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
             return;
         }
 
-        final CategoryItem2 item = (CategoryItem2) categoriesAdapter.getItem(position);
+        final CategoryTreeItem item = (CategoryTreeItem) categoriesAdapter.getItem(position);
         if (item.isClickable()) {
             categoryTree.setSelectedCategory(item);
             categoryTree.setSelectedIndex(position);
@@ -227,7 +227,7 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
 
             categoryTree.clearPath();
             for (SearchCategory parent : path) {
-                categoryTree.addToPath(new CategoryItem2(parent));
+                categoryTree.addToPath(new CategoryTreeItem(parent));
             }
 
             categoryTree.clearCategories();
@@ -235,11 +235,11 @@ public final class SubcategoryFragment extends Fragment implements CategoriesTre
                 // Categories with zero items are left out. A parent whose children are all empty
                 // therefore shows the no-subcategories error.
                 if (category.getItemsCount() > 0) {
-                    categoryTree.addCategory(new CategoryItem2(category));
+                    categoryTree.addCategory(new CategoryTreeItem(category));
                 }
             }
 
-            final List<CategoryItem2> treeItems = new CategoryListBuilder(
+            final List<CategoryTreeItem> treeItems = new CategoryListBuilder(
                     categoryTree.getPath(),
                     categoryTree.getCategories(),
                     categoryTree.getCategoryId(),

@@ -30,7 +30,7 @@ import pl.ixdavia.android.buyers.listings.deprecated.OfferClickListener;
 import pl.ixdavia.android.buyers.listings.offers.watched.WatchedOfferController;
 import pl.ixdavia.android.buyers.listings.offers.watched.WatchedOffersStore;
 import pl.ixdavia.android.buyers.listings.menu.BargainsCategoryMenu;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.buyers.listings.swipe.SwipeActions;
 import pl.ixdavia.android.buyers.listings.swipe.SwipeScheduler;
 import pl.ixdavia.android.buyers.listings.view.SwipeableListView;
@@ -104,7 +104,7 @@ public final class BargainsFragment extends ListingListFragment implements
      * Needs rootView, so it only works after onCreateView. It ends by clearing and reloading the
      * list for the new category.
      */
-    public final void onCategorySelected(CategoryItem2 item, int position) {
+    public final void onCategorySelected(CategoryTreeItem item, int position) {
         categoryId = item.getId();
         categoryName = item.getName();
         updateTitle(rootView);

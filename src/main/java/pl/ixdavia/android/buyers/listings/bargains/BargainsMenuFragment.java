@@ -15,7 +15,7 @@ import pl.ixdavia.android.buyers.listings.ListingType;
 import pl.ixdavia.android.buyers.listings.ListingViewIdResources;
 import pl.ixdavia.android.buyers.listings.menu.BargainsCategoryMenu;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesMenuController;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.common.base.BooleanResources;
 import pl.ixdavia.api.model.BargainCategory;
 import pl.ixdavia.api.model.Sort;
@@ -98,8 +98,8 @@ public final class BargainsMenuFragment extends ListingPresenter {
 	}
 
 	@Override
-	public final void onItemSelected(final CategoryItem2 item,
-			CategoryItem2 group, int groupType) {
+	public final void onItemSelected(final CategoryTreeItem item,
+			CategoryTreeItem group, int groupType) {
 		// With a selection listener, only it handles the pick. Otherwise the callback gets the
 		// names and id and then reloads, and that branch needs a non-null group.
 		if (callback2 != null) {

@@ -2,7 +2,7 @@ package pl.ixdavia.android.buyers.listings.bargains;
 
 import java.util.List;
 
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.api.model.BargainCategory;
 import pl.ixdavia.api.model.BargainOffer;
 
@@ -12,6 +12,6 @@ import pl.ixdavia.api.model.BargainOffer;
  */
 public interface BargainsSelectionListener {
     void showCategories(List<BargainCategory> categories);
-    void onCategorySelected(CategoryItem2 item, int position);
+    void onCategorySelected(CategoryTreeItem item, int position);
     void onOfferSelected(BargainOffer offer);
 }

@@ -7,7 +7,7 @@ import pl.ixdavia.android.buyers.listings.ListingType;
 import pl.ixdavia.android.buyers.listings.offers.OffersV2Adapter;
 
 /**
- * Collects constructor arguments for ListingAdapter2. getPageSize needs a listing type to have
+ * Collects constructor arguments for OffersV2ListingAdapter. getPageSize needs a listing type to have
  * been set.
  */
 public final class ListingAdapterBuilder {

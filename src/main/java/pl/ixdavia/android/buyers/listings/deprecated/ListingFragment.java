@@ -86,7 +86,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
     private Bundle savedState = null;
     protected ListingPresenter listingController;
     private ListingView listingView;
-    private ListingAdapter2 listingAdapter;
+    private OffersV2ListingAdapter listingAdapter;
     private ApiClient apiClient;
     private final BuyersStub eventBus = new BuyersStub();
     protected OffersListingParameters listingParameters;
@@ -275,13 +275,13 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
         // controller.
         displayController = listingParameters.isSmart() ? new ScrollHeaderController() : new GalleryListingFragment();
         offersDataSource = new OffersV2Adapter(appContext);
-        ListingAdapterBuilder builder = ListingAdapter2.builder()
+        ListingAdapterBuilder builder = OffersV2ListingAdapter.builder()
                 .withActivity(activity)
                 .withOffersDataSource(offersDataSource)
                 .withListingType(listingParameters.getListingType());
         // The adapter registers itself as a page listener in its constructor, before this fragment
         // does below.
-        listingAdapter = new ListingAdapter2(builder);
+        listingAdapter = new OffersV2ListingAdapter(builder);
         listingPresenter.setAdapter(listingAdapter);
         offersDataSource.addPageListener(this);
         onListingChanged();

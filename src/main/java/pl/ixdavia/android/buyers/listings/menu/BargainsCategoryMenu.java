@@ -34,9 +34,9 @@ public final class BargainsCategoryMenu extends CategoriesMenuController {
      * Wraps each bargain category in an item, then replaces the current list with them.
      */
     public final void showBargainCategories(List<BargainCategory> bargainCategories) {
-        List<CategoryItem2> items = new ArrayList<CategoryItem2>();
+        List<CategoryTreeItem> items = new ArrayList<CategoryTreeItem>();
         for (BargainCategory category : bargainCategories) {
-            CategoryItem2 item = new CategoryItem2(category);
+            CategoryTreeItem item = new CategoryTreeItem(category);
             items.add(item);
         }
         displayCategories(items);
@@ -46,12 +46,12 @@ public final class BargainsCategoryMenu extends CategoriesMenuController {
      * The list is cleared before adding, so repeated loads do not duplicate entries. The list is
      * refreshed even when the error panel is shown.
      */
-    private void displayCategories(List<CategoryItem2> categories) {
+    private void displayCategories(List<CategoryTreeItem> categories) {
         selection.clearCategories();
-        for (CategoryItem2 item : categories) {
+        for (CategoryTreeItem item : categories) {
             selection.addCategory(item);
         }
-        List<CategoryItem2> items = selection.getCategories();
+        List<CategoryTreeItem> items = selection.getCategories();
         if (hasCategories()) {
             categoriesView.showContent();
         } else {
@@ -74,9 +74,9 @@ public final class BargainsCategoryMenu extends CategoriesMenuController {
      * must match the list the adapter shows.
      */
     public final void selectCategory(int index) {
-        CategoryItem2 item = (CategoryItem2) adapter.getItem(index);
-        List<CategoryItem2> categories = selection.getCategories();
-        for (CategoryItem2 category : categories) {
+        CategoryTreeItem item = (CategoryTreeItem) adapter.getItem(index);
+        List<CategoryTreeItem> categories = selection.getCategories();
+        for (CategoryTreeItem category : categories) {
             category.setSelected(false);
         }
         item.setSelected(true);

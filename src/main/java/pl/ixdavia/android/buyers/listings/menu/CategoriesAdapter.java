@@ -21,11 +21,11 @@ import pl.ixdavia.android.buyers.listings.ListingViewIdResources;
  * redraw.
  */
 public final class CategoriesAdapter extends BaseAdapter {
-    private List<CategoryItem2> categories;
+    private List<CategoryTreeItem> categories;
     private LayoutInflater inflater;
     private Context context;
 
-    public CategoriesAdapter(Context context, List<CategoryItem2> categories) {
+    public CategoriesAdapter(Context context, List<CategoryTreeItem> categories) {
         this.context = context;
         this.categories = categories;
     }
@@ -51,7 +51,7 @@ public final class CategoriesAdapter extends BaseAdapter {
     /**
      * Swaps the backing list without notifying the list view.
      */
-    public final void setCategories(List<CategoryItem2> categories) {
+    public final void setCategories(List<CategoryTreeItem> categories) {
         this.categories = categories;
     }
 
@@ -62,7 +62,7 @@ public final class CategoriesAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, final ViewGroup parent) {
         View view = convertView;
         if (position >= 0 && position < categories.size()) {
-            final CategoryItem2 item = categories.get(position);
+            final CategoryTreeItem item = categories.get(position);
             ViewHolder holder;
             // A new row is inflated and its child views are cached in a ViewHolder tag. Recycled
             // rows reuse that holder.

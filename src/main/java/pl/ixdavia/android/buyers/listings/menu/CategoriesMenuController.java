@@ -55,7 +55,7 @@ public class CategoriesMenuController extends AnimatedPanel
         this.searchLoader = new CategoriesLoader(context, this);
         // Starts with an empty list so attach can bind the tree before any categories arrive.
         // showCategories fills it later.
-        this.adapter = new CategoriesAdapter(context, new LinkedList<CategoryItem2>());
+        this.adapter = new CategoriesAdapter(context, new LinkedList<CategoryTreeItem>());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CategoriesMenuController extends AnimatedPanel
     @Override
     @Nullable
     public final String getCategoryId() {
-        CategoryItem2 selectedCategory = selection.getSelectedCategory();
+        CategoryTreeItem selectedCategory = selection.getSelectedCategory();
         return selectedCategory != null ? selectedCategory.getId() : null;
     }
 
@@ -108,7 +108,7 @@ public class CategoriesMenuController extends AnimatedPanel
     public void onFilterClick() {
         // Tracks, applies and reports only when a category is selected. The footer is disabled and
         // the panel hidden either way.
-        final CategoryItem2 selectedCategory = selection.getSelectedCategory();
+        final CategoryTreeItem selectedCategory = selection.getSelectedCategory();
         if (selectedCategory != null) {
             MenuTracker.trackSelectionClick(this);
             applyItem(selection.getSelectedCategory());
@@ -146,7 +146,7 @@ public class CategoriesMenuController extends AnimatedPanel
      */
     private void selectPosition(int position) {
         if (position >= 0 && position < adapter.getCount()) {
-            CategoryItem2 item = (CategoryItem2) adapter.getItem(position);
+            CategoryTreeItem item = (CategoryTreeItem) adapter.getItem(position);
             if (item.isClickable()) {
                 selection.setSelectedCategory(item);
                 selection.setSelectedIndex(position);
@@ -191,15 +191,15 @@ public class CategoriesMenuController extends AnimatedPanel
         // or less are dropped.
         selection.clearPath();
         for (SearchCategory searchCategory : secondaryCategories) {
-            selection.addToPath(new CategoryItem2(searchCategory));
+            selection.addToPath(new CategoryTreeItem(searchCategory));
         }
         selection.clearCategories();
         for (SearchCategory searchCategory : primaryCategories) {
             if (searchCategory.getItemsCount() > 0) {
-                selection.addCategory(new CategoryItem2(searchCategory));
+                selection.addCategory(new CategoryTreeItem(searchCategory));
             }
         }
-        final List<CategoryItem2> categoriesList = new CategoryListBuilder(
+        final List<CategoryTreeItem> categoriesList = new CategoryListBuilder(
                 selection.getPath(), 
                 selection.getCategories(), 
                 selection.getCategoryId(), 
@@ -215,7 +215,7 @@ public class CategoriesMenuController extends AnimatedPanel
         showCategories(activity, categoriesList);
     }
 
-    protected final void showCategories(Activity activity, List<CategoryItem2> categories) {
+    protected final void showCategories(Activity activity, List<CategoryTreeItem> categories) {
         // Creates the adapter only if it is missing, and binds the tree only once container
         // exists.
         if (adapter == null) {
@@ -233,7 +233,7 @@ public class CategoriesMenuController extends AnimatedPanel
         return selection.getCategories() != null && !selection.getCategories().isEmpty();
     }
     
-    private void applyItem(CategoryItem2 item) {
+    private void applyItem(CategoryTreeItem item) {
         // The selected id and the search phrase both come from the item.
         selection.setCategoryId(item.getId());
         selection.setSearchPhrase(item.getName());

@@ -14,8 +14,8 @@ final class CategoryComparator implements Comparator {
 
     @Override
     public final int compare(Object object1, Object object2) {
-        CategoryItem2 item1 = (CategoryItem2) object1;
-        CategoryItem2 item2 = (CategoryItem2) object2;
+        CategoryTreeItem item1 = (CategoryTreeItem) object1;
+        CategoryTreeItem item2 = (CategoryTreeItem) object2;
         return (int) (item2.getItemsCount() - item1.getItemsCount());
     }
 }

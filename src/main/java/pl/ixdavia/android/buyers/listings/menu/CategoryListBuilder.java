@@ -15,11 +15,11 @@ import pl.ixdavia.android.buyers.listings.ListingResourceIds;
 public final class CategoryListBuilder {
     private boolean includeAll;
     private String parentId;
-    private List<CategoryItem2> path;
-    private List<CategoryItem2> categories;
+    private List<CategoryTreeItem> path;
+    private List<CategoryTreeItem> categories;
     private String allLabel;
 
-    public CategoryListBuilder(List<CategoryItem2> path, List<CategoryItem2> categories,
+    public CategoryListBuilder(List<CategoryTreeItem> path, List<CategoryTreeItem> categories,
                                String selectedId, boolean includeAll) {
         this.path = path;
         this.categories = categories;
@@ -31,13 +31,13 @@ public final class CategoryListBuilder {
      * Marks the item whose id equals the selected id and keeps only its direct children. Every
      * item needs a non-null id and parentId; the selected id itself may be null.
      */
-    public final List<CategoryItem2> build(Context context) {
-        List<CategoryItem2> result;
+    public final List<CategoryTreeItem> build(Context context) {
+        List<CategoryTreeItem> result;
         allLabel = context.getString(ListingResourceIds.ALL_CATEGORIES_LABEL);
         String selectedId = parentId;
-        List<CategoryItem2> subcategories = categories;
-        List<CategoryItem2> categoryItems = new LinkedList<CategoryItem2>();
-        for (CategoryItem2 category : subcategories) {
+        List<CategoryTreeItem> subcategories = categories;
+        List<CategoryTreeItem> categoryItems = new LinkedList<CategoryTreeItem>();
+        for (CategoryTreeItem category : subcategories) {
             if (category.getId().equals(selectedId)) {
                 category.setSelected(true);
             }
@@ -59,15 +59,15 @@ public final class CategoryListBuilder {
      * Changes both the items and the shared path list. The parent is marked selected only when it
      * is not itself among the listed items.
      */
-    private List<CategoryItem2> addPathEntries(List<CategoryItem2> categoryItems) {
+    private List<CategoryTreeItem> addPathEntries(List<CategoryTreeItem> categoryItems) {
         int pathLevel = path.size();
         long parentCount = 0;
         boolean parentSelected = false;
         // The last path entry is dropped when it is already among the listed categories
         if (pathLevel > 0) {
-            CategoryItem2 parent = path.get(pathLevel - 1);
+            CategoryTreeItem parent = path.get(pathLevel - 1);
             boolean pathContainsSelection = false;
-            for (CategoryItem2 item : categoryItems) {
+            for (CategoryTreeItem item : categoryItems) {
                 if (item.getId().equals(parent.getId())) {
                     pathContainsSelection = true;
                     break;
@@ -84,36 +84,36 @@ public final class CategoryListBuilder {
         }
         // The parent's count is the sum of the listed counts, so children with 10, 5 and 3 give
         // 18.
-        for (CategoryItem2 item : categoryItems) {
+        for (CategoryTreeItem item : categoryItems) {
             parentCount += item.getItemsCount();
         }
         // With two or more levels, the grandparent goes on top, then the parent with the summed
         // count. Deeper path entries are not shown.
         if (pathLevel >= 2) {
-            CategoryItem2 grandparent = path.get(pathLevel - 2);
+            CategoryTreeItem grandparent = path.get(pathLevel - 2);
             grandparent.setState(ItemState.TOP_LEVEL);
             categoryItems.add(0, grandparent);
 
-            CategoryItem2 parent = path.get(pathLevel - 1);
+            CategoryTreeItem parent = path.get(pathLevel - 1);
             parent.setItemsCount(parentCount);
             parent.setState(ItemState.PARENT_LEVEL);
             parent.setSelected(parentSelected);
             categoryItems.add(1, parent);
         } else if (pathLevel == 1) {
-            CategoryItem2 parent = path.get(pathLevel - 1);
+            CategoryTreeItem parent = path.get(pathLevel - 1);
             parent.setItemsCount(parentCount);
             parent.setState(ItemState.PARENT_LEVEL);
             parent.setSelected(parentSelected);
             categoryItems.add(0, parent);
 
             if(includeAll) {
-                CategoryItem2 all = new CategoryItem2("0",
+                CategoryTreeItem all = new CategoryTreeItem("0",
                         allLabel, "0", -1L);
                 all.setState(ItemState.TOP_LEVEL);
                 categoryItems.add(0, all);
             }
         } else if (pathLevel == 0) {
-            CategoryItem2 all = new CategoryItem2("0",
+            CategoryTreeItem all = new CategoryTreeItem("0",
                 allLabel, "0", -1L);
             all.setItemsCount(parentCount);
             all.setState(ItemState.PARENT_LEVEL);

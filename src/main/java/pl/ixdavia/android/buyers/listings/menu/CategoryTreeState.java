@@ -12,9 +12,9 @@ import pl.ixdavia.api.model.SearchCategory;
  * lists.
  */
 public final class CategoryTreeState implements Serializable {
-    private List<CategoryItem2> categories = new LinkedList<CategoryItem2>();
-    private List<CategoryItem2> path = new LinkedList<CategoryItem2>();
-    private CategoryItem2 selectedCategory;
+    private List<CategoryTreeItem> categories = new LinkedList<CategoryTreeItem>();
+    private List<CategoryTreeItem> path = new LinkedList<CategoryTreeItem>();
+    private CategoryTreeItem selectedCategory;
     private String searchPhrase;
     /**
      * Category and sort order start as "0" and expanded starts true. selectedIndex stays -1 until
@@ -30,11 +30,11 @@ public final class CategoryTreeState implements Serializable {
     /**
      * Returns the live list, not a copy. Callers that change it change this state.
      */
-    public final List<CategoryItem2> getPath() {
+    public final List<CategoryTreeItem> getPath() {
         return path;
     }
 
-    public final void addToPath(CategoryItem2 item) {
+    public final void addToPath(CategoryTreeItem item) {
         path.add(item);
     }
 
@@ -42,11 +42,11 @@ public final class CategoryTreeState implements Serializable {
         path.clear();
     }
 
-    public final List<CategoryItem2> getCategories() {
+    public final List<CategoryTreeItem> getCategories() {
         return categories;
     }
 
-    public final void addCategory(CategoryItem2 category) {
+    public final void addCategory(CategoryTreeItem category) {
         categories.add(category);
     }
 
@@ -54,11 +54,11 @@ public final class CategoryTreeState implements Serializable {
         categories.clear();
     }
 
-    public final void setSelectedCategory(CategoryItem2 category) {
+    public final void setSelectedCategory(CategoryTreeItem category) {
         selectedCategory = category;
     }
 
-    public final CategoryItem2 getSelectedCategory() {
+    public final CategoryTreeItem getSelectedCategory() {
         return selectedCategory;
     }
 
@@ -67,11 +67,11 @@ public final class CategoryTreeState implements Serializable {
      * inside the path. For example, index 3 on a path of 5 gives path[2]. Otherwise it returns a
      * fresh item with null fields and a zero count.
      */
-    public final CategoryItem2 getPreviousCategory() {
+    public final CategoryTreeItem getPreviousCategory() {
         if (selectedIndex >= 2 && selectedIndex < path.size()) {
             return path.get(selectedIndex - 1);
         } else {
-            return new CategoryItem2(null, null, null, 0L);
+            return new CategoryTreeItem(null, null, null, 0L);
         }
     }
 

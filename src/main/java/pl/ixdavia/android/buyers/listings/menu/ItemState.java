@@ -1,7 +1,7 @@
 package pl.ixdavia.android.buyers.listings.menu;
 
 /**
- * Int state values for CategoryItem2. New items default to STATE_THREE, and selectPosition checks
+ * Int state values for CategoryTreeItem. New items default to STATE_THREE, and selectPosition checks
  * for STATE_TWO.
  */
 public final class ItemState {

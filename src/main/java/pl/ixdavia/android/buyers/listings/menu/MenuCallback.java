@@ -6,7 +6,7 @@ public interface MenuCallback {
      * The controller passes the selected category, the previous category and the selected index,
      * in that order.
      */
-    void onItemSelected(CategoryItem2 applied, CategoryItem2 current, int selected);
+    void onItemSelected(CategoryTreeItem applied, CategoryTreeItem current, int selected);
     
     void onHidden();
     

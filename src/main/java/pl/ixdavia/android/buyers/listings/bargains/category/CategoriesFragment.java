@@ -17,7 +17,7 @@ import pl.ixdavia.android.buyers.listings.ListingLayoutResources;
 import pl.ixdavia.android.buyers.listings.ListingViewIdResources;
 import pl.ixdavia.android.buyers.listings.bargains.BargainsSelectionListener;
 import pl.ixdavia.android.buyers.listings.menu.CategoriesAdapter;
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.common.analytics.AnalyticsEvents;
 import pl.ixdavia.android.common.analytics.AnalyticsManager;
 
@@ -60,7 +60,7 @@ public final class CategoriesFragment extends Fragment implements AdapterView.On
         // The application context keeps the retained adapter and loader from holding on to an
         // activity.
         Context context = getActivity().getApplicationContext();
-        adapter = new CategoriesAdapter(context, new LinkedList<CategoryItem2>());
+        adapter = new CategoriesAdapter(context, new LinkedList<CategoryTreeItem>());
         categoriesLoader = new CategoriesLoader(context);
         // The listener is registered before reload() so the first result is not missed.
         categoriesLoader.addPageListener(new CategoriesFragmentLoadCallback(this));
@@ -88,7 +88,7 @@ public final class CategoriesFragment extends Fragment implements AdapterView.On
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         markSelected(i);
         // markSelected runs first, so the listener is called after the row is already marked.
-        listener.onCategorySelected((CategoryItem2) adapter.getItem(i), i);
+        listener.onCategorySelected((CategoryTreeItem) adapter.getItem(i), i);
         AnalyticsManager.getInstance().trackClick(AnalyticsEvents.ActionLabel.FILTER_LISTING_BY_CATEGORY);
     }
 
@@ -96,9 +96,9 @@ public final class CategoriesFragment extends Fragment implements AdapterView.On
      * Single selection: every item is cleared, and then only the given position is marked.
      */
     private void markSelected(int position) {
-        CategoryItem2 item = (CategoryItem2) adapter.getItem(position);
+        CategoryTreeItem item = (CategoryTreeItem) adapter.getItem(position);
         for (int i = 0; i < adapter.getCount(); i++) {
-            CategoryItem2 categoryitem = (CategoryItem2) adapter.getItem(i);
+            CategoryTreeItem categoryitem = (CategoryTreeItem) adapter.getItem(i);
             categoryitem.setSelected(false);
         }
         item.setSelected(true);

@@ -3,7 +3,7 @@ package pl.ixdavia.android.buyers.listings.bargains.category;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.ixdavia.android.buyers.listings.menu.CategoryItem2;
+import pl.ixdavia.android.buyers.listings.menu.CategoryTreeItem;
 import pl.ixdavia.android.common.base.DataListener;
 import pl.ixdavia.api.model.BargainCategory;
 import pl.ixdavia.api.model.BargainsCategoriesResults;
@@ -26,10 +26,10 @@ final class CategoriesFragmentLoadCallback implements DataListener {
             // consistent.
             List<BargainCategory> bargainCategories = fragment.categoriesLoader.filterCategories(results);
             fragment.listener.showCategories(bargainCategories);
-            List<CategoryItem2> items = new ArrayList<CategoryItem2>();
+            List<CategoryTreeItem> items = new ArrayList<CategoryTreeItem>();
 
             for (BargainCategory bargaincategory : bargainCategories) {
-                items.add(new CategoryItem2(bargaincategory));
+                items.add(new CategoryTreeItem(bargaincategory));
             }
 
             fragment.adapter.setCategories(items);

@@ -8,7 +8,7 @@ import pl.ixdavia.api.model.SearchCategory;
 /**
  * One row of the category tree. It is Serializable, so any new field must also be serializable.
  */
-public final class CategoryItem2 implements Serializable {
+public final class CategoryTreeItem implements Serializable {
 
     private final String id;
     
@@ -25,14 +25,14 @@ public final class CategoryItem2 implements Serializable {
      */
     private int state = ItemState.STATE_THREE;
     
-    public CategoryItem2(String id, String name, String parentId, long count) {
+    public CategoryTreeItem(String id, String name, String parentId, long count) {
         this.id = id;
         this.name = name;
         this.parentId = parentId;
         this.itemsCount = count;
     }
     
-    public CategoryItem2(SearchCategory searchCategory) {
+    public CategoryTreeItem(SearchCategory searchCategory) {
         this(searchCategory.getId(), 
             searchCategory.getName(), 
             searchCategory.getParentId(),
@@ -41,7 +41,7 @@ public final class CategoryItem2 implements Serializable {
                 : searchCategory.getItemsCount().longValue());
     }
     
-    public CategoryItem2(BargainCategory bargainCategory) {
+    public CategoryTreeItem(BargainCategory bargainCategory) {
         // Bargain categories have an empty parentId and a count of 0.
         this(bargainCategory.getId(), bargainCategory.getName(), "", 0);
     }

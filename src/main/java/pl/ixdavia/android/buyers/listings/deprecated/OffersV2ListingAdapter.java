@@ -18,7 +18,7 @@ import pl.ixdavia.api.model.OffersMethodV2Results;
  * @deprecated
  */
 @Deprecated
-public final class ListingAdapter2 extends ListingAdapter<OffersMethodV2Results, Offer, ListingItemViewHolder> implements DataListener {
+public final class OffersV2ListingAdapter extends ListingAdapter<OffersMethodV2Results, Offer, ListingItemViewHolder> implements DataListener {
     /**
      * Header rows are inserted into the data source's own element list. A headerPosition or
      * footerPosition of -1 means that row is absent.
@@ -104,7 +104,7 @@ public final class ListingAdapter2 extends ListingAdapter<OffersMethodV2Results,
     /**
      * The adapter registers as a page listener itself; callers need not add it.
      */
-    ListingAdapter2(ListingAdapterBuilder builder) {
+    OffersV2ListingAdapter(ListingAdapterBuilder builder) {
         super(builder.activity, builder.offersDataSource, builder.getPageSize());
         this.offersDataSource = builder.offersDataSource;
         this.listingType = builder.listingType;
