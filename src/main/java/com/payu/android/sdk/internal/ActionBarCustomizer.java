@@ -21,13 +21,13 @@ public class ActionBarCustomizer implements ViewInitializer<Activity> {
     private final StaticContentUrlBuilder pathResolver;
     private final Picasso picasso;
     private final TitleViewFactory titleViewFactory;
-    private final ActionBarTarget2 actionBarTarget;
+    private final ActionBarIconTarget actionBarTarget;
 
     public ActionBarCustomizer(
             StaticContentUrlBuilder pathResolver,
             Picasso picasso,
             TitleViewFactory titleViewFactory,
-            ActionBarTarget2 actionBarTarget
+            ActionBarIconTarget actionBarTarget
     ) {
         this.picasso = picasso;
         this.pathResolver = pathResolver;

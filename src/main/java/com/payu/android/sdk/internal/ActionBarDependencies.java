@@ -13,13 +13,13 @@ public final class ActionBarDependencies {
 
     public TitleViewFactory titleViewFactory;
 
-    public ActionBarTarget2 actionBarTarget;
+    public ActionBarIconTarget actionBarTarget;
 
     public ActionBarDependencies(
             StaticContentUrlBuilder pathResolver,
             Picasso picasso,
             TitleViewFactory titleViewFactory,
-            ActionBarTarget2 actionBarTarget
+            ActionBarIconTarget actionBarTarget
     ) {
         this.pathResolver = pathResolver;
         this.picasso = picasso;

@@ -18,7 +18,7 @@ import com.squareup.picasso.Target;
  * implementation by SDK_INT.
  */
 @TargetApi(14)
-public abstract class ActionBarTarget implements ActionBarTarget2, Target {
+public abstract class ActionBarTarget implements ActionBarIconTarget, Target {
 
     private static final String TAG = ActionBarTarget.class.getSimpleName();
     final Resources resources;
@@ -33,7 +33,7 @@ public abstract class ActionBarTarget implements ActionBarTarget2, Target {
      * The first matching branch wins. Both real targets wrap the activity's action bar, and every
      * other version gets EMPTY.
      */
-    public static ActionBarTarget2 createFor(Activity activity) {
+    public static ActionBarIconTarget createFor(Activity activity) {
         if (Range.atLeast(Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {
             return new HomeUpActionBarTarget(activity.getActionBar(), activity.getResources());
         } else if (Range.closedOpen(Build.VERSION_CODES.ICE_CREAM_SANDWICH, Build.VERSION_CODES.LOLLIPOP).contains(Build.VERSION.SDK_INT)) {

@@ -34,15 +34,15 @@ public class CardStorage {
     /**
      * Returns an immutable list of the cards whose location equals the given one, in stored order.
      */
-    final List<CardToken> getCardsByLocation(final StoredCard2.CardLocation location) {
-        return FluentIterable.from(loadCards()).filter(new Predicate<StoredCard2>() {
+    final List<CardToken> getCardsByLocation(final StoredCardEntry.CardLocation location) {
+        return FluentIterable.from(loadCards()).filter(new Predicate<StoredCardEntry>() {
             @Override
-            public boolean apply(StoredCard2 storedCard) {
+            public boolean apply(StoredCardEntry storedCard) {
                 return storedCard.location.equals(location);
             }
-        }).transform(new Function<StoredCard2, CardToken>() {
+        }).transform(new Function<StoredCardEntry, CardToken>() {
             @Override
-            public CardToken apply(StoredCard2 storedCard) {
+            public CardToken apply(StoredCardEntry storedCard) {
                 return storedCard.card;
             }
         }).toList();
@@ -52,12 +52,12 @@ public class CardStorage {
      * Updates the location and name of the first card whose token contains the given text, then
      * saves all cards. Returns absent when nothing matches, and then nothing is written.
      */
-    final Optional<CardToken> assignCard(String token, final StoredCard2.CardLocation location, final String cardName) {
+    final Optional<CardToken> assignCard(String token, final StoredCardEntry.CardLocation location, final String cardName) {
         Preconditions.checkNotNull(location, "CardLocation can't be null.");
-        final List<StoredCard2> cards = loadCards();
-        return Iterables.tryFind(cards, new CardTokenPredicate(token)).transform(new Function<StoredCard2, CardToken>() {
+        final List<StoredCardEntry> cards = loadCards();
+        return Iterables.tryFind(cards, new CardTokenPredicate(token)).transform(new Function<StoredCardEntry, CardToken>() {
             @Override
-            public CardToken apply(StoredCard2 storedCard) {
+            public CardToken apply(StoredCardEntry storedCard) {
                 storedCard.location = location;
                 CardToken cardToken = storedCard.card;
                 cardToken.name = cardName;
@@ -71,10 +71,10 @@ public class CardStorage {
      * A missing key yields an empty list. Malformed JSON yields an immutable empty list, so
      * callers must not add to it.
      */
-    final List<StoredCard2> loadCards() {
-        List<StoredCard2> cards;
+    final List<StoredCardEntry> loadCards() {
+        List<StoredCardEntry> cards;
         try {
-            Type type = new TypeToken<ArrayList<StoredCard2>>() {
+            Type type = new TypeToken<ArrayList<StoredCardEntry>>() {
             }.getType();
             cards = gson.fromJson(preferences.getString("key_stored_cards", "[]"), type);
         } catch (JsonSyntaxException e) {
@@ -86,11 +86,11 @@ public class CardStorage {
     /**
      * commit() writes synchronously; its result is ignored.
      */
-    final void saveCards(List<StoredCard2> cards) {
+    final void saveCards(List<StoredCardEntry> cards) {
         preferences.edit().putString("key_stored_cards", gson.toJson(cards)).commit();
     }
 
-    static final class CardTokenPredicate implements Predicate<StoredCard2> {
+    static final class CardTokenPredicate implements Predicate<StoredCardEntry> {
         private String token;
 
         CardTokenPredicate(String token) {
@@ -98,7 +98,7 @@ public class CardStorage {
         }
 
         @Override
-        public boolean apply(StoredCard2 storedCard) {
+        public boolean apply(StoredCardEntry storedCard) {
             // This is a substring match, not equality, so a partial token selects the first stored
             // card that contains it.
             return storedCard.card.getToken().contains(token);

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Sent as the data of CvvRequest2. Both fields are plain strings.
+ * Sent as the data of CvvRequestBody. Both fields are plain strings.
  */
 public final class CvvPayload {
 

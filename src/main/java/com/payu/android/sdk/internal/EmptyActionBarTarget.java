@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
  * Every method, including the Picasso Target callbacks, does nothing. No image is requested and
  * the action bar keeps the settings the activity already gave it.
  */
-final class EmptyActionBarTarget implements ActionBarTarget2 {
+final class EmptyActionBarTarget implements ActionBarIconTarget {
 
     @Override
     public final void prepareActionBar(ActionBar actionBar) {

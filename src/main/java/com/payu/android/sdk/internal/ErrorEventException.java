@@ -5,9 +5,9 @@ import com.payu.android.sdk.payment.event.ErrorEvent;
 
 import java.util.Arrays;
 
-public class ErrorEventException extends SdkException2 {
+public class ErrorEventException extends BaseSdkException {
     /**
-     * May be null. ErrorHandler2 then publishes nothing.
+     * May be null. RequestErrorHandler then publishes nothing.
      */
     public ErrorEvent<?> errorEvent;
 

@@ -64,10 +64,10 @@ public final class MockCardApi implements CardApi {
 
         //update preferences
         Preconditions.checkNotNull(card, "Card can't be null.");
-        StoredCard2 storedCard = new StoredCard2(card, StoredCard2.CardLocation.PAYU);
+        StoredCardEntry storedCard = new StoredCardEntry(card, StoredCardEntry.CardLocation.PAYU);
         // Appends to a copy of the stored cards and saves the whole list back, so earlier cards
         // are kept.
-        final ArrayList<StoredCard2> cards = new ArrayList<StoredCard2>();
+        final ArrayList<StoredCardEntry> cards = new ArrayList<StoredCardEntry>();
         cards.addAll(cardStorage.loadCards());
         cards.add(storedCard);
         cardStorage.saveCards(cards);

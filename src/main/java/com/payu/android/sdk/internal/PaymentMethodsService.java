@@ -40,13 +40,13 @@ public final class PaymentMethodsService implements PaymentApi {
         CardToken token;
         if (cardAssignment.saved) {
             if (StoredUserType.PAYU_USER.equals(type)) {
-                token = cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCard2.CardLocation.USER, cardAssignment.cardName) .get();
+                token = cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCardEntry.CardLocation.USER, cardAssignment.cardName) .get();
             } else {
-                token =  cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCard2.CardLocation.MERCHANT, cardAssignment
+                token =  cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCardEntry.CardLocation.MERCHANT, cardAssignment
                         .cardName).get();
             }
         } else {
-            token =  cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCard2.CardLocation.PAYU, cardAssignment
+            token =  cardStorage.assignCard(cardAssignment.oneTimeCardToken, StoredCardEntry.CardLocation.PAYU, cardAssignment
                     .cardName).get();
         }
         return token;
@@ -56,13 +56,13 @@ public final class PaymentMethodsService implements PaymentApi {
     public Response deletePaymentMethod(@Body MerchantTokenRequest merchantToken) {
         final CardStorage cardStorage = this.cardStorage;
         final String token = merchantToken.merchantToken;
-        final List<StoredCard2> cards = cardStorage.loadCards();
-        Iterables.tryFind(cards, new CardStorage.CardTokenPredicate(token)).transform(new Function<StoredCard2, CardToken>() {
+        final List<StoredCardEntry> cards = cardStorage.loadCards();
+        Iterables.tryFind(cards, new CardStorage.CardTokenPredicate(token)).transform(new Function<StoredCardEntry, CardToken>() {
             @Override
-            public CardToken apply(StoredCard2 storedCard2) {
-                cards.remove(storedCard2);
+            public CardToken apply(StoredCardEntry storedCard) {
+                cards.remove(storedCard);
                 cardStorage.saveCards(cards);
-                return storedCard2.card;
+                return storedCard.card;
             }
         });
         return new Response("", 200, "", Collections.<Header>emptyList(), new TypedString(""));
@@ -74,19 +74,19 @@ public final class PaymentMethodsService implements PaymentApi {
         StoredUserType userType =paymentConfig.resolveUserType(tokenExtractor.getToken());
         if(StoredUserType.PAYU_USER.equals(userType)) {
 
-            List<CardToken> cards = cardStorage.getCardsByLocation(StoredCard2.CardLocation.USER);
+            List<CardToken> cards = cardStorage.getCardsByLocation(StoredCardEntry.CardLocation.USER);
             // Two fixed products, the first one inactive; each id is derived from its masked
             // number.
             ArrayList<FinancialProductToken> financialProducts = Lists.newArrayList(
-                    new CardPaymentMethod2(GatewayStatus.INACTIVE, "1234...5678", buildLogoUrl("pex_mbank_off.png")),
-                    new CardPaymentMethod2(GatewayStatus.ACTIVE, "5678...1234", buildLogoUrl("pex_mbank.png"))
+                    new MaskedCardToken(GatewayStatus.INACTIVE, "1234...5678", buildLogoUrl("pex_mbank_off.png")),
+                    new MaskedCardToken(GatewayStatus.ACTIVE, "5678...1234", buildLogoUrl("pex_mbank.png"))
             );
             List<PblToken> pblTokens = buildPblTokens();
             paymentTokens = new PaymentTokens(cards, financialProducts, pblTokens);
 
         } else if (StoredUserType.MERCHANT_USER.equals(userType)) {
             // Merchant users get only MERCHANT cards and an empty list of financial products.
-            List<CardToken> cards = cardStorage.getCardsByLocation(StoredCard2.CardLocation.MERCHANT);
+            List<CardToken> cards = cardStorage.getCardsByLocation(StoredCardEntry.CardLocation.MERCHANT);
             List<FinancialProductToken> pexCardTokens = Collections.emptyList();
             List<PblToken> pblTokens = buildPblTokens();
             paymentTokens = new PaymentTokens(cards, pexCardTokens, pblTokens);

@@ -3,7 +3,7 @@ package com.payu.android.sdk.internal;
 /**
  * An SDK error with a message: no token could be obtained or refreshed.
  */
-public class SdkException extends SdkException2 {
+public class SdkException extends BaseSdkException {
 
     public SdkException(String message) {
         initCause(null);

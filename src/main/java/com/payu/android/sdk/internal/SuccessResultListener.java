@@ -10,13 +10,13 @@ import com.payu.android.sdk.payment.model.OrderPaymentResult;
  */
 public final class SuccessResultListener implements PaymentResultListener {
     private final EventPublisher context;
-    private final ApplicationInfo2 tracker;
+    private final PaymentProgressTracker tracker;
 
     /**
      * @param tracker tracker reset before the event is emitted.
      * @param context {@link EventPublisher} context used
      */
-    public SuccessResultListener(EventPublisher context, ApplicationInfo2 tracker) {
+    public SuccessResultListener(EventPublisher context, PaymentProgressTracker tracker) {
         this.context = context;
         this.tracker = tracker;
     }

@@ -1,7 +1,7 @@
 package com.payu.android.sdk.internal;
 
 /**
- * Groups the three handlers that PaymentService2 chooses between by pay method type.
+ * Groups the three handlers that DispatchingPaymentService chooses between by pay method type.
  */
 public final class TokenHandlerSet {
     CardTokenHandler cardHandler;

@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import android.content.Context;
 
-public final class ValidatedInput extends ErrorEditText2 {
+public final class ValidatedInput extends InlineErrorEditText {
 	public TokenLookup validator;
 
 	public ValidatedInput(Context context) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.payu.android.sdk.internal.ActivityThemeChecker;
-import com.payu.android.sdk.internal.ApplicationInfo2;
+import com.payu.android.sdk.internal.PaymentProgressTracker;
 import com.payu.android.sdk.internal.AuthorizationResultListener;
 import com.payu.android.sdk.internal.ComponentRegistry;
 import com.payu.android.sdk.internal.EventBus;
@@ -67,7 +67,7 @@ public class AuthorizationService {
 
         EventBus eventBus = new ProviderHolder().getInstance();
         EventPublisher eventDispatcher = new EventPublisher(eventBus);
-        ApplicationInfo2 applicationInfo = ApplicationInfo2.from(context);
+        PaymentProgressTracker applicationInfo = PaymentProgressTracker.from(context);
         PackageManager packageManager = context.getPackageManager();
         this.processor = new PaymentDependencies(eventDispatcher, applicationInfo, packageManager);
     }

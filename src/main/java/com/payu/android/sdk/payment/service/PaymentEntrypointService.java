@@ -81,16 +81,16 @@ import com.payu.android.sdk.internal.PlaceholderStub;
 import com.payu.android.sdk.internal.MockUserService;
 import com.payu.android.sdk.internal.TokenManager;
 import com.payu.android.sdk.internal.TokenHandlerSet;
-import com.payu.android.sdk.internal.PaymentService2;
+import com.payu.android.sdk.internal.DispatchingPaymentService;
 import com.payu.android.sdk.internal.MockConfig;
 import com.payu.android.sdk.internal.CardTokenHandler;
 import com.payu.android.sdk.internal.PblTokenHandler;
 import com.payu.android.sdk.internal.PexTokenHandler;
 import com.payu.android.sdk.internal.RootDetector;
-import com.payu.android.sdk.internal.SdkException2;
+import com.payu.android.sdk.internal.BaseSdkException;
 import com.payu.android.sdk.internal.ErrorEventException;
 import com.payu.android.sdk.internal.RetrofitErrorException;
-import com.payu.android.sdk.internal.ErrorHandler2;
+import com.payu.android.sdk.internal.RequestErrorHandler;
 import com.payu.android.sdk.internal.RequestRegistry;
 import com.payu.android.sdk.internal.NoOpRequestHandler;
 import com.payu.android.sdk.internal.CardNumberFormatter;
@@ -126,7 +126,7 @@ import retrofit.client.Response;
 public class PaymentEntrypointService extends IntentService {
 
     private static final String simpleName = PaymentEntrypointService.class.getSimpleName();
-    private ErrorHandler2 requestExecutor;
+    private RequestErrorHandler requestExecutor;
     private RestEnvironment environment;
 
     /**
@@ -176,7 +176,7 @@ public class PaymentEntrypointService extends IntentService {
         Request request = getRequest(intent);
         Preconditions.checkNotNull(request);
         new StringBuilder("Synchronization requested for request: ").append(request.getClass());
-        ErrorHandler2 executor = this.requestExecutor;
+        RequestErrorHandler executor = this.requestExecutor;
         RequestRegistry registry = executor.requestRegistry;
         Class<?> requestClass = request.getClass();
         // The handler is looked up by the request's exact runtime class, and a class with no entry
@@ -201,16 +201,16 @@ public class PaymentEntrypointService extends IntentService {
                     executor.handle(retryException, ErrorTypeMapper.toErrorType(retryException.retrofitError));
                 } catch (ErrorEventException retryException) {
                     executor.handle(retryException, ErrorType.GENERIC_ERROR);
-                } catch (SdkException2 ignored) {
+                } catch (BaseSdkException ignored) {
                 }
             } else {
                 executor.handle(exception, ErrorTypeMapper.toErrorType(exception.retrofitError));
             }
         } catch (ErrorEventException exception) {
-            // ErrorEventException is always reported as GENERIC_ERROR. Any other SdkException2
+            // ErrorEventException is always reported as GENERIC_ERROR. Any other BaseSdkException
             // ends the request without a handleError call.
             executor.handle(exception, ErrorType.GENERIC_ERROR);
-        } catch (SdkException2 ignored) {
+        } catch (BaseSdkException ignored) {
         }
     }
 
@@ -218,7 +218,7 @@ public class PaymentEntrypointService extends IntentService {
      * Replaces the executor built in onCreate. onHandleIntent reads the field for each intent, so
      * it takes effect from the next intent.
      */
-    void setRequestExecutor(ErrorHandler2 requestExecutor) {
+    void setRequestExecutor(RequestErrorHandler requestExecutor) {
         this.requestExecutor = requestExecutor;
     }
 
@@ -268,7 +268,7 @@ public class PaymentEntrypointService extends IntentService {
      * store, and the old entries and key alias are removed. Without PAYU_USER credentials, a
      * default store is used.
      */
-    private ErrorHandler2 createRequestExecutor(RequestInterceptor headerInterceptor,
+    private RequestErrorHandler createRequestExecutor(RequestInterceptor headerInterceptor,
                                                RestEnvironment environment) {
         new ProviderHolder();
         EventBus bus = ProviderHolder.getInstance();
@@ -365,8 +365,8 @@ public class PaymentEntrypointService extends IntentService {
                 sessionConfig, paymentMethodStore, methodHolder, selectedMethodDao,
                 usedPblStore, mapper, storeService, resultTypeHandlers, pendingTokenStore, publisher);
 
-        // ErrorHandler2 receives the chosen store, not merchantSessionStore.
-        return new ErrorHandler2(publisher, registrar, errorMapper, store);
+        // RequestErrorHandler receives the chosen store, not merchantSessionStore.
+        return new RequestErrorHandler(publisher, registrar, errorMapper, store);
     }
 
     /**
@@ -432,8 +432,8 @@ public class PaymentEntrypointService extends IntentService {
             PblTokenHandler pblTokenHandler = new PblTokenHandler();
             TokenHandlerSet handlerSet
                     = new TokenHandlerSet(cardTokenHandler, pexTokenHandler, pblTokenHandler);
-            PaymentService2 service
-                    = new PaymentService2(handlerSet);
+            DispatchingPaymentService service
+                    = new DispatchingPaymentService(handlerSet);
             MockCvvApi instrumentStatusService
                     = new MockCvvApi();
             MockUserService userService = new MockUserService();

@@ -26,7 +26,7 @@ import com.payu.android.sdk.internal.configuration.ConfigurationDataProviderHold
 import com.payu.android.sdk.internal.configuration.EnvironmentClassPathScanner;
 import com.payu.android.sdk.internal.configuration.RestEnvironmentResolver;
 import com.payu.android.sdk.internal.SelectedPaymentMethodHolder;
-import com.payu.android.sdk.internal.ApplicationInfo2;
+import com.payu.android.sdk.internal.PaymentProgressTracker;
 import com.payu.android.sdk.internal.AuthorizationIntentExtractor;
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
 import com.payu.android.sdk.internal.event.CvvAuthorizationEvent;
@@ -95,7 +95,7 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
     private DialogHelper dialogManager;
     private final Translation translation = TranslationFactory.getInstance();
 
-    private ApplicationInfo2 progressController;
+    private PaymentProgressTracker progressController;
     private AuthorizationIntentExtractor intentExtractor;
     private UrlIntentFactory strongAuthIntentFactory;
     private AuthorizationDetails authorizationDetails;
@@ -298,7 +298,7 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
         dialogManager.cancelListener = this;
         dialogManager.positiveListener = this;
 
-        progressController = ApplicationInfo2.from(this);
+        progressController = PaymentProgressTracker.from(this);
 
         continueAuthorization(savedInstanceState);
     }

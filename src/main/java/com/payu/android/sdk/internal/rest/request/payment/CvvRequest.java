@@ -8,7 +8,7 @@ import com.google.common.base.Objects;
 import com.payu.android.sdk.internal.ApiFactory;
 import com.payu.android.sdk.internal.CvvApi;
 import com.payu.android.sdk.internal.CvvPayload;
-import com.payu.android.sdk.internal.CvvRequest2;
+import com.payu.android.sdk.internal.CvvRequestBody;
 import com.payu.android.sdk.internal.ConnectionErrorEvent;
 import com.payu.android.sdk.internal.EventBus;
 import com.payu.android.sdk.internal.EventPublisher;
@@ -106,11 +106,11 @@ public class CvvRequest implements Request {
             cvvInfoBuilder.cvv = cvv;
             cvvInfoBuilder.refReqId = refReqId;
             // The builder values are copied field by field into a second CvvPayload, which is wrapped in
-            // CvvRequest2 as the JSON body.
+            // CvvRequestBody as the JSON body.
             CvvPayload cvvInfo = new CvvPayload();
             cvvInfo.cvv = cvvInfoBuilder.cvv;
             cvvInfo.refReqId = cvvInfoBuilder.refReqId;
-            CvvRequest2 cvvRequest = new CvvRequest2();
+            CvvRequestBody cvvRequest = new CvvRequestBody();
             cvvRequest.data = cvvInfo;
             StatusResponse response = cvvApi.sendCvv(
                     path,

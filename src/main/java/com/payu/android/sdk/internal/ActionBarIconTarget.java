@@ -10,13 +10,13 @@ import com.squareup.picasso.Target;
  * Interface to define App icon get from Picasso
  *
  */
-public interface ActionBarTarget2 extends Target {
+public interface ActionBarIconTarget extends Target {
 
     /**
      * Shared do-nothing target. Pass it where no icon should be shown, so callers never need a
      * null check.
      */
-    ActionBarTarget2 EMPTY = new EmptyActionBarTarget();
+    ActionBarIconTarget EMPTY = new EmptyActionBarTarget();
 
     /**
      * Prepares view for to have an app icon

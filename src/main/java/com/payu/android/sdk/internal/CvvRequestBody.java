@@ -2,7 +2,7 @@ package com.payu.android.sdk.internal;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class CvvRequest2 {
+public final class CvvRequestBody {
 
     @SerializedName("data")
     public CvvPayload data;

@@ -9,14 +9,14 @@ import java.util.Arrays;
  * The serialized names are the JSON keys of the stored array. Changing them stops existing stored
  * data from mapping onto these fields.
  */
-final class StoredCard2 {
+final class StoredCardEntry {
     @SerializedName("card")
     CardToken card;
 
     @SerializedName("location")
     CardLocation location;
 
-    public StoredCard2(CardToken card, CardLocation location) {
+    public StoredCardEntry(CardToken card, CardLocation location) {
         this.card = card;
         this.location = location;
     }
@@ -26,7 +26,7 @@ final class StoredCard2 {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        StoredCard2 that = (StoredCard2) o;
+        StoredCardEntry that = (StoredCardEntry) o;
 
         // equals and hashCode use the same two fields, so they stay consistent.
         return Objects.equal(this.card, that.card) &&

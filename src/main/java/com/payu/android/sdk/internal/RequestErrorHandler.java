@@ -7,13 +7,13 @@ import com.payu.android.sdk.payment.event.ErrorType;
  * Publishes error events. The registry, session manager and key source are stored and exposed
  * here, but handle does not use them.
  */
-public final class ErrorHandler2 {
+public final class RequestErrorHandler {
     private final EventPublisher eventBus;
     public final RequestRegistry requestRegistry;
     public final ErrorTypeMapper sessionManager;
     public final EncryptionKeySource configuration;
 
-    public ErrorHandler2(
+    public RequestErrorHandler(
             EventPublisher eventBus,
             RequestRegistry requestRegistry,
             ErrorTypeMapper sessionManager,

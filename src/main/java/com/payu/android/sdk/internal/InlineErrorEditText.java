@@ -15,7 +15,7 @@ import com.google.common.base.Optional;
  * Draws the error text inside the field's bottom-right corner and widens the right padding so
  * typed text never runs under it.
  */
-public class ErrorEditText2 extends EditText
+public class InlineErrorEditText extends EditText
 {
     private Optional<CharSequence> errorText = Optional.absent();
     private Optional<Integer> errorColor = Optional.absent();
@@ -25,7 +25,7 @@ public class ErrorEditText2 extends EditText
 
     private int savedRightPadding;
 
-    public ErrorEditText2(Context context)
+    public InlineErrorEditText(Context context)
     {
         super(context);
         new EmptyMarker();

@@ -3,5 +3,5 @@ package com.payu.android.sdk.internal;
 /**
  * Checked base for SDK errors. It declares no state of its own.
  */
-public class SdkException2 extends Exception {
+public class BaseSdkException extends Exception {
 }

@@ -6,10 +6,10 @@ import retrofit.client.Header;
 import retrofit.client.Response;
 import retrofit.http.Body;
 
-public final class PaymentService2 implements PaymentService {
+public final class DispatchingPaymentService implements PaymentService {
     private TokenHandlerSet handlers;
 
-    public PaymentService2(TokenHandlerSet handlers) {
+    public DispatchingPaymentService(TokenHandlerSet handlers) {
         this.handlers = handlers;
     }
 
