@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import java.io.Serializable;
 
 import pl.ixdavia.android.buyers.common.ui.DrawableUtils;
 import pl.ixdavia.android.buyers.common.ui.util.ViewCollapser;
@@ -269,13 +272,13 @@ public abstract class ExpandableFilterView extends MultiValueFilterView {
     protected final FilterViewState createViewState() {
         FilterViewState state = super.createViewState();
         // The expanded flag is layered on top of the base state.
-        return new ExpandableFilterView$ExpandableState(state, isExpanded());
+        return new ExpandableState(state, isExpanded());
     }
 
     @Override
     protected void onRestoreInstanceState(Parcelable restored) {
         // The cast assumes the state came from createViewState of this class.
-        ExpandableFilterView$ExpandableState state = (ExpandableFilterView$ExpandableState) restored;
+        ExpandableState state = (ExpandableState) restored;
         super.onRestoreInstanceState(state);
 
         // Restores the expanded look directly, without the animation, scroll, focus callback or
@@ -291,5 +294,48 @@ public abstract class ExpandableFilterView extends MultiValueFilterView {
     @Override
     protected Parcelable onSaveInstanceState() {
         return createViewState();
+    }
+
+    /**
+     * Adds the expanded flag to FilterViewState. Parcel order is base fields, then expandedFlag as an
+     * int, read back in the same order.
+     */
+    static class ExpandableState
+      extends FilterViewState
+      implements Parcelable, Serializable
+    {
+      public static final Parcelable.Creator<ExpandableState> CREATOR = new ExpandableStateCreator();
+      private int expandedFlag;
+
+      public ExpandableState(FilterViewState previousState, boolean expanded)
+      {
+        super(previousState);
+        // Stored as 1 or 0; any other value reads as collapsed.
+        this.expandedFlag = expanded ? 1 : 0;
+      }
+
+      public ExpandableState(Parcel parcel)
+      {
+        super(parcel);
+        this.expandedFlag = parcel.readInt();
+      }
+
+      public final boolean isExpanded()
+      {
+        return this.expandedFlag == 1;
+      }
+
+      @Override
+      public int describeContents()
+      {
+        return 0;
+      }
+
+      @Override
+      public void writeToParcel(Parcel parcel, int flags)
+      {
+        super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.expandedFlag);
+      }
     }
 }

@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator for RangeFilterView$RangeFilterState. createFromParcel relies on the Parcel constructor
+ * Creator for RangeFilterView.RangeFilterState. createFromParcel relies on the Parcel constructor
  * reading fields in write order.
  */
 final class RangeFilterStateCreator
-  implements Parcelable.Creator<RangeFilterView$RangeFilterState>
+  implements Parcelable.Creator<RangeFilterView.RangeFilterState>
 {
   @Override
-  public final RangeFilterView$RangeFilterState createFromParcel(Parcel parcel)
+  public final RangeFilterView.RangeFilterState createFromParcel(Parcel parcel)
   {
-    return new RangeFilterView$RangeFilterState(parcel);
+    return new RangeFilterView.RangeFilterState(parcel);
   }
   
   @Override
-  public final RangeFilterView$RangeFilterState[] newArray(int size)
+  public final RangeFilterView.RangeFilterState[] newArray(int size)
   {
-    return new RangeFilterView$RangeFilterState[size];
+    return new RangeFilterView.RangeFilterState[size];
   }
 }

@@ -2,6 +2,7 @@ package pl.ixdavia.android.buyers.listings.filters;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 import cz.aukro.R;
@@ -156,7 +158,7 @@ public final class RangeFilterView
     } else if (this.toEdit.isFocused()) {
       cursor = this.toEdit.getSelectionEnd();
     }
-    return new RangeFilterView$RangeFilterState(state, this.fromEdit.isFocused(), this.toEdit.isFocused(), cursor);
+    return new RangeFilterState(state, this.fromEdit.isFocused(), this.toEdit.isFocused(), cursor);
   }
   
   @Override
@@ -242,7 +244,7 @@ public final class RangeFilterView
   @Override
   protected final void onRestoreInstanceState(Parcelable parcelable)
   {
-    RangeFilterView$RangeFilterState state = (RangeFilterView$RangeFilterState)parcelable;
+    RangeFilterState state = (RangeFilterState)parcelable;
     super.onRestoreInstanceState(state);
     // setCursor clamps the cursor, because the restored text may be shorter than the saved
     // position.
@@ -293,5 +295,67 @@ public final class RangeFilterView
       return;
     }
     rebuildLayout();
+  }
+
+  /**
+   * Saved state adding which range field was focused and its cursor. Parcel order after the base is
+   * fromFocused, toFocused, cursorPos. The Parcel constructor must read them in that order.
+   */
+  static class RangeFilterState
+    extends FilterViewState
+    implements Parcelable, Serializable
+  {
+    public static final Parcelable.Creator<RangeFilterState> CREATOR = new RangeFilterStateCreator();
+    private int cursorPos;
+    private int fromFocused;
+    private int toFocused;
+
+    public RangeFilterState(FilterViewState state, boolean fromFocused, boolean toFocused, int cursorPos)
+    {
+      super(state);
+      // Booleans are stored as 1 or 0; only 1 reads as true.
+      this.fromFocused = fromFocused ? 1 : 0;
+      this.toFocused = toFocused ? 1 : 0;
+      // One cursor position is shared by whichever field was focused.
+      this.cursorPos = cursorPos;
+    }
+
+    public RangeFilterState(Parcel parcel)
+    {
+      super(parcel);
+      this.fromFocused = parcel.readInt();
+      this.toFocused = parcel.readInt();
+      this.cursorPos = parcel.readInt();
+    }
+
+    public final int getCursorPosition()
+    {
+      return this.cursorPos;
+    }
+
+    public final boolean isFromFocused()
+    {
+      return this.fromFocused == 1;
+    }
+
+    public final boolean isToFocused()
+    {
+      return this.toFocused == 1;
+    }
+
+    @Override
+    public int describeContents()
+    {
+      return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags)
+    {
+      super.writeToParcel(parcel, flags);
+      parcel.writeInt(this.fromFocused);
+      parcel.writeInt(this.toFocused);
+      parcel.writeInt(this.cursorPos);
+    }
   }
 }

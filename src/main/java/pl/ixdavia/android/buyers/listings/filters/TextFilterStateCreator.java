@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator for TextFilterView$TextFilterState when it is read back from a Parcel.
+ * Creator for TextFilterView.TextFilterState when it is read back from a Parcel.
  */
 final class TextFilterStateCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel source) {
-        return new TextFilterView$TextFilterState(source);
+        return new TextFilterView.TextFilterState(source);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new TextFilterView$TextFilterState[size];
+        return new TextFilterView.TextFilterState[size];
     }
 }

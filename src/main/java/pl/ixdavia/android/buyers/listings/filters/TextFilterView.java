@@ -1,6 +1,7 @@
 package pl.ixdavia.android.buyers.listings.filters;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,6 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -86,7 +88,7 @@ public final class TextFilterView
     FilterViewState state = super.createViewState();
     // The selection end is saved even when unfocused; restore uses it only when the focus flag is
     // set.
-    return new TextFilterView$TextFilterState(state, this.valueEdit.isFocused(), this.valueEdit.getSelectionEnd());
+    return new TextFilterState(state, this.valueEdit.isFocused(), this.valueEdit.getSelectionEnd());
   }
   
   @Override
@@ -134,7 +136,7 @@ public final class TextFilterView
   @Override
   protected final void onRestoreInstanceState(Parcelable parcelable)
   {
-    TextFilterView$TextFilterState state = (TextFilterView$TextFilterState)parcelable;
+    TextFilterState state = (TextFilterState)parcelable;
     super.onRestoreInstanceState(state);
     if (state.isFocused())
     {
@@ -191,5 +193,56 @@ public final class TextFilterView
     }
     // A null input clears the field.
     rebuildLayout();
+  }
+
+  /**
+   * Saved state adding the text field's focus and cursor. Parcel order after the base is focusedFlag
+   * then cursorPos, read back in that order.
+   */
+  static class TextFilterState extends FilterViewState implements Parcelable, Serializable {
+     public static final Parcelable.Creator<TextFilterState> CREATOR = new TextFilterStateCreator();
+     private int cursorPos;
+     private int focusedFlag;
+
+     public TextFilterState(FilterViewState state, boolean focused, int cursorPos) {
+        super(state);
+        // Stored as 1 or 0; only 1 reads as focused.
+        this.focusedFlag = focused ? 1 : 0;
+        // May exceed the restored text length; the view clamps it on restore.
+        this.cursorPos = cursorPos;
+     }
+
+     public TextFilterState(Parcel parcel) {
+        super(parcel);
+        this.focusedFlag = parcel.readInt();
+        this.cursorPos = parcel.readInt();
+     }
+
+     public final int getCursorPosition() {
+        return this.cursorPos;
+     }
+
+     public final boolean isFocused() {
+        boolean focused;
+        if (this.focusedFlag == 1) {
+           focused = true;
+        } else {
+           focused = false;
+        }
+
+        return focused;
+     }
+
+     @Override
+     public int describeContents() {
+        return 0;
+     }
+
+     @Override
+     public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.focusedFlag);
+        parcel.writeInt(this.cursorPos);
+     }
   }
 }
