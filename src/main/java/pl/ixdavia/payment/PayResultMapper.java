@@ -4,8 +4,6 @@ import android.support.annotation.NonNull;
 
 import com.google.common.base.Optional;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$Builder;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +41,7 @@ public final class PayResultMapper {
             CardPayment payment = payResult.getCardPayment();
             PayuLinks payLinks = payResult.getPayLinks();
             CardPaymentStatus status = payment.getStatus();
-            orderResult = new OrderPaymentResult$Builder()
+            orderResult = new OrderPaymentResult.Builder()
                 .withPaymentId(paymentId)
                 .withAuthorization(toPaymentAuthorization(status))
                 .withRedirectUri(status == null || status == CardPaymentStatus.SUCCESS ? null : payment.getRedirectUrl())
@@ -54,12 +52,12 @@ public final class PayResultMapper {
             // Without an authorization neither redirect URI is set.
             BankPayment payment = payResult.getBankPayment();
             BankPayment.Authorization authorization = payment.getAuthorization();
-            orderResult = new OrderPaymentResult$Builder()
+            orderResult = new OrderPaymentResult.Builder()
                 .withPaymentId(paymentId)
                 .withAuthorization(authorization == null ? null
                     : authorization == BankPayment.Authorization.PEX_STRONG
-                    ? OrderPaymentResult$PaymentAuthorization.PEX_STRONG
-                    : OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED)
+                    ? OrderPaymentResult.PaymentAuthorization.PEX_STRONG
+                    : OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED)
                 .withRedirectMobileUri(authorization == null ? null : payment.getMobileRedirectUrl())
                 .withRedirectUri(authorization == null ? null : payment.getRedirectUrl())
                 .build();
@@ -70,9 +68,9 @@ public final class PayResultMapper {
             // Pay-by-link branch. The redirect, fail and success URLs and the POST parameters all
             // come from the pay links.
             PayuLinks links = payResult.getPayLinks();
-            orderResult = new OrderPaymentResult$Builder()
+            orderResult = new OrderPaymentResult.Builder()
                 .withPaymentId(paymentId)
-                .withAuthorization(OrderPaymentResult$PaymentAuthorization.PAY_BY_LINK)
+                .withAuthorization(OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK)
                 .withRedirectUri(links.getUrl())
                 .withErrorRedirectUrl(links.getFailUrl())
                 .withSuccessRedirectUrl(links.getSuccessUrl())
@@ -81,9 +79,9 @@ public final class PayResultMapper {
         } else if (payResult.getPayLinks() != null && com.google.common.base.Strings.isNullOrEmpty(payResult.getPayLinks().getUrl())) {
             // Fallback after no category branch applied. The result carries only the payment ID
             // and NOT_REQUIRED.
-            orderResult = new OrderPaymentResult$Builder()
+            orderResult = new OrderPaymentResult.Builder()
                 .withPaymentId(paymentId)
-                .withAuthorization(OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED)
+                .withAuthorization(OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED)
                 .build();
         } else throw new UnsupportedPayResultException(payResult);
 
@@ -123,18 +121,18 @@ public final class PayResultMapper {
     /**
      * A null status, or any status other than the three below, gives no authorization.
      */
-    private static OrderPaymentResult$PaymentAuthorization toPaymentAuthorization(CardPaymentStatus status) {
+    private static OrderPaymentResult.PaymentAuthorization toPaymentAuthorization(CardPaymentStatus status) {
         if (status == null) {
             return null;
         }
 
         switch (status) {
             case WARNING_3DS:
-                return OrderPaymentResult$PaymentAuthorization._3DS;
+                return OrderPaymentResult.PaymentAuthorization._3DS;
             case CVV_WARNING:
-                return OrderPaymentResult$PaymentAuthorization.CVV;
+                return OrderPaymentResult.PaymentAuthorization.CVV;
             case SUCCESS:
-                return OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED;
+                return OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED;
             default:
                 return null;
         }

@@ -1,6 +1,5 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 import com.google.common.base.Optional;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 
@@ -8,7 +7,7 @@ public final class CvvAuthorizationHandler implements AuthorizationHandler {
     @Override
     public Optional<AuthorizationEventFactory> handle(OrderPaymentResult orderResult) {
         // Present only for CVV. A null authorization compares unequal and yields absent.
-        return Optional.fromNullable(OrderPaymentResult$PaymentAuthorization.CVV.equals(orderResult.getAuthorization()) ?
+        return Optional.fromNullable(OrderPaymentResult.PaymentAuthorization.CVV.equals(orderResult.getAuthorization()) ?
                 new CvvAuthorizationEventFactory() : null);
     }
 }

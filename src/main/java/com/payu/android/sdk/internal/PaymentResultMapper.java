@@ -1,6 +1,5 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.payment.model.OrderPaymentResult$Builder;
 import com.google.common.base.Function;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 
@@ -17,7 +16,7 @@ public final class PaymentResultMapper implements Function<PaymentResult, OrderP
      * has none.
      */
     public OrderPaymentResult toResult(PaymentResult paymentResult) {
-        return new OrderPaymentResult$Builder()
+        return new OrderPaymentResult.Builder()
                 .withPaymentId(paymentResult.paymentId)
                 .withContinueUrl(paymentResult.continueUrl)
                 .withRedirectUri(paymentResult.redirectUri)

@@ -1,6 +1,5 @@
 package com.payu.android.sdk.internal;
 
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 import com.google.common.base.Optional;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
 
@@ -12,11 +11,11 @@ public final class RedirectAuthorizationHandler implements AuthorizationHandler 
      * CvvAuthorizationHandler answers it earlier, and NOT_REQUIRED falls through to the success
      * fallback.
      */
-    private static final List<OrderPaymentResult$PaymentAuthorization> AUTHORIZATIONS = com.google.common.collect.Lists.newArrayList(
-            new OrderPaymentResult$PaymentAuthorization[]{
-                    OrderPaymentResult$PaymentAuthorization._3DS,
-                    OrderPaymentResult$PaymentAuthorization.PAY_BY_LINK,
-                    OrderPaymentResult$PaymentAuthorization.PEX_STRONG});
+    private static final List<OrderPaymentResult.PaymentAuthorization> AUTHORIZATIONS = com.google.common.collect.Lists.newArrayList(
+            new OrderPaymentResult.PaymentAuthorization[]{
+                    OrderPaymentResult.PaymentAuthorization._3DS,
+                    OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK,
+                    OrderPaymentResult.PaymentAuthorization.PEX_STRONG});
 
     @Override
     public Optional<AuthorizationEventFactory> handle(OrderPaymentResult orderResult) {

@@ -23,7 +23,6 @@ import com.payu.android.sdk.internal.translation.TranslationFactory;
 import com.payu.android.sdk.payment.application.PayuApplicationDetector;
 import com.payu.android.sdk.payment.configuration.ConfigurationDataProvider;
 import com.payu.android.sdk.payment.model.OrderPaymentResult;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
 
 /**
  * Continues a payment from an order payment result and sets up the process-wide SDK configuration.
@@ -81,9 +80,9 @@ public class AuthorizationService {
         // A null result throws IllegalArgumentException. A result without an authorization throws
         // NullPointerException.
         checkArgument(orderPaymentResult != null, "Order payment result must be provided.");
-        OrderPaymentResult$PaymentAuthorization paymentAuthorization = orderPaymentResult.getAuthorization();
+        OrderPaymentResult.PaymentAuthorization paymentAuthorization = orderPaymentResult.getAuthorization();
         checkNotNull(paymentAuthorization, "paymentAuthorization must be set");
-        (OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED.equals(paymentAuthorization)
+        (OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED.equals(paymentAuthorization)
                 ? new SuccessResultListener(processor.context, processor.tracker)
                 : new AuthorizationResultListener(processor.packageManager))
                 .onPaymentResult(context, orderPaymentResult);

@@ -8,8 +8,7 @@ import android.app.Activity;
 
 import com.payu.android.sdk.internal.EventPublisher;
 import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$Builder;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.ui.AuthorizationActivity;
 
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class AuthorizationServiceTest {
     @Test
     public void paymentNeedingNoAuthorizationIsReportedPaid() {
         EventPublisher.pendingEvents.clear();
-        AuthorizationService.createInstance(merchantScreen).continuePayment(new OrderPaymentResult$Builder()
-                .withPaymentId("PAY_1").withAuthorization(OrderPaymentResult$PaymentAuthorization.NOT_REQUIRED).build());
+        AuthorizationService.createInstance(merchantScreen).continuePayment(new OrderPaymentResult.Builder()
+                .withPaymentId("PAY_1").withAuthorization(OrderPaymentResult.PaymentAuthorization.NOT_REQUIRED).build());
         Merchant merchant = new Merchant();
 
         new PaymentEventBus().register(merchant);
@@ -47,9 +46,9 @@ public class AuthorizationServiceTest {
 
     @Test
     public void cvvAuthorizationOpensTheAuthorizationScreen() {
-        AuthorizationService.createInstance(merchantScreen).continuePayment(new OrderPaymentResult$Builder()
+        AuthorizationService.createInstance(merchantScreen).continuePayment(new OrderPaymentResult.Builder()
                 .withPaymentId("PAY_2").withRedirectUri("http://127.0.0.1:8091/cvv/confirm?refReqId=1")
-                .withAuthorization(OrderPaymentResult$PaymentAuthorization.CVV).build());
+                .withAuthorization(OrderPaymentResult.PaymentAuthorization.CVV).build());
 
         assertEquals(AuthorizationActivity.class.getName(),
                 shadowOf(merchantScreen).getNextStartedActivity().getComponent().getClassName());

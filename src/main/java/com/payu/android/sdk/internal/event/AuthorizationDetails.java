@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.base.Optional;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class AuthorizationDetails implements Parcelable {
 
-    public OrderPaymentResult$PaymentAuthorization authorizationType;
+    public OrderPaymentResult.PaymentAuthorization authorizationType;
     public Optional<String> cvv;
     public String paymentId;
     public Optional<String> successUri;
@@ -26,7 +26,7 @@ public class AuthorizationDetails implements Parcelable {
     public Optional<String> secureUri;
     public Map<String, String> postParameters;
 
-    public AuthorizationDetails(OrderPaymentResult$PaymentAuthorization authorizationType, String redirectUri,
+    public AuthorizationDetails(OrderPaymentResult.PaymentAuthorization authorizationType, String redirectUri,
                                 String paymentId, String successUri, String errorUri, String continueUrl,
                                 Map<String, String> postParameters) {
         this(authorizationType, redirectUri, paymentId, successUri, errorUri, continueUrl,
@@ -34,7 +34,7 @@ public class AuthorizationDetails implements Parcelable {
         this.postParameters = postParameters;
     }
 
-    public AuthorizationDetails(OrderPaymentResult$PaymentAuthorization authorizationType, String cvv,
+    public AuthorizationDetails(OrderPaymentResult.PaymentAuthorization authorizationType, String cvv,
                                 String paymentId, String successUri, String errorUri, String urlResolver,
                                 String secureUri) {
         this.authorizationType = authorizationType;
@@ -74,7 +74,7 @@ public class AuthorizationDetails implements Parcelable {
         public AuthorizationDetails createFromParcel(Parcel source) {
             String type = source.readString();
             AuthorizationDetails details = new AuthorizationDetails(
-                    type == null ? null : OrderPaymentResult$PaymentAuthorization.valueOf(type),
+                    type == null ? null : OrderPaymentResult.PaymentAuthorization.valueOf(type),
                     source.readString(), source.readString(), source.readString(), source.readString(),
                     source.readString(), source.readString());
             Bundle parameters = source.readBundle(AuthorizationDetails.class.getClassLoader());

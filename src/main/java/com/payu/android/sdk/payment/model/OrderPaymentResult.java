@@ -1,5 +1,6 @@
 package com.payu.android.sdk.payment.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
 
 import java.io.Serializable;
@@ -14,7 +15,7 @@ public class OrderPaymentResult implements Serializable {
     private String paymentId;
     private String redirectUri;
     private String redirectMobileUri;
-    private OrderPaymentResult$PaymentAuthorization authorization;
+    private PaymentAuthorization authorization;
     private String successRedirectUrl;
     private String errorRedirectUrl;
     private Map<String, String> postParameters;
@@ -25,7 +26,7 @@ public class OrderPaymentResult implements Serializable {
      * by position.
      */
     public OrderPaymentResult(String paymentId, String redirectUri, String redirectMobileUri,
-                              OrderPaymentResult$PaymentAuthorization authorization, String successRedirectUrl,
+                              PaymentAuthorization authorization, String successRedirectUrl,
                               String errorRedirectUrl, String continueUrl, Map<String, String> postParameters) {
         this.paymentId = paymentId;
         this.redirectUri = redirectUri;
@@ -37,7 +38,7 @@ public class OrderPaymentResult implements Serializable {
         this.postParameters = postParameters;
     }
 
-    public OrderPaymentResult$PaymentAuthorization getAuthorization() {
+    public PaymentAuthorization getAuthorization() {
         return authorization;
     }
 
@@ -81,5 +82,86 @@ public class OrderPaymentResult implements Serializable {
 
     public void setContinueUrl(String continueUrl) {
         this.continueUrl = continueUrl;
+    }
+
+    public enum PaymentAuthorization {
+        /**
+         * A Java name cannot start with a digit, so _3DS carries the JSON value "3DS". The other
+         * constants use their own names.
+         */
+        NOT_REQUIRED, PEX_STRONG, PAY_BY_LINK, CVV, @SerializedName("3DS") _3DS
+    }
+
+    /**
+     * There is no validation: any field left unset reaches the result as null. A null postParameters
+     * makes isPostRequest false.
+     */
+    public static class Builder {
+
+        private String paymentId;
+        private String redirectUri;
+        private String redirectMobileUri;
+        private OrderPaymentResult.PaymentAuthorization authorization;
+        private String successRedirectUrl;
+        private String errorRedirectUrl;
+        private String continueUrl;
+        private Map<String, String> postParameters;
+
+        /**
+         * Each build creates a new result, but every result shares the same postParameters map
+         * reference.
+         */
+        public OrderPaymentResult build() {
+            // Argument order must match the OrderPaymentResult constructor, where continueUrl precedes
+            // postParameters.
+            return new OrderPaymentResult(paymentId,
+                    redirectUri,
+                    redirectMobileUri,
+                    authorization,
+                    successRedirectUrl,
+                    errorRedirectUrl,
+                    continueUrl,
+                    postParameters);
+        }
+
+        public Builder withAuthorization(OrderPaymentResult.PaymentAuthorization authorization) {
+            this.authorization = authorization;
+            return this;
+        }
+
+        public Builder withContinueUrl(String continueUrl) {
+            this.continueUrl = continueUrl;
+            return this;
+        }
+
+        public Builder withErrorRedirectUrl(String errorRedirectUrl) {
+            this.errorRedirectUrl = errorRedirectUrl;
+            return this;
+        }
+
+        public Builder withPaymentId(String paymentId) {
+            this.paymentId = paymentId;
+            return this;
+        }
+
+        public Builder withRedirectMobileUri(String redirectMobileUri) {
+            this.redirectMobileUri = redirectMobileUri;
+            return this;
+        }
+
+        public Builder withRedirectPostParameters(Map<String, String> postParameters) {
+            this.postParameters = postParameters;
+            return this;
+        }
+
+        public Builder withRedirectUri(String redirectUri) {
+            this.redirectUri = redirectUri;
+            return this;
+        }
+
+        public Builder withSuccessRedirectUrl(String successRedirectUrl) {
+            this.successRedirectUrl = successRedirectUrl;
+            return this;
+        }
     }
 }

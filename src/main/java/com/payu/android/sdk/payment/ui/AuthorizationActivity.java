@@ -58,7 +58,7 @@ import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.internal.EventPublisher;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent.PaymentError;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.model.PaymentMethodDescription;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.squareup.picasso.Picasso;
@@ -220,7 +220,7 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
         new StringBuilder("Starting authorization for type:").append(authorizationDetails.authorizationType);
 
         // Pay-by-link goes straight to the web flow. Other types show the warning first.
-        if (OrderPaymentResult$PaymentAuthorization.PAY_BY_LINK
+        if (OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK
                 .equals(authorizationDetails.authorizationType)) {
             startWebStrongAuthorizationWithCurrentAuthorizationDetails();
         } else {

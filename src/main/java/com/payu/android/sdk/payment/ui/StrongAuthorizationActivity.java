@@ -58,7 +58,7 @@ import com.payu.android.sdk.internal.translation.TranslationKey;
 import com.payu.android.sdk.payment.event.ErrorType;
 import com.payu.android.sdk.payment.event.PaymentFailedEvent;
 import com.payu.android.sdk.payment.event.PaymentSuccessEvent;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.service.PaymentEntrypointService;
 import com.squareup.picasso.Picasso;
 
@@ -261,7 +261,7 @@ public class StrongAuthorizationActivity extends Activity {
                 oldData.paymentId, oldData.successUri.orNull(),
                 oldData.errorUri.orNull(), oldData.urlResolver.orNull(),
                 oldData.secureUri.orNull());
-        data.authorizationType = OrderPaymentResult$PaymentAuthorization.CVV;
+        data.authorizationType = OrderPaymentResult.PaymentAuthorization.CVV;
         data.cvv = Optional.fromNullable(cvv);
         return data;
     }

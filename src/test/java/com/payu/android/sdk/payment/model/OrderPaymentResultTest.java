@@ -20,15 +20,15 @@ public class OrderPaymentResultTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void orderBelowOneZlotyIsRejected() {
-        new Order$Builder().withAmount(99).withDescription("item").build();
+        new Order.Builder().withAmount(99).withDescription("item").build();
     }
 
     @Test
     public void postRedirectDetailsSurviveParcel() {
         Map<String, String> post = new HashMap<>();
         post.put("PaReq", "abc");
-        OrderPaymentResult result = new OrderPaymentResult$Builder().withPaymentId("P1")
-                .withRedirectUri("https://127.0.0.1/3ds").withAuthorization(OrderPaymentResult$PaymentAuthorization._3DS)
+        OrderPaymentResult result = new OrderPaymentResult.Builder().withPaymentId("P1")
+                .withRedirectUri("https://127.0.0.1/3ds").withAuthorization(OrderPaymentResult.PaymentAuthorization._3DS)
                 .withContinueUrl("https://127.0.0.1/continue").withRedirectPostParameters(post).build();
 
         Parcel parcel = Parcel.obtain();
@@ -36,7 +36,7 @@ public class OrderPaymentResultTest {
         parcel.setDataPosition(0);
         AuthorizationDetails details = parcel.readParcelable(AuthorizationDetails.class.getClassLoader());
 
-        assertEquals(OrderPaymentResult$PaymentAuthorization._3DS, details.authorizationType);
+        assertEquals(OrderPaymentResult.PaymentAuthorization._3DS, details.authorizationType);
         assertEquals("https://127.0.0.1/3ds", details.secureUri.get());
         assertEquals("https://127.0.0.1/continue", details.urlResolver.get());
         assertEquals("abc", details.postParameters.get("PaReq"));

@@ -16,7 +16,7 @@ import com.payu.android.sdk.internal.CvvView;
 import com.payu.android.sdk.internal.ProviderHolder;
 import com.payu.android.sdk.internal.event.AuthorizationDetails;
 import com.payu.android.sdk.internal.event.CvvAuthorizationEvent;
-import com.payu.android.sdk.payment.model.OrderPaymentResult$PaymentAuthorization;
+import com.payu.android.sdk.payment.model.OrderPaymentResult;
 import com.payu.android.sdk.payment.ui.AuthorizationActivity;
 import com.payu.android.sdk.payment.ui.StrongAuthorizationActivity;
 
@@ -63,14 +63,14 @@ public class AuthorizationScreensTest {
         server.stop();
     }
 
-    private AuthorizationDetails details(OrderPaymentResult$PaymentAuthorization type, String uri) {
+    private AuthorizationDetails details(OrderPaymentResult.PaymentAuthorization type, String uri) {
         return new AuthorizationDetails(type, uri, "PAY_1", null, null, null, (java.util.Map<String, String>) null);
     }
 
     @Test
     public void cvvScreenSendsTheCvvAndGetsItRefused() {
         AuthorizationActivity.startAuthorization(merchantScreen, false, new CvvAuthorizationEvent(
-                details(OrderPaymentResult$PaymentAuthorization.CVV, server.url() + "/cvv/confirm?refReqId=7")));
+                details(OrderPaymentResult.PaymentAuthorization.CVV, server.url() + "/cvv/confirm?refReqId=7")));
         Intent intent = shadowOf(merchantScreen).getNextStartedActivity();
         AuthorizationActivity activity = Robolectric.buildActivity(AuthorizationActivity.class, intent).setup().get();
 
@@ -87,7 +87,7 @@ public class AuthorizationScreensTest {
     @Test
     public void bankPageOpensInTheWebAuthorizationScreen() {
         String page = server.url() + "/static/bank.html";
-        StrongAuthorizationActivity.start(merchantScreen, details(OrderPaymentResult$PaymentAuthorization.PAY_BY_LINK, page));
+        StrongAuthorizationActivity.start(merchantScreen, details(OrderPaymentResult.PaymentAuthorization.PAY_BY_LINK, page));
         Intent intent = shadowOf(merchantScreen).getNextStartedActivity();
 
         StrongAuthorizationActivity activity = Robolectric.buildActivity(StrongAuthorizationActivity.class, intent).setup().get();

@@ -24,7 +24,7 @@ import com.payu.android.sdk.payment.event.ErrorEvent;
 import com.payu.android.sdk.payment.event.ErrorType;
 import com.payu.android.sdk.payment.event.SelectedPaymentMethodResultEvent;
 import com.payu.android.sdk.payment.model.MerchantOAuthAccessToken;
-import com.payu.android.sdk.payment.model.Order$Builder;
+import com.payu.android.sdk.payment.model.Order;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,7 +149,7 @@ public class PaymentEntrypointServiceTest {
     public void paymentIsAnsweredUnpaid() {
         storeCard();
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new Order$Builder().withAmount(2550).withDescription("item").build(), 0);
+        parcel.writeParcelable(new Order.Builder().withAmount(2550).withDescription("item").build(), 0);
         parcel.setDataPosition(0);
 
         handle(new PaymentRequest(parcel));

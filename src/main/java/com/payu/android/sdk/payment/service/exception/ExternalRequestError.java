@@ -10,18 +10,18 @@ import java.util.Arrays;
  */
 public class ExternalRequestError extends Exception {
 
-    private ExternalRequestError$ExternalErrorType errorType;
+    private ExternalErrorType errorType;
 
-    public ExternalRequestError(ExternalRequestError$ExternalErrorType errorType) {
+    public ExternalRequestError(ExternalErrorType errorType) {
         this.errorType = errorType;
     }
 
-    public ExternalRequestError(ExternalRequestError$ExternalErrorType errorType, Exception e) {
+    public ExternalRequestError(ExternalErrorType errorType, Exception e) {
         super(e);
         this.errorType = errorType;
     }
 
-    public ExternalRequestError$ExternalErrorType getErrorType() {
+    public ExternalErrorType getErrorType() {
         return errorType;
     }
 
@@ -45,5 +45,14 @@ public class ExternalRequestError extends Exception {
     public int hashCode() {
         // Hashes the error type alone, which matches equals. A null type is allowed.
         return Arrays.hashCode(new Object[]{errorType});
+    }
+
+    /**
+     * Error categories for ExternalRequestError. Errors with the same category are equal.
+     */
+    public enum ExternalErrorType {
+        OAUTH_ERROR,
+        NETWORK_ERROR,
+        SERVER_ERROR
     }
 }
