@@ -1,6 +1,7 @@
 package com.payu.android.sdk.internal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
@@ -40,7 +41,7 @@ public final class AddressBar extends LinearLayout {
 		addressView.setId(ADDRESS_TEXT_VIEW_ID);
 		lockIcon = new ImageView(context);
 		container = new RelativeLayout(context);
-		container.setBackgroundColor(-1);
+		container.setBackgroundColor(Color.WHITE);
 		setOrientation(LinearLayout.VERTICAL);
 		int hp = LayoutDimension.MARGIN_MEDIUM_PLUS.getPx(context);
 		int vp = LayoutDimension.MARGIN_SMALL_PLUS.getPx(context);

@@ -1,6 +1,7 @@
 package com.payu.android.sdk.internal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.text.InputFilter;
@@ -106,7 +107,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         // The button row is placed BELOW this id, so the two must stay in step.
         innerLayout.setId(15728676);
         innerLayout.setPadding(mainPadding, mainPadding, mainPadding, mainPadding);
-        addView(innerLayout, new LayoutParams(-1, -2));
+        addView(innerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextViewBuilder titleBuilder = new LayoutBuilder(context, innerLayout)
                 .text(-1, -2);
@@ -114,7 +115,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         titleBuilder.textView.setText(enterCvvText);
         TextViewBuilder styledTitleBuilder = titleBuilder
                 .textSize(LayoutDimension.DIALOG_MESSAGE_TEXT_SIZE)
-                .textColor(-16777216);
+                .textColor(Color.BLACK);
         // Keeps the current typeface family but forces normal style.
         styledTitleBuilder.textView.setTypeface(styledTitleBuilder.textView.getTypeface(), Typeface.NORMAL);
 
@@ -178,7 +179,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         buttonLayout.addView(okButton, buttonLayoutParams);
 
         // Add button layout below inner layout
-        RelativeLayout.LayoutParams buttonLayoutLayoutParams = new LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams buttonLayoutLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         buttonLayoutLayoutParams.addRule(RelativeLayout.BELOW, 15728676);
         addView(buttonLayout, buttonLayoutLayoutParams);
 

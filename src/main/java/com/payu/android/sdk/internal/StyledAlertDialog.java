@@ -278,13 +278,13 @@ public class StyledAlertDialog extends AlertDialog {
 		positiveButtonStyler.initialize(positiveButton);
 		neutralButtonStyler.initialize(neutralButton);
 
-		LinearLayout.LayoutParams neutralButtonLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+		LinearLayout.LayoutParams neutralButtonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		// Neutral gets m on its right and positive gets m on its left, so the gap between them is
 		// 2m. With m at 8 px the gap is 16 px.
 		neutralButtonLayoutParams.setMargins(0, 0, m, 0);
 		buttons.addView(neutralButton, neutralButtonLayoutParams);
 
-		LinearLayout.LayoutParams positiveButtonLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+		LinearLayout.LayoutParams positiveButtonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		positiveButtonLayoutParams.setMargins(m, 0, 0, 0);
 		buttons.addView(positiveButton, positiveButtonLayoutParams);
 

@@ -85,7 +85,7 @@ public class ShowcasesView extends FrameLayout {
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
         // -1 is MATCH_PARENT in both directions; onFinishInflate may later replace the height.
-        addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT,

@@ -442,7 +442,7 @@ public abstract class ListingFragment extends Fragment implements AdapterView.On
         View menuView = listingController.getMenuView();
         LinearLayout menuLayout = (LinearLayout) view.findViewById(ListingViewIdResources.LISTING_MENU_LAYOUT);
         // -1 is MATCH_PARENT for both width and height.
-        menuLayout.addView(menuView, new ViewGroup.LayoutParams(-1, -1));
+        menuLayout.addView(menuView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         displayController.setListingView(listingView);
         displayController.setContentView(menuLayout);
         this.rowModeButton = (ImageButton) menuView.findViewById(ListingViewIdResources.MENU_ROW_MODE);

@@ -14,7 +14,7 @@ public class ImageGalleryActivity extends BaseOverlayActivity implements OfferPa
     @Override protected void onCreate(Bundle savedInstanceState) {
         // Content transitions exist from API 21, and requestFeature must run before the content
         // view is set, hence before super.onCreate.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().requestFeature(android.view.Window.FEATURE_CONTENT_TRANSITIONS);
         }
         super.onCreate(savedInstanceState);

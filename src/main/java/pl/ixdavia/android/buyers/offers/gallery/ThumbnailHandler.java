@@ -43,7 +43,7 @@ public final class ThumbnailHandler {
     public final void setUp(final Bundle savedInstanceState) {
 
         // With no enter transition to wait for, onPageReady removes the thumbnail at once.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Transition transition = activity.getWindow().getEnterTransition();
             if (transition != null) {
                 final View decorView = activity.getWindow().getDecorView();
@@ -101,7 +101,7 @@ public final class ThumbnailHandler {
      */
     final void removeThumbnail() {
         if (thumbView != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final ViewGroup galleryContainer = (ViewGroup) activity.findViewById(IdRes.flOfferGallery);
                 galleryContainer.removeView(thumbView);
                 thumbView = null;

@@ -14,21 +14,17 @@ import pl.ixdavia.android.buyers.common.ui.ColorIds;
 public final class ViewCollapser {
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The int cast truncates: 1 dp at density 1.5 gives
-     * 1.5, which becomes 1 px.
+     * The int cast truncates: 1 dp at density 1.5 gives 1.5, which becomes 1 px.
      */
     public static int dipToPx(Context context, int dp) {
-        int px = (int)TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
-        return px;
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the result follows the user's font scale and also
-     * truncates.
+     * The result follows the user's font scale and also truncates.
      */
     public static int spToPx(Context context, int sp) {
-        int px = (int)TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics());
-        return px;
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     /**
