@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -187,7 +188,7 @@ public final class RangeFilterView
   {
     // Created before the watchers are attached below, because afterTextChanged uses it.
     this.debouncer = new DelayedExecutor(200L, TimeUnit.MILLISECONDS);
-    ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.filter_range_row, this);
+    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.filter_range_row, this);
     // The fields are looked up by tag, so the layout must carry these exact tags.
     this.fromEdit = ((EditText)findViewWithTag("parametersRangeFrom"));
     this.toEdit = ((EditText)findViewWithTag("parametersRangeTo"));
@@ -200,8 +201,8 @@ public final class RangeFilterView
     // Without a filter the fields get input type 0 (TYPE_NULL) and no length limit.
     if (this.filter == null)
     {
-      this.fromEdit.setInputType(0);
-      this.toEdit.setInputType(0);
+      this.fromEdit.setInputType(InputType.TYPE_NULL);
+      this.toEdit.setInputType(InputType.TYPE_NULL);
       this.titleView.setText("");
       return;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -112,7 +113,7 @@ public final class TextFilterView
   {
     // Created before the watcher is attached below, because afterTextChanged uses it.
     this.debouncer = new DelayedExecutor(200L, TimeUnit.MILLISECONDS);
-    ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.filter_text_row, this);
+    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.filter_text_row, this);
     this.valueEdit = ((EditText)findViewWithTag("parameterValue"));
     this.titleView = ((TextView)findViewById(R.id.filter_title_tv));
     this.valueEdit.setOnFocusChangeListener(new TextFilterFocusListener(this));
@@ -121,7 +122,7 @@ public final class TextFilterView
     // Without a filter the field gets input type 0 (TYPE_NULL) and no length limit.
     if (this.filter == null)
     {
-      this.valueEdit.setInputType(0);
+      this.valueEdit.setInputType(InputType.TYPE_NULL);
       this.titleView.setText("");
       return;
     }
