@@ -60,8 +60,7 @@ public final class InputBackgrounds
         stateDrawableBuilder.pressedDrawable = dark;
         stateDrawableBuilder.focusedDrawable = dark;
         stateDrawableBuilder.defaultDrawable = def;
-        StateListDrawable backgroundSet = stateDrawableBuilder.build();
-        return backgroundSet;
+        return stateDrawableBuilder.build();
     }
 
     /**

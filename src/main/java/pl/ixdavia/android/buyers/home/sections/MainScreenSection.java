@@ -215,16 +215,14 @@ public abstract class MainScreenSection<T> extends RelativeLayout {
         int visibleCount = visibleCount(size);
         // Width is always divided by columnCount, so fewer items leave free space. Example: width
         // 1000, paddings 20+20, separator 2, 4 items, 4 columns: (1000 - 3*2 - 40) / 4 = 238.
-        int width = (this.width - (visibleCount - 1) * separatorWidth - paddings) / columnCount;
-        return width;
+        return (this.width - (visibleCount - 1) * separatorWidth - paddings) / columnCount;
     }
 
     /**
      * Caps at columnCount, e.g. 6 items with 4 columns shows 4.
      */
     private int visibleCount(int size) {
-        int visibleCount = size > columnCount ? columnCount : size;
-        return visibleCount;
+        return size > columnCount ? columnCount : size;
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
