@@ -82,11 +82,11 @@ public final class RegistrationPresenter extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object email) {
+    public final void onSuccess(Object result) {
         // The result is the email string that RegistrationRequestCallback delivers.
-        String email1 = (String) email;
+        String email = (String) result;
         RegistrationTracker.reportRegisterWithSuccess(true);
-        host.onRegistrationSucceeded(email1);
+        host.onRegistrationSucceeded(email);
         finishListener.complete();
     }
 }

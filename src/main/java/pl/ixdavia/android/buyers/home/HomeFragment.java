@@ -69,8 +69,8 @@ public final class HomeFragment extends Fragment implements HomeSectionsListener
     View rootView;
     HomeSectionsController sectionsManager;
 
-    private HomeNavigator homePresenter;
-    private ModuleSubscriber sectionsController;
+    private HomeNavigator navigator;
+    private ModuleSubscriber moduleSubscriber;
 
     private HomeNavigator homeComponent;
     private LoginStateStore userSession;
@@ -98,26 +98,26 @@ public final class HomeFragment extends Fragment implements HomeSectionsListener
         // thread here. It is later passed to the banner factory.
         handler = new Handler();
         userSession = LoginStateStore.getInstance();
-        sectionsController = new ModuleSubscriber(getActivity(), new HomeModule());
+        moduleSubscriber = new ModuleSubscriber(getActivity(), new HomeModule());
         // Must stay paired with the unregister call in onDestroy.
-        sectionsController.register(this);
-        homePresenter = ((ModuleProvider) activity.getApplication()).getModule(HomeNavigator.class);
+        moduleSubscriber.register(this);
+        navigator = ((ModuleProvider) activity.getApplication()).getModule(HomeNavigator.class);
     }
 
     @Override
     public void onDestroy() {
-        sectionsController.unregister(this);
+        moduleSubscriber.unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onBargainsCategoriesRequested() {
-        homePresenter.openHome(activity);
+        navigator.openHome(activity);
     }
 
     @Override
     public void onOfferClicked(final TileOffer tileOffer, final OffersSource source) {
-        homePresenter.openCategory(activity, tileOffer, source);
+        navigator.openCategory(activity, tileOffer, source);
     }
 
     @Override
@@ -137,23 +137,23 @@ public final class HomeFragment extends Fragment implements HomeSectionsListener
                             ).build()
             );
         }
-        homePresenter.openCategoryWithSort(activity, tileOffer, withOptions, source);
+        navigator.openCategoryWithSort(activity, tileOffer, withOptions, source);
     }
 
     @Override
     public void onSectionRequested(final OffersSource source) {
-        homePresenter.openSection(activity, source);
+        navigator.openSection(activity, source);
     }
 
     @Override
     public void onCategorySelected(final String categoryId, final String title) {
-        homePresenter.openWebPage(activity, categoryId, title);
+        navigator.openWebPage(activity, categoryId, title);
     }
 
     @Override
     public void onAllCategoriesRequested() {
         // The cast makes the compiler pick the CategoryItem overload for the null argument.
-        homePresenter.openCategoryItem(activity, (CategoryItem) null);
+        navigator.openCategoryItem(activity, (CategoryItem) null);
     }
 
     @Override

@@ -31,25 +31,25 @@ public final class OfferIdParser {
         final String url = uri.toString();
         final StringBuilder builder = new StringBuilder(10);
 
-        final String item1 = parseI_html(url);
-        final boolean item1Exists = item1 != null;
+        final String htmlId = parseI_html(url);
+        final boolean htmlIdExists = htmlId != null;
 
-        if (item1Exists) {
-            builder.append(item1);
+        if (htmlIdExists) {
+            builder.append(htmlId);
         }
 
-        if (item1Exists) {
+        if (htmlIdExists) {
             return builder.toString();
         }
 
-        final String item2 = parsePrivateQueryItem(url);
-        final boolean item2Exists = item2 != null;
+        final String queryId = parsePrivateQueryItem(url);
+        final boolean queryIdExists = queryId != null;
 
-        if (item2Exists) {
-            builder.append(item2);
+        if (queryIdExists) {
+            builder.append(queryId);
         }
 
-        if (item2Exists) {
+        if (queryIdExists) {
             return builder.toString();
         }
 
@@ -61,20 +61,20 @@ public final class OfferIdParser {
             return builder.toString();
         }
 
-        final String item3 = parseItemIndex(url);
-        final boolean item3Exists = item3 != null;
+        final String indexId = parseItemIndex(url);
+        final boolean indexIdExists = indexId != null;
 
-        if (item3Exists) {
-            builder.append(item3);
+        if (indexIdExists) {
+            builder.append(indexId);
         }
 
-        if (item3Exists) {
+        if (indexIdExists) {
             return builder.toString();
         }
 
-        final boolean item4Exists = parseItemUnderscore(url, builder);
+        final boolean underscoreIdExists = parseItemUnderscore(url, builder);
 
-        if (item4Exists) {
+        if (underscoreIdExists) {
             return builder.toString();
         }
 

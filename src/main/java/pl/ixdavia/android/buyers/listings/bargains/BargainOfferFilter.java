@@ -27,8 +27,8 @@ public final class BargainOfferFilter {
                 if (k >= j) {
                     break;
                 }
-                BargainType bargaintype = abargaintype[k];
-                if (bargaintype.equals(type)) {
+                BargainType bargainType = abargaintype[k];
+                if (bargainType.equals(type)) {
                     flag = true;
                     break;
                 }

@@ -29,19 +29,19 @@ public final class BargainsLoader extends PagedDataSource {
     }
 
     @Override
-    public final void onData(Object obj) {
-        showResults((BargainsResults) obj);
+    public final void onData(Object data) {
+        showResults((BargainsResults) data);
     }
 
     @Override
     public final void reload() {
-        BargainsMethod bargainsmethod = new BargainsMethod();
+        BargainsMethod bargainsMethod = new BargainsMethod();
         // A new callback replaces the previous one, so any older request still in flight has its
         // result ignored by BargainsLoadCallback.
         callback = new BargainsLoadCallback(this, (byte) 0);
-        bargainsmethod.setInput(new BargainsInput(categories, 1000, false));
-        bargainsmethod.setCallback(callback);
-        getApiClient().execute(bargainsmethod);
+        bargainsMethod.setInput(new BargainsInput(categories, 1000, false));
+        bargainsMethod.setCallback(callback);
+        getApiClient().execute(bargainsMethod);
     }
 
     public final void showResults(BargainsResults results) {

@@ -26,7 +26,7 @@ import pl.ixdavia.api.model.Sort;
  */
 public final class BargainsMenuFragment extends ListingPresenter {
 	private Context context;
-	private BargainsSelectionListener callback2;
+	private BargainsSelectionListener selectionListener;
 
 	public BargainsMenuFragment(Context context, ListingCallback callback,
 			ListingType offerType) {
@@ -35,7 +35,7 @@ public final class BargainsMenuFragment extends ListingPresenter {
 	}
 
 	public final void setCallback(BargainsSelectionListener callback) {
-		this.callback2 = callback;
+		this.selectionListener = callback;
 	}
 
 	@Override
@@ -102,8 +102,8 @@ public final class BargainsMenuFragment extends ListingPresenter {
 			CategoryTreeItem group, int groupType) {
 		// With a selection listener, only it handles the pick. Otherwise the callback gets the
 		// names and id and then reloads, and that branch needs a non-null group.
-		if (callback2 != null) {
-            callback2.onCategorySelected(item, groupType);
+		if (selectionListener != null) {
+            selectionListener.onCategorySelected(item, groupType);
 		} else {
 			callback.onCategorySelected(item.getName(), group.getName(), item.getId(), groupType);
 			callback.onListingChanged();

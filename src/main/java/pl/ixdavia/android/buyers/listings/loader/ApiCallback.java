@@ -16,10 +16,10 @@ final class ApiCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The response must be an OffersMethodV2Results, or this throws ClassCastException. A null
         // response is reported as no results.
-        OffersMethodV2Results results = (OffersMethodV2Results) obj;
+        OffersMethodV2Results results = (OffersMethodV2Results) result;
 
         if (results != null) {
             loader.onResultsLoaded(results);

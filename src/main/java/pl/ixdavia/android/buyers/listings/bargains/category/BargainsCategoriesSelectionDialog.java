@@ -103,16 +103,16 @@ public class BargainsCategoriesSelectionDialog extends AllegroDialog {
      * The confirm button always uses a CategoriesConfirmAction with no parent action. The builder
      * travels to the new activity as the "builder" extra.
      */
-    public static void show(@NonNull Activity activity, @Nullable ButtonCallback buttoncallback) {
+    public static void show(@NonNull Activity activity, @Nullable ButtonCallback buttonCallback) {
         Intent intent = new Intent(activity, BargainsCategoriesSelectionDialog.class);
-        DialogBuilder dialogbuilder = new DialogBuilder();
+        DialogBuilder dialogBuilder = new DialogBuilder();
 
-        dialogbuilder.setTitle(activity.getString(ListingResourceIds.bargains_categories_title));
-        dialogbuilder.setFirstButton(activity.getString(ListingResourceIds.bargains_categories_confirm), new CategoriesConfirmAction(null), ButtonStyle.ORANGE);
+        dialogBuilder.setTitle(activity.getString(ListingResourceIds.bargains_categories_title));
+        dialogBuilder.setFirstButton(activity.getString(ListingResourceIds.bargains_categories_confirm), new CategoriesConfirmAction(null), ButtonStyle.ORANGE);
 
-        dialogbuilder.setContentLayoutId(ListingLayoutResources.bargains_categories_dialog);
+        dialogBuilder.setContentLayoutId(ListingLayoutResources.bargains_categories_dialog);
 
-        activity.startActivity(intent.putExtra("builder", dialogbuilder));
+        activity.startActivity(intent.putExtra("builder", dialogBuilder));
         // The screen event is tracked right after the dialog activity is started.
         TrackerFacade.track(TrackEvent.screenBuilder().setAction(EventType.SCREEN.toString()).setCategory(BargainsListingScreen.BARGAINS_LISTING_CATEGORY_SELECTION_DIALOG_BOX.toString()).build());
     }

@@ -13,8 +13,8 @@ public final class CategoriesConfirmAction extends ButtonCallback {
 
     private final ButtonCallback parentAction;
 
-    public CategoriesConfirmAction(@Nullable ButtonCallback buttoncallback) {
-        parentAction = buttoncallback;
+    public CategoriesConfirmAction(@Nullable ButtonCallback buttonCallback) {
+        parentAction = buttonCallback;
     }
 
     /**

@@ -68,8 +68,8 @@ public final class CategoriesFragment extends Fragment implements AdapterView.On
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        rootView = layoutinflater.inflate(ListingLayoutResources.categories_fragment, viewgroup, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(ListingLayoutResources.categories_fragment, viewGroup, false);
 
         rootView.findViewById(ListingViewIdResources.list_header).setVisibility(View.GONE);
 
@@ -85,7 +85,7 @@ public final class CategoriesFragment extends Fragment implements AdapterView.On
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         markSelected(i);
         // markSelected runs first, so the listener is called after the row is already marked.
         listener.onCategorySelected((CategoryTreeItem) adapter.getItem(i), i);

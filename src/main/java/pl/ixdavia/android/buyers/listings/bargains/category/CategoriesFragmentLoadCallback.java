@@ -12,13 +12,13 @@ final class CategoriesFragmentLoadCallback implements DataListener {
 
     final CategoriesFragment fragment;
 
-    CategoriesFragmentLoadCallback(CategoriesFragment categoriesfragment) {
-        fragment = categoriesfragment;
+    CategoriesFragmentLoadCallback(CategoriesFragment categoriesFragment) {
+        fragment = categoriesFragment;
     }
 
     @Override
-    public final void onData(Object obj) {
-        BargainsCategoriesResults results = (BargainsCategoriesResults) obj;
+    public final void onData(Object data) {
+        BargainsCategoriesResults results = (BargainsCategoriesResults) data;
         // Because the fragment is retained, data can arrive while it is detached and the listener
         // is null. Such results are dropped, not applied later.
         if (fragment.isAdded() && !fragment.isRemoving()) {
@@ -28,8 +28,8 @@ final class CategoriesFragmentLoadCallback implements DataListener {
             fragment.listener.showCategories(bargainCategories);
             List<CategoryTreeItem> items = new ArrayList<CategoryTreeItem>();
 
-            for (BargainCategory bargaincategory : bargainCategories) {
-                items.add(new CategoryTreeItem(bargaincategory));
+            for (BargainCategory bargainCategory : bargainCategories) {
+                items.add(new CategoryTreeItem(bargainCategory));
             }
 
             fragment.adapter.setCategories(items);

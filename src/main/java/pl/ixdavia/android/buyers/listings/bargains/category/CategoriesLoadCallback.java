@@ -12,8 +12,8 @@ final class CategoriesLoadCallback implements SuccessCallback<BargainsCategories
 
     final CategoriesLoader owner;
 
-    CategoriesLoadCallback(CategoriesLoader categoriesloader) {
-        owner = categoriesloader;
+    CategoriesLoadCallback(CategoriesLoader categoriesLoader) {
+        owner = categoriesLoader;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CategoriesLoader extends PagedDataSource {
     }
 
     @Override
-    public final void onData(Object obj) {
-        showResults((BargainsCategoriesResults) obj);
+    public final void onData(Object data) {
+        showResults((BargainsCategoriesResults) data);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class CategoriesLoader extends PagedDataSource {
      */
     @Override
     public final void reload() {
-        BargainsCategoriesMethod bargainscategoriesmethod = new BargainsCategoriesMethod();
-        bargainscategoriesmethod.setCallback(new CategoriesLoadCallback(this));
-        getApiClient().execute(bargainscategoriesmethod);
+        BargainsCategoriesMethod bargainsCategoriesMethod = new BargainsCategoriesMethod();
+        bargainsCategoriesMethod.setCallback(new CategoriesLoadCallback(this));
+        getApiClient().execute(bargainsCategoriesMethod);
     }
 
     public final void showResults(BargainsCategoriesResults results) {
@@ -50,9 +50,9 @@ public final class CategoriesLoader extends PagedDataSource {
         ArrayList<String> selectedIds = (ArrayList<String>) preferences.getCategories();
         if (!preferences.isSelectAll()) {
             List<BargainCategory> filteredCategories = new ArrayList<BargainCategory>();
-            for (BargainCategory bargaincategory : results.getCategories()) {
-                if (selectedIds.contains(bargaincategory.getId())) {
-                    filteredCategories.add(bargaincategory);
+            for (BargainCategory bargainCategory : results.getCategories()) {
+                if (selectedIds.contains(bargainCategory.getId())) {
+                    filteredCategories.add(bargainCategory);
                 }
             }
             if (filteredCategories.size() != 0) {

@@ -25,50 +25,50 @@ public final class CategoryAdapter extends PendingListAdapter {
     private BargainsCategoriesPreferences preferences;
 
     @Override
-    protected final Object createHolder(int i, View view) {
-        CategoryViewHolder categoryviewholder = new CategoryViewHolder();
-        categoryviewholder.title = (TextView) view.findViewById(ListingViewIdResources.category_name);
-        categoryviewholder.checkBox = (CheckBox) view.findViewById(ListingViewIdResources.category_checkbox);
-        return categoryviewholder;
+    protected final Object createHolder(int position, View view) {
+        CategoryViewHolder categoryViewHolder = new CategoryViewHolder();
+        categoryViewHolder.title = (TextView) view.findViewById(ListingViewIdResources.category_name);
+        categoryViewHolder.checkBox = (CheckBox) view.findViewById(ListingViewIdResources.category_checkbox);
+        return categoryViewHolder;
     }
 
     @Override
-    protected final void bindHolder(Object obj, Object obj1, int i) {
-        CategoryViewHolder categoryviewholder = (CategoryViewHolder) obj;
-        BargainCategory bargaincategory = (BargainCategory) obj1;
-        if (bargaincategory != null) {
+    protected final void bindHolder(Object holder, Object item, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        BargainCategory bargainCategory = (BargainCategory) item;
+        if (bargainCategory != null) {
 
-            categoryviewholder.title.setText(bargaincategory.getName());
+            categoryViewHolder.title.setText(bargainCategory.getName());
             // The old listener is removed before setChecked, so binding a recycled row cannot fire
             // the previous row's CategoryCheckedListener and change selectedIds.
-            categoryviewholder.checkBox.setOnCheckedChangeListener(null);
+            categoryViewHolder.checkBox.setOnCheckedChangeListener(null);
 
             //  allCategories are selected if none were selected by user
             if (selectedIds.isEmpty() && !preferences.hasSelectAllPreference()) {
-                categoryviewholder.checkBox.setChecked(true);
-                categoryviewholder.checkBox.setEnabled(false);
+                categoryViewHolder.checkBox.setChecked(true);
+                categoryViewHolder.checkBox.setEnabled(false);
                 // Binding a row in the default state also sets allSelected, so isAllSelected() can
                 // become true only after the list is first drawn.
                 allSelected = true;
             } else if (allSelected) {
-                categoryviewholder.checkBox.setChecked(true);
-                categoryviewholder.checkBox.setEnabled(false);
+                categoryViewHolder.checkBox.setChecked(true);
+                categoryViewHolder.checkBox.setEnabled(false);
             } else {
-                if (selectedIds.contains(bargaincategory.getId())) {
-                    categoryviewholder.checkBox.setChecked(true);
-                    categoryviewholder.checkBox.setEnabled(true);
+                if (selectedIds.contains(bargainCategory.getId())) {
+                    categoryViewHolder.checkBox.setChecked(true);
+                    categoryViewHolder.checkBox.setEnabled(true);
                 } else {
-                    categoryviewholder.checkBox.setChecked(false);
-                    categoryviewholder.checkBox.setEnabled(true);
+                    categoryViewHolder.checkBox.setChecked(false);
+                    categoryViewHolder.checkBox.setEnabled(true);
                 }
             }
 
-            categoryviewholder.checkBox.setOnCheckedChangeListener(new CategoryCheckedListener(this, bargaincategory));
+            categoryViewHolder.checkBox.setOnCheckedChangeListener(new CategoryCheckedListener(this, bargainCategory));
         }
     }
 
-    public CategoryAdapter(Context context, CategoriesLoader categoriesloader) {
-        super(context, categoriesloader);
+    public CategoryAdapter(Context context, CategoriesLoader categoriesLoader) {
+        super(context, categoriesLoader);
         preferences = new BargainsCategoriesPreferences(context);
         // Checkbox listeners add to and remove from this list directly.
         selectedIds = preferences.getCategories();
@@ -90,18 +90,18 @@ public final class CategoryAdapter extends PendingListAdapter {
         return allSelected;
     }
 
-    public final void setAllSelected(boolean allselected) {
+    public final void setAllSelected(boolean selected) {
         // With no ids chosen, turning select-all off writes false to preferences at once instead
         // of waiting for commit().
-        if (selectedIds.isEmpty() && !allselected) {
+        if (selectedIds.isEmpty() && !selected) {
             preferences.setSelectAll(false);
         }
 
-        allSelected = allselected;
+        allSelected = selected;
     }
 
     @Override
-    protected final int getItemLayoutRes(int i) {
+    protected final int getItemLayoutRes(int position) {
         return ListingLayoutResources.bargain_category_item;
     }
 }

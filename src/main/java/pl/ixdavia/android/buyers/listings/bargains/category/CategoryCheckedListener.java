@@ -12,13 +12,13 @@ final class CategoryCheckedListener implements android.widget.CompoundButton.OnC
     final CategoryAdapter adapter;
     final BargainCategory category;
 
-    CategoryCheckedListener(CategoryAdapter categoryadapter, BargainCategory bargaincategory) {
-        adapter = categoryadapter;
-        category = bargaincategory;
+    CategoryCheckedListener(CategoryAdapter categoryAdapter, BargainCategory bargainCategory) {
+        adapter = categoryAdapter;
+        category = bargainCategory;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean ischecked) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean ischecked) {
         if (ischecked) {
             adapter.selectedIds.add(category.getId());
         } else {

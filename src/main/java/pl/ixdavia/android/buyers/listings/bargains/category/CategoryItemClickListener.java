@@ -7,18 +7,18 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 
     final BargainsCategoriesSelectionDialog dialog;
 
-    CategoryItemClickListener(BargainsCategoriesSelectionDialog bargainscategoriesselectiondialog) {
-        dialog = bargainscategoriesselectiondialog;
+    CategoryItemClickListener(BargainsCategoriesSelectionDialog bargainsCategoriesSelectionDialog) {
+        dialog = bargainsCategoriesSelectionDialog;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Expects the row view's tag to hold its CategoryViewHolder.
-        CategoryViewHolder categoryviewholder = (CategoryViewHolder) view.getTag();
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) view.getTag();
         // Disabled boxes, as in the all-selected state, ignore row clicks. Toggling fires
         // CategoryCheckedListener, which updates the selection.
-        if (categoryviewholder.checkBox.isEnabled()) {
-            categoryviewholder.checkBox.setChecked(!categoryviewholder.checkBox.isChecked());
+        if (categoryViewHolder.checkBox.isEnabled()) {
+            categoryViewHolder.checkBox.setChecked(!categoryViewHolder.checkBox.isChecked());
         }
     }
 }

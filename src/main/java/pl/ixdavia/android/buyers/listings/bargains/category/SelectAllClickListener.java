@@ -6,8 +6,8 @@ final class SelectAllClickListener implements android.view.View.OnClickListener 
 
     final BargainsCategoriesSelectionDialog dialog;
 
-    SelectAllClickListener(BargainsCategoriesSelectionDialog bargainscategoriesselectiondialog) {
-        dialog = bargainscategoriesselectiondialog;
+    SelectAllClickListener(BargainsCategoriesSelectionDialog bargainsCategoriesSelectionDialog) {
+        dialog = bargainsCategoriesSelectionDialog;
     }
 
     @Override
