@@ -204,7 +204,7 @@ public final class CvvView extends RelativeLayout implements TextView.OnEditorAc
         public void onClick(View view) {
             ValidatedInput field = cvvField;
             Preconditions.checkNotNull(field.validator, "Validator is not set");
-            Optional<String> error = field.validator.lookup(((CharSequence) MoreObjects.firstNonNull(field.getText(), "")).toString());
+            Optional<String> error = field.validator.lookup(MoreObjects.firstNonNull(field.getText(), "").toString());
             // The error is shown or cleared before the check, so a failed attempt always leaves
             // the message visible.
             field.setError(error.orNull());

@@ -25,8 +25,7 @@ public final class ProgressAlertDialog extends StyledAlertDialog {
 		LollipopProgressBar spinnerView = new LollipopProgressBar(getContext());
 		int spinnerSize = LayoutDimension.PROGRESS_BAR_SIZE.getPx(context);
 
-		// The cast relies on text() returning a TextViewBuilder.
-		TextViewBuilder titleBuilder = (TextViewBuilder) new LayoutBuilder(context, container)
+		TextViewBuilder titleBuilder = new LayoutBuilder(context, container)
 				.view(spinnerView, spinnerSize, spinnerSize)
 				.addRule(RelativeLayout.CENTER_HORIZONTAL)
 				.leftMargin(LayoutDimension.DIALOG_TEXT_MARGIN_SIDE)

@@ -56,7 +56,7 @@ class ShellCommandRunner {
         private ShellCommand(String[] argsArray) {
             // The array is cloned, so later changes to the caller's array cannot alter the
             // command.
-            this.args = (String[])argsArray.clone();
+            this.args = argsArray.clone();
         }
     }
 }

@@ -68,7 +68,7 @@ final class HeaderGestureListener implements GestureDetector.OnGestureListener {
 
             // Padding shrinks as the header slides away. With headerHeight 120 and offset -50, the
             // padding is 70.
-            outer.setListingPadding((int) (outer.headerHeight + maxed));
+            outer.setListingPadding(outer.headerHeight + maxed);
             outer.animateHeaderTo(maxed);
         }
         return false;
@@ -136,7 +136,7 @@ final class HeaderGestureListener implements GestureDetector.OnGestureListener {
 
             // Same padding rule as onScroll, so scrolls and flings leave the list aligned the same
             // way.
-            outer.setListingPadding((int) (outer.headerHeight + maxed));
+            outer.setListingPadding(outer.headerHeight + maxed);
             outer.animateHeaderTo(maxed);
         }
         return false;

@@ -62,7 +62,7 @@ public final class BargainsLoader extends PagedDataSource {
         if (categories == null) {
             this.categories = new String[0];
         } else {
-            this.categories = (String[]) categories.clone();
+            this.categories = categories.clone();
         }
     }
 

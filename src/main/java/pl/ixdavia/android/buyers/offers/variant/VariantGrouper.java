@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import pl.ixdavia.api.model.Variant;
-import pl.ixdavia.api.model.VariantAttribute;
 
 public final class VariantGrouper {
     /**
@@ -24,7 +23,7 @@ public final class VariantGrouper {
         // with 1].
         Map<String, List<Variant>> groups = new LinkedHashMap<>();
         for (Variant variant : inStockVariants) {
-            String attributeName = ((VariantAttribute) variant.getAttributes().get(0)).getName();
+            String attributeName = variant.getAttributes().get(0).getName();
             List<Variant> variantsForAttribute = groups.get(attributeName);
             if (variantsForAttribute == null) {
                 variantsForAttribute = new ArrayList<>();

@@ -21,7 +21,6 @@ import pl.ixdavia.android.buyers.offers.IdRes;
 import pl.ixdavia.android.buyers.offers.LayoutRes;
 import pl.ixdavia.android.buyers.offers.StringIds;
 import pl.ixdavia.api.model.Variant;
-import pl.ixdavia.api.model.VariantAttribute;
 
 /**
  * Row of text views, one per variant, each labelled with its first attribute's value.
@@ -97,7 +96,7 @@ public class VariantPicker extends LinearLayout {
         int index = 0;
         for (Variant v : variants) {
             TextView variantView = (TextView) inflater.inflate(LayoutRes.variantItem, variantContainer, false);
-            variantView.setText(((VariantAttribute) v.getAttributes().get(0)).getValue());
+            variantView.setText(v.getAttributes().get(0).getValue());
             // The captured index equals the view's position in variants, which selectVariant
             // relies on.
             variantView.setOnClickListener(new VariantClickListener(this, index));
