@@ -1,5 +1,7 @@
 package pl.ixdavia.android.slinger;
 
+import cz.aukro.R;
+
 /**
  * A class that holds resource ids.
  */
@@ -11,6 +13,6 @@ public final class ResourceIds {
     public static final int errorMessageResId;
 
     static {
-        errorMessageResId = 2131165939;
+        errorMessageResId = R.string.noLinkHandlerMessage;
     }
 }
