@@ -47,7 +47,6 @@ public class AuthorizationWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description,
                                 String failingUrl) {
-        new StringBuilder("onReceivedError code: ").append(errorCode).append("/").append(description).append("/").append(failingUrl);
         // Any reported load error ends the authorization as failed.
         getCallbacks().onFailed();
     }

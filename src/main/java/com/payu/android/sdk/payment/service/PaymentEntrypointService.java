@@ -175,7 +175,6 @@ public class PaymentEntrypointService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         Request request = getRequest(intent);
         Preconditions.checkNotNull(request);
-        new StringBuilder("Synchronization requested for request: ").append(request.getClass());
         RequestErrorHandler executor = this.requestExecutor;
         RequestRegistry registry = executor.requestRegistry;
         Class<?> requestClass = request.getClass();

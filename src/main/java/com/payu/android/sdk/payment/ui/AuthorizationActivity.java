@@ -411,7 +411,6 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
 
     private void onPexStrongAuthorizationPaymentResult(int requestCode, int resultCode, Intent data) {
         if (STRONG_AUTHORIZATION_REQUEST_CODE == requestCode) {
-            new StringBuilder("Strong authorization result code: ").append(requestCode).append("/").append(resultCode);
             String logTag = UrlIntentFactory.TAG;
 
             PaymentResultCode parseResult = PaymentResultCode.fromCode(resultCode);
@@ -430,8 +429,6 @@ public class AuthorizationActivity extends Activity implements OnCvvRequestListe
     }
 
     private void postPexAuthorizationPaymentResult(PaymentResultCode resultCode) {
-        new StringBuilder("Strong authorization result: ").append(resultCode);
-
         // The visitor decides the outcome. The callback lets it show the strong authorization
         // warning again.
         resultCode.accept(

@@ -75,8 +75,6 @@ public class BasePagerAdapter extends PagerAdapter {
         // The pager calls this repeatedly for the same page; binding and releasing run only when
         // the position changes. Moving from 3 to 4 passes true, and 4 to 3 passes false.
         if (position != currentPosition) {
-            new StringBuilder("Set primary item: ").append(position).append(" was ").append(currentPosition);
-
             int previousPosition = currentPosition;
             currentPosition = position;
             bindItemView(position, getDescriptor(position),
@@ -144,7 +142,6 @@ public class BasePagerAdapter extends PagerAdapter {
     }
 
     @Override public void destroyItem(ViewGroup container, int position, Object object) {
-        new StringBuilder("Destroy item position: ").append(position);
         ViewGroup layout = (ViewGroup) object;
 
         // Runs while the layout can still be found by position, before it leaves the pager.
@@ -157,7 +154,6 @@ public class BasePagerAdapter extends PagerAdapter {
     void onItemDestroyed(int position) {}
 
     @Override public Object instantiateItem(ViewGroup container, int position) {
-        new StringBuilder("Instantiate item at pos: ").append(position);
         ViewGroup layout = createItemView(position, getDescriptor(position));
 
         final ViewPager pager = (ViewPager) container;

@@ -78,7 +78,6 @@ public class ImageGallery extends FrameLayout implements ViewPager.OnPageChangeL
     }
 
     public final void setSelectedPosition(int position) {
-        new StringBuilder("set selected item: ").append(position);
         pager.setCurrentItem(position);
     }
 

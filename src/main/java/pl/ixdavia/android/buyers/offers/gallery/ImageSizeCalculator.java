@@ -13,8 +13,6 @@ public class ImageSizeCalculator {
             int originalWidth,
             int originalHeight) {
 
-        new StringBuilder("originalWidth: ").append(originalWidth).append(" | originalHeigh: ").append(originalHeight);
-
         final Point result = new Point(originalWidth, originalHeight);
 
         final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -23,8 +21,6 @@ public class ImageSizeCalculator {
         final int height = display.getHeight();
         // Uses the longer display side, so rotation does not change the result.
         final int highestScreenDimension = width > height ? width : height;
-
-        new StringBuilder("highestScreenDimension: ").append(highestScreenDimension);
 
         final int desiredHighestImageDimension;
         // Target for the longest image side: 400 below 600 px, 1024 above 1600 px, and linear in
@@ -41,12 +37,8 @@ public class ImageSizeCalculator {
             desiredHighestImageDimension = (int) (400 + deltaInPixels);
         }
 
-        new StringBuilder("desiredHighestImageDimension: ").append(desiredHighestImageDimension);
-
         final int highestImageDimension = originalWidth > originalHeight ? originalWidth
                 : originalHeight;
-
-        new StringBuilder("highestImageDimension: ").append(highestImageDimension);
 
         double scalingFactor;
         // Never upscales: an image smaller than the target keeps its size.
@@ -56,8 +48,6 @@ public class ImageSizeCalculator {
             scalingFactor = desiredHighestImageDimension / (double) highestImageDimension;
         }
 
-        new StringBuilder("scalingFactor: ").append(scalingFactor);
-
         if (scalingFactor == 1.0) {
             result.set(originalWidth, originalHeight);
         } else {
@@ -66,8 +56,6 @@ public class ImageSizeCalculator {
             result.set((int) (originalWidth * scalingFactor),
                     (int) (originalHeight * scalingFactor));
         }
-
-        new StringBuilder("result width: ").append(result.x).append(" | result heigth: ").append(result.y);
 
         return result;
     }

@@ -72,7 +72,6 @@ public class OAuthLoginRequest implements Request {
     public final void execute() throws RetrofitErrorException {
         Preconditions.checkState(credentials != null, "Request cannot be sent without credentials");
 
-        new StringBuilder("Sending OAuth login request for user: ").append(credentials.username);
         try {
             Optional<UserCredentials> oauthToken = tokenProvider.getToken();
             // With no token there is no call, no stored user and no event.
