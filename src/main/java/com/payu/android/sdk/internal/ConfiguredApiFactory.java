@@ -19,11 +19,10 @@ public final class ConfiguredApiFactory implements ApiFactory {
         // argument therefore clears the value and then throws.
         apiConfig.protocolAndHost = protocolAndHost;
 
-        ApiClient config = this.apiConfig;
-        Preconditions.checkNotNull(config.protocolAndHost, "ProtocolAndHost must be set");
-        RestAdapterFactory builderFactory = config.builderFactory;
-        RestEnvironment restEnvironment = config.restEnvironment;
-        Endpoint endpoint = Endpoints.newFixedEndpoint(config.protocolAndHost);
+        Preconditions.checkNotNull(apiConfig.protocolAndHost, "ProtocolAndHost must be set");
+        RestAdapterFactory builderFactory = apiConfig.builderFactory;
+        RestEnvironment restEnvironment = apiConfig.restEnvironment;
+        Endpoint endpoint = Endpoints.newFixedEndpoint(apiConfig.protocolAndHost);
 
         // Builds a fresh adapter on every call.
         return builderFactory.createAdapterBuilder(restEnvironment).setEndpoint(endpoint).build()

@@ -20,7 +20,6 @@ public final class DispatchingPaymentService implements PaymentService {
 
     @Override
     public PaymentResult createAndPay(@Body OrderRequest orderRequest) {
-        TokenHandlerSet handlers = this.handlers;
         PayMethod payMethod = orderRequest.payMethods != null ? orderRequest.payMethods.payMethod : null;
         PayMethodType payMethodType = payMethod != null ? payMethod.type : null;
         TransactionHandler handler;

@@ -36,8 +36,6 @@ public abstract class AnimatedPanel {
 	public void attach(Activity activity) {
 		this.activity = activity;
 
-		int layoutId = this.layoutId;
-	
 		View found = this.activity.findViewById(getContentId());
 
 		// inflate the layout when the activity doesn't hold the panel
