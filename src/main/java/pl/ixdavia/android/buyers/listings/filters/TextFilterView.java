@@ -224,14 +224,7 @@ public final class TextFilterView
      }
 
      public final boolean isFocused() {
-        boolean focused;
-        if (this.focusedFlag == 1) {
-           focused = true;
-        } else {
-           focused = false;
-        }
-
-        return focused;
+        return this.focusedFlag == 1;
      }
 
      @Override
