@@ -7,13 +7,14 @@ package pl.ixdavia.android.buyers.offers;
 public final class StyleableIds {
 
     /**
-     * Several flags share values: flagZero, flagThree and flagFive are 0, and flagOne and flagFour
-     * are 1, so they cannot be told apart by value.
+     * Attribute indexes: statTitle, statValueColor and statSingleLine in ViewStubItems,
+     * sectionTitle in ActionBarExtraItems. Several share values: statTitle, sectionTitle and
+     * flagFive are 0, and statValueColor and flagFour are 1, so they cannot be told apart by value.
      */
-    public static final int flagOne = 1;
-    public static final int flagZero = 0;
-    public static final int flagTwo = 2;
-    public static final int flagThree = 0;
+    public static final int statValueColor = 1;
+    public static final int statTitle = 0;
+    public static final int statSingleLine = 2;
+    public static final int sectionTitle = 0;
     public static final int flagFour = 1;
     public static final int flagFive = 0;
     /**

@@ -32,12 +32,12 @@ public abstract class OfferSection extends OfferSimpleSection {
 
         inflate(getContext(), LayoutRes.OFFER_SECTION, this);
         final String title;
-        // The title comes from the flagThree attribute of ActionBarExtraItems. The TypedArray is
+        // The title comes from the sectionTitle attribute of ActionBarExtraItems. The TypedArray is
         // recycled in finally even if reading throws.
         final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.ActionBarExtraItems, defStyle, 0);
 
         try {
-            title = a.getString(StyleableIds.flagThree);
+            title = a.getString(StyleableIds.sectionTitle);
         } finally {
             a.recycle();
         }

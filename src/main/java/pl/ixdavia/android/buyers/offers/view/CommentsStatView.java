@@ -37,11 +37,11 @@ public class CommentsStatView extends LinearLayout {
         valueView = (TextView) findViewById(IdRes.commentsStatValue);
         TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.ViewStubItems, defStyle, 0);
         try {
-            titleView.setText(a.getString(StyleableIds.flagZero));
+            titleView.setText(a.getString(StyleableIds.statTitle));
             // If the attributes are not set, the value colour defaults to black and single-line
             // defaults to false.
-            valueView.setTextColor(a.getColor(StyleableIds.flagOne, Color.BLACK));
-            titleView.setSingleLine(a.getBoolean(StyleableIds.flagTwo, false));
+            valueView.setTextColor(a.getColor(StyleableIds.statValueColor, Color.BLACK));
+            titleView.setSingleLine(a.getBoolean(StyleableIds.statSingleLine, false));
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading an attribute
             // throws.
