@@ -12,11 +12,10 @@ public final class StyleableResourceIds {
      */
     public static final int[] pluginAttrs = new int[]{2130772051, 2130772052};
     /**
-     * flagOff is 1 and flagOn is 0. Reading them as truth values, where nonzero means on, turns
-     * them around.
+     * Indexes into pluginAttrs: the counter's maximum length and the expanded maximum line count.
      */
-    public static final int flagOff = 1;
-    public static final int flagOn = 0;
+    public static final int expandedMaxLines = 1;
+    public static final int counterMaxLength = 0;
 
     /**
      * One id may appear in several arrays at different indices. For example, 2130772010 is at

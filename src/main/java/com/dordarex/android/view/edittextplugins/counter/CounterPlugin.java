@@ -31,7 +31,7 @@ public final class CounterPlugin extends AbstractEditTextPlugin {
     @Override
     public void initialize(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableResourceIds.pluginAttrs);
-        maxLength = a.getInt(0, 0);
+        maxLength = a.getInt(StyleableResourceIds.counterMaxLength, 0);
         a.recycle();
         paint.setTextAlign(Paint.Align.RIGHT);
     }

@@ -28,7 +28,7 @@ public final class ExpandablePlugin extends AbstractEditTextPlugin {
     public void initialize(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableResourceIds.pluginAttrs);
         collapsedLines = Math.max(1, editText.getMinLines());
-        expandedLines = Math.max(collapsedLines, a.getInt(1, 5));
+        expandedLines = Math.max(collapsedLines, a.getInt(StyleableResourceIds.expandedMaxLines, 5));
         a.recycle();
         editText.setMaxLines(collapsedLines);
     }
