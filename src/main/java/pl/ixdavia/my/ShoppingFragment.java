@@ -59,13 +59,13 @@ public final class ShoppingFragment extends BaseFragment
         Button button = (Button)rootView.findViewById(R.id.myPaymentsList);
         AppConfigs.getInstance();
         View view = rootView.findViewById(R.id.payUTextView);
-        // 8 is View.GONE: the payments list and its label are always hidden and take no space.
-        button.setVisibility(8);
-        view.setVisibility(8);
+        // The payments list and its label are always hidden and take no space.
+        button.setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
         AppConfigs.getInstance();
         // The coupons section and its title are always hidden too.
-        rootView.findViewById(R.id.myCouponsLayout).setVisibility(8);
-        rootView.findViewById(R.id.couponsTitle).setVisibility(8);
+        rootView.findViewById(R.id.myCouponsLayout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.couponsTitle).setVisibility(View.GONE);
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package pl.ixdavia.payment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -23,12 +24,12 @@ implements Callback {
 
     @Override
     public final void onSuccess() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onError() {
         ThumbnailPagerAdapter.showPlaceholder(this.imageView, this.progressBar);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

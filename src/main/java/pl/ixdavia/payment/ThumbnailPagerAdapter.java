@@ -68,6 +68,6 @@ extends PagerAdapter {
      */
     static void showPlaceholder(ImageView imageView, ProgressBar progressBar) {
         imageView.setImageResource(R.drawable.ui_inset_thumb);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

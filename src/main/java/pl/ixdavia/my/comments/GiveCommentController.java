@@ -183,16 +183,15 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
 
     /**
      * Shows the reason group only for a partial rating, e.g. 3 of 5 stars, and hides it at 0 or at
-     * full stars. The values 0 and 8 are View.VISIBLE and View.GONE. The group is made visible
-     * only when it is currently GONE.
+     * full stars. The group is made visible only when it is currently GONE.
      */
     private static void updateAreaVisibility(View reasonContainer, float rating, int stars) {
         if (rating < ((float) stars) && rating != 0.0f) {
             if (reasonContainer.getVisibility() == View.GONE) {
-                reasonContainer.setVisibility(0);
+                reasonContainer.setVisibility(View.VISIBLE);
             }
         } else if (rating == ((float) stars) || rating == 0.0d) {
-            reasonContainer.setVisibility(8);
+            reasonContainer.setVisibility(View.GONE);
         }
     }
 

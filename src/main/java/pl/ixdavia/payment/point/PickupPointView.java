@@ -54,16 +54,16 @@ public final class PickupPointView
   public final void showDetails(PickupPointDetails details)
   {
     List<PickupPointShipment> pickupPointShipments = details.getPickupPointShipments();
-    // With exactly one shipment the selector is hidden (8 is View.GONE) and that shipment is
+    // With exactly one shipment the selector is hidden and that shipment is
     // selected at once; any other count, zero included, goes to the selector for the user to pick.
     if (pickupPointShipments.size() == 1)
     {
-      this.shipmentSelector.setVisibility(8);
+      this.shipmentSelector.setVisibility(View.GONE);
       onShipmentSelected(pickupPointShipments.get(0));
     }
     else
     {
-      this.shipmentSelector.setVisibility(0);
+      this.shipmentSelector.setVisibility(View.VISIBLE);
       this.shipmentSelector.setShipments(pickupPointShipments, this.shipments);
     }
     this.openingTimesLayout.setOpeningTimes(details.getPickupPointOpeningTimes());
@@ -79,16 +79,16 @@ public final class PickupPointView
     String description = details.getDescription();
     TextView header = (TextView)this.view.findViewById(R.id.additionalInformationHeader);
     TextView value = (TextView)this.view.findViewById(R.id.additionalInformationValue);
-    // Header and value are shown (0 is View.VISIBLE) only together with a description, so no empty
+    // Header and value are shown only together with a description, so no empty
     // header is left on screen.
     if (description != null)
     {
-      header.setVisibility(0);
-      value.setVisibility(0);
+      header.setVisibility(View.VISIBLE);
+      value.setVisibility(View.VISIBLE);
       value.setText(description);
       return;
     }
-    header.setVisibility(8);
-    value.setVisibility(8);
+    header.setVisibility(View.GONE);
+    value.setVisibility(View.GONE);
   }
 }

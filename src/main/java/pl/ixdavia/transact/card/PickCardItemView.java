@@ -48,7 +48,7 @@ final class PickCardItemView extends LinearLayout {
         final Context context = imageView.getContext();
         Picasso.with(context).load((Uri) Optional.fromNullable(uri).or(new CardIconSupplier(this, context, card))).into(imageView);
         textView.setText(maskString);
-        this.marker.setVisibility(8);
+        this.marker.setVisibility(View.GONE);
         // Clicks are taken on the inner layout, which fills the row, rather than on this view.
         this.itemLayout.setOnClickListener(new CardItemClickListener(this, card));
     }
