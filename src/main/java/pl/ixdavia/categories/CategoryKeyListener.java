@@ -17,9 +17,9 @@ public final class CategoryKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only the first press of keys 23 and 66 is handled. Repeats and all other keys pass on to
+        // Only the first press of the centre and enter keys is handled. Repeats and all other keys pass on to
         // other handlers.
-        if (keyCode != 23 && keyCode != 66 || event.getRepeatCount() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER || event.getRepeatCount() != 0) {
             return false;
         }
         if (skipNextKey) {
@@ -32,9 +32,9 @@ public final class CategoryKeyListener implements View.OnKeyListener {
             return false;
         }
         categoryPicker.selectChild(selectedItemPosition);
-        // After a selection by key 66, the next handled press is consumed once without selecting
+        // After a selection by the enter key, the next handled press is consumed once without selecting
         // anything.
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             skipNextKey = true;
         }
         return true;

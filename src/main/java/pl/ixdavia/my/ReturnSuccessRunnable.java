@@ -17,8 +17,8 @@ final class ReturnSuccessRunnable
     @Override
     public final void run()
     {
-        // Duration 0 is Toast.LENGTH_SHORT; the toast is shown before the callback is told.
-        Toast.makeText(presenter.activity, R.string.freeReturnRequestSuccess, 0).show();
+        // The toast is shown before the callback is told.
+        Toast.makeText(presenter.activity, R.string.freeReturnRequestSuccess, Toast.LENGTH_SHORT).show();
         presenter.callback.onRequestSucceeded();
     }
 }

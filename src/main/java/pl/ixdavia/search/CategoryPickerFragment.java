@@ -184,8 +184,8 @@ public final class CategoryPickerFragment extends BaseFragment {
         data.putExtra("selectedCategory", (Parcelable) selectedCat);
         data.putExtra("categoriesList", categoryItems);
         data.putExtra("searchUserOffers", searchUserOffers);
-        // -1 is Activity.RESULT_OK. The extra keys match the ones fromIntent reads.
-        activity.setResult(-1, data);
+        // The extra keys match the ones fromIntent reads.
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 

@@ -12,9 +12,9 @@ final class AreaTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // 1 is MotionEvent.ACTION_UP. Returning false leaves the event unconsumed, so the rating
+        // Returning false leaves the event unconsumed, so the rating
         // bar still handles the touch.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.controller.onClick(v);
         }
         return false;

@@ -13,7 +13,7 @@ final class CommentPostedToastTask implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT; this runs through the handler after a successful send.
-        Toast.makeText(this.parent.controller.activity, R.string.commentPosted, 0).show();
+        // This runs through the handler after a successful send.
+        Toast.makeText(this.parent.controller.activity, R.string.commentPosted, Toast.LENGTH_SHORT).show();
     }
 }

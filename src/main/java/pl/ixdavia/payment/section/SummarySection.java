@@ -59,14 +59,14 @@ public final class SummarySection
   {
     this.summaryView.setTotal(getTotalCost());
     this.summaryView.setInAdvanceCost(getInAdvanceCostAfterDiscount());
-    // The in-advance line is hidden (8 is View.GONE) when it equals the total or is zero; e.g. 100
+    // The in-advance line is hidden when it equals the total or is zero; e.g. 100
     // total with 100 in advance shows only the total.
     if ((this.totalCost == this.inAdvanceCost) || (this.inAdvanceCost == 0.0D))
     {
-      this.summaryView.setInAdvanceVisibility(8);
+      this.summaryView.setInAdvanceVisibility(View.GONE);
       return;
     }
-    this.summaryView.setInAdvanceVisibility(0);
+    this.summaryView.setInAdvanceVisibility(View.VISIBLE);
   }
   
   public final double getTotalCost()

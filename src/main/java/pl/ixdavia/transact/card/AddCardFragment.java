@@ -110,9 +110,9 @@ public class AddCardFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK and 101 is the save-card prompt's request code. Any other
+		// 101 is the save-card prompt's request code. Any other
 		// result still submits, but without saving the card.
-		boolean saveCard = ((resultCode == -1) && (requestCode == 101));
+		boolean saveCard = ((resultCode == Activity.RESULT_OK) && (requestCode == 101));
 
 		submitCard(saveCard);
 	}

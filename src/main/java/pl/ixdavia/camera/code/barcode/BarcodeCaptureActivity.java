@@ -21,7 +21,7 @@ public final class BarcodeCaptureActivity extends CaptureActivity implements Sur
 
     @Override
     protected final SharedPreferences getPreferences() {
-        return getSharedPreferences("barcodePreferences", 0);
+        return getSharedPreferences("barcodePreferences", MODE_PRIVATE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class QrCaptureActivity extends CaptureActivity {
 
     @Override
     protected final SharedPreferences getPreferences() {
-        return getSharedPreferences("qrPreferences", 0);
+        return getSharedPreferences("qrPreferences", MODE_PRIVATE);
     }
 
     @Override
