@@ -63,7 +63,7 @@ import pl.ixdavia.android.common.base.module.activity.OverlayArgs;
 import pl.ixdavia.android.common.base.module.activity.OverlayPresenter;
 import pl.ixdavia.android.common.base.module.activity.PresenterFactory;
 import pl.ixdavia.android.common.base.module.activity.PresenterSupported;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.GcmRegistrar;
 import pl.ixdavia.routing.AppNavigator;
 import pl.ixdavia.routing.ApplicationComponentProvider;
@@ -205,7 +205,7 @@ public class AllegroApplication extends Application
         Allegro.apiClient = new ApiClientFactory().createApiClient(this);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        new ApiSecretChangeFix(this, new AccountManager2(this), preferences).perform();
+        new ApiSecretChangeFix(this, new AccountManager(this), preferences).perform();
         new GcmReregisterFixInvoker(new GcmRegistrar(this), preferences).runOnce();
         RegistrationBridge.register(this);
     }

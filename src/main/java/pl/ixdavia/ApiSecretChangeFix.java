@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import pl.ixdavia.android.common.base.AppInfo;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * Logs the user out once, when running version code 91 or later.
@@ -17,9 +17,9 @@ public final class ApiSecretChangeFix {
     private AppInfo appInfo;
 
     private SharedPreferences preferences;
-    private AccountManager2 apiSecretFix;
+    private AccountManager apiSecretFix;
 
-    public ApiSecretChangeFix(Context context, AccountManager2 accountManager, SharedPreferences sharedPreferences) {
+    public ApiSecretChangeFix(Context context, AccountManager accountManager, SharedPreferences sharedPreferences) {
 
         this.apiSecretFix = accountManager;
         this.preferences = sharedPreferences;

@@ -8,7 +8,7 @@ import pl.ixdavia.android.common.analytics.JsonUtils;
 import pl.ixdavia.android.common.analytics.TrackAction;
 import pl.ixdavia.android.common.analytics.event.ActionLabel;
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.menu.analytics.DrawerTrackValue;
 import pl.ixdavia.util.Navigator;
 
@@ -35,7 +35,7 @@ final class LogoutAction implements Runnable {
         );
 
         // Logout happens before home starts in a new task, so that screen opens logged out.
-        new AccountManager2(menu.activity.getApplicationContext()).logout();
+        new AccountManager(menu.activity.getApplicationContext()).logout();
         Navigator.startHomeNewTask(menu.activity);
         // menu.listener is read without a null check.
         menu.listener.onEvent(LoginState.LOGGED_OUT);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 import pl.ixdavia.android.common.base.module.listener.ModuleEventListener;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.localization.AppConfigs;
 import pl.ixdavia.menu.MenuEntry;
 
@@ -20,7 +20,7 @@ import pl.ixdavia.menu.MenuEntry;
 public final class NavigationMenu extends BaseMenu {
 
     private final List<MenuEntry> menuItems = new LinkedList<MenuEntry>();
-    private final Provider<AccountManager2> sessionProvider;
+    private final Provider<AccountManager> sessionProvider;
     private final Provider<Object> menuProvider;
     /**
      * Package-private and read directly by LogoutAction, so it has to be set through setListener
@@ -35,7 +35,7 @@ public final class NavigationMenu extends BaseMenu {
         this(activity, new SessionFactory(activity), new MenuFactory(activity));
     }
 
-    private NavigationMenu(final Activity activity, Provider<AccountManager2> sessionProvider, Provider<Object> menuProvider) {
+    private NavigationMenu(final Activity activity, Provider<AccountManager> sessionProvider, Provider<Object> menuProvider) {
         super(activity);
         this.sessionProvider = sessionProvider;
         this.menuProvider = menuProvider;
@@ -48,7 +48,7 @@ public final class NavigationMenu extends BaseMenu {
     public void buildMenu() {
         // A fresh session is read on every build, so the login or logout entry reflects the state
         // at that moment.
-        AccountManager2 userSession = sessionProvider.get();
+        AccountManager userSession = sessionProvider.get();
         // Clearing first means repeated builds never duplicate entries.
         menuItems.clear();
         menuItems.add(new MenuEntry(R.string.homeScreen, R.drawable.icon_home, new HomeScreenAction(this), activity));

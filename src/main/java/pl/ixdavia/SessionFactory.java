@@ -3,7 +3,7 @@ package pl.ixdavia;
 import android.app.Activity;
 
 import javax.inject.Provider;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 final class SessionFactory implements Provider {
     final Activity activity;
@@ -14,8 +14,8 @@ final class SessionFactory implements Provider {
 
     @Override
     public Object get() {
-        // Each get call creates a new AccountManager2 tied to the application context, not to the
+        // Each get call creates a new AccountManager tied to the application context, not to the
         // activity.
-        return new AccountManager2(activity.getApplicationContext());
+        return new AccountManager(activity.getApplicationContext());
     }
 }

@@ -36,7 +36,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import pl.ixdavia.android.buyers.offers.OfferScreenTestSupport;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +65,7 @@ public class StartApp {
         String login = System.getProperty("start.login");
         if (login != null && !login.isEmpty()) {
             int colon = login.indexOf(':');
-            new AccountManager2(context).login(context, login.substring(0, colon), login.substring(colon + 1), false);
+            new AccountManager(context).login(context, login.substring(0, colon), login.substring(colon + 1), false);
         }
         String service = System.getProperty("start.service");
         String broadcast = System.getProperty("start.broadcast");

@@ -3,9 +3,9 @@ package pl.ixdavia.auth;
 import pl.ixdavia.gcm.callback.NotificationCancelable;
 
 final class LogoutCallback implements NotificationCancelable {
-    final AccountManager2 accountManager;
+    final AccountManager accountManager;
 
-    LogoutCallback(AccountManager2 manager) {
+    LogoutCallback(AccountManager manager) {
         this.accountManager = manager;
     }
 

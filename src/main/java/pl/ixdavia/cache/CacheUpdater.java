@@ -16,7 +16,7 @@ import pl.ixdavia.api.exception.ServerException;
 import pl.ixdavia.api.exception.TokenProviderException;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.api.method.InputMethod;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * In order to use it, pass a proper {@link SyncType} object.
@@ -26,11 +26,11 @@ public class CacheUpdater {
     private static final String TAG = CacheUpdater.class.getSimpleName();
 
     private final Context context;
-    private final AccountManager2 networkChecker;
+    private final AccountManager networkChecker;
 
     public CacheUpdater(final Context context) {
         this.context = context;
-        this.networkChecker = new AccountManager2(this.context);
+        this.networkChecker = new AccountManager(this.context);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import pl.ixdavia.android.common.base.UserSession;
 import pl.ixdavia.api.method.ApiClient;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * Whether the device is online and a user is signed in, as the older account widget asks.
@@ -32,6 +32,6 @@ public class ConnectionChecker {
     }
 
     public boolean isLoggedIn() {
-        return session != null ? session.isLoggedIn() : new AccountManager2(context).isLoggedIn();
+        return session != null ? session.isLoggedIn() : new AccountManager(context).isLoggedIn();
     }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import pl.ixdavia.android.buyers.common.ui.dialog.ButtonCallback;
 import pl.ixdavia.android.common.analytics.AnalyticsEvents;
 import pl.ixdavia.android.common.analytics.AnalyticsManager;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.callback.NotificationHandler;
 import pl.ixdavia.util.ServicesException;
 
@@ -43,8 +43,8 @@ final class EnableAction extends ButtonCallback implements Serializable, Notific
     @Override
     public void onOpen() {
         //odhuczamy wszystkie powiadomienia
-        AccountManager2 accountManager2 = new AccountManager2(context);
-        SubscriptionPreferences prefs = new SubscriptionPreferences(context, accountManager2.getUserId());
+        AccountManager accountManager = new AccountManager(context);
+        SubscriptionPreferences prefs = new SubscriptionPreferences(context, accountManager.getUserId());
         // Sets only the master switch for the current user; per-topic flags are left as they are.
         prefs.setEnabled(true);
 

@@ -3,7 +3,7 @@ package pl.ixdavia.gcm;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.notification.BaseNotification;
 
 public final class GcmMessageDispatcher {
@@ -12,12 +12,12 @@ public final class GcmMessageDispatcher {
 
     private final GcmRegistrar registrar;
 
-    private final AccountManager2 settings;
+    private final AccountManager settings;
 
     public GcmMessageDispatcher(final Context pContext) {
         context = pContext;
         registrar = new GcmRegistrar(pContext);
-        settings = new AccountManager2(pContext);
+        settings = new AccountManager(pContext);
     }
 
     public final void dispatch(final BaseNotification pMessage) {

@@ -11,7 +11,7 @@ import cz.aukro.R;
 
 import java.util.List;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.notification.BaseNotification;
 
 public class NotificationPresenter {
@@ -28,7 +28,7 @@ public class NotificationPresenter {
         // A new registrar and account manager are made on each call, so the gate reads current
         // preferences.
         final GcmRegistrar registrar = new GcmRegistrar(context);
-        final AccountManager2 settings = new AccountManager2(context);
+        final AccountManager settings = new AccountManager(context);
 
         if (registrar.isRegistered() && settings.isLoggedIn()) {
             // Added before findById, so the list always includes this notification. A size of 1

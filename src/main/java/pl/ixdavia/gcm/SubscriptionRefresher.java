@@ -10,7 +10,7 @@ import pl.ixdavia.api.input.PushListNotificationsInput;
 import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.api.method.ListPushNotificationsMethod;
 import pl.ixdavia.api.model.PushSubscription;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * Odswierza informacja o subskrypcjach po stronie aplikacji
@@ -40,7 +40,7 @@ public class SubscriptionRefresher {
             context,
             new SubscriptionPreferences(
                 context,
-                new AccountManager2(context).getUserId()
+                new AccountManager(context).getUserId()
             ),
             deviceId
         );

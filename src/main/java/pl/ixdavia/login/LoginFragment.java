@@ -24,7 +24,7 @@ import cz.aukro.R;
 
 import pl.ixdavia.BaseFragment;
 import pl.ixdavia.android.buyers.common.ui.dialog.ButtonCallback;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * Login form with user and password fields, remember-login and show-password boxes, and links to
@@ -33,7 +33,7 @@ import pl.ixdavia.auth.AccountManager2;
 public class LoginFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     static final String TAG = LoginFragment.class.getSimpleName();
 
-    AccountManager2 authService;
+    AccountManager authService;
     ButtonCallback successAction;
     EditText loginField;
     EditText passwordField;
@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        authService = new AccountManager2(activity.getApplicationContext());
+        authService = new AccountManager(activity.getApplicationContext());
     }
 
     @Override

@@ -22,7 +22,7 @@ import pl.ixdavia.android.buyers.offers.model.OfferItem;
 import pl.ixdavia.android.buyers.offers.model.OfferListType;
 import pl.ixdavia.android.common.base.categories.CategoryItem;
 import pl.ixdavia.api.model.BookmarkType;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.my.MyAllegroListingFragment;
 import pl.ixdavia.util.Navigator;
 import pl.ixdavia.util.lifecycle.ActivityLimit;
@@ -167,9 +167,9 @@ public class OfferActivity extends BaseActivity implements OfferHost, OfferSelec
                 break;
             case RECOMMENDATION:
                 final RecommendationsParams recommendationsParams = new RecommendationsParams();
-                final AccountManager2 accountManager2 = new AccountManager2(this);
-                // Recommendations are built for the user currently known to AccountManager2.
-                recommendationsParams.setUserId(accountManager2.getUserId());
+                final AccountManager accountManager = new AccountManager(this);
+                // Recommendations are built for the user currently known to AccountManager.
+                recommendationsParams.setUserId(accountManager.getUserId());
                 fragment = RecommendationsFragment.newInstance(recommendationsParams);
             break;
             default:

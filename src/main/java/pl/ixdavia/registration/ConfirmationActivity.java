@@ -10,7 +10,7 @@ import com.dordarex.android.registration.confirm.RegistrationConfirmFragment;
 
 import cz.aukro.R;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.login.LoginStateBroadcasts;
 import pl.ixdavia.util.ActivityUtils;
 
@@ -55,9 +55,9 @@ public class ConfirmationActivity extends BaseRegistrationActivity implements Co
     @Override
     public final void onNegativeAction() {
         launchMainActivity();
-        AccountManager2 accountManager = new AccountManager2(this);
+        AccountManager accountManager = new AccountManager(this);
         if (accountManager.isLoggedIn()) {
-            new AccountManager2(this).logout();
+            new AccountManager(this).logout();
             LoginStateBroadcasts.sendLoggedOut(this);
         }
         ActivityUtils.startLoginOverlay(this, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);

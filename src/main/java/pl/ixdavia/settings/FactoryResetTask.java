@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cz.aukro.R;
 
 import pl.ixdavia.AppCleaner;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.android.buyers.listings.dialogs.SearchSortPreferences;
 import pl.ixdavia.android.buyers.listings.sort.SortPreferences;
 import pl.ixdavia.android.common.analytics.AnalyticsManager;
@@ -64,7 +64,7 @@ final class FactoryResetTask implements Runnable {
             queryStore.deleteAll();
             queryStore.close();
 
-            AccountManager2 accountManager = new AccountManager2(context);
+            AccountManager accountManager = new AccountManager(context);
             accountManager.logout();
             accountManager.clearSession();
 

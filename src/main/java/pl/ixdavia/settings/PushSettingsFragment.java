@@ -19,7 +19,7 @@ import pl.ixdavia.api.method.ApiClient;
 import pl.ixdavia.api.method.ListPushNotificationsMethod;
 import pl.ixdavia.api.model.PushSubscription;
 import pl.ixdavia.android.common.base.ApiClientFactory;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.BaseFragment;
 import pl.ixdavia.gcm.GcmPreferences;
 import pl.ixdavia.gcm.PushSettingsMapper;
@@ -53,7 +53,7 @@ public final class PushSettingsFragment extends BaseFragment implements Notifica
                 this.activity.getApplicationContext(),
                 new SubscriptionPreferences(
                         this.activity,
-                        new AccountManager2(this.activity).getUserId()
+                        new AccountManager(this.activity).getUserId()
                 )
         );
         // Drops any receiver left from an earlier attach, so this fragment never holds two

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cz.aukro.R;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
 import pl.ixdavia.gcm.SubscriptionPreferences;
 import pl.ixdavia.gcm.callback.NotificationHandler;
@@ -29,7 +29,7 @@ final class RegistrationCallback implements NotificationHandler {
         presenter.scheduleRefresh();
         presenter.handler.post(new RefreshRunnable(presenter));
         Context context = presenter.activity.getApplicationContext();
-        String userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager(context).getUserId();
         new SubscriptionPreferences(context, userId).setEnabled(true);
     }
 

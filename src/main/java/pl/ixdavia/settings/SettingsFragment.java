@@ -18,7 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import pl.ixdavia.BaseFragment;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.GcmPreferences;
 import pl.ixdavia.localization.AppConfigs;
 import pl.ixdavia.settings.items.BaseSetting;
@@ -160,7 +160,7 @@ public final class SettingsFragment extends BaseFragment {
      */
     final void openPushSettings() {
 
-        AccountManager2 manager = new AccountManager2(activity);
+        AccountManager manager = new AccountManager(activity);
         if (!manager.isLoggedIn()) {
             final Bundle extras = new Bundle();
             extras.putBoolean(SETTINGS_LOGIN_REQUEST_BUNDLE_PARAM, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cz.aukro.R;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.android.buyers.common.ui.dialog.DialogHelper;
 import pl.ixdavia.gcm.SubscriptionPreferences;
 import pl.ixdavia.gcm.callback.NotificationRetryable;
@@ -33,7 +33,7 @@ final class SubscribeCallback implements NotificationRetryable {
     public void onCancel() {
         presenter.handler.post(new EnableSettingRunnable(presenter, settingKey));
         Context context = presenter.activity.getApplicationContext();
-        String userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager(context).getUserId();
         new SubscriptionPreferences(context, userId).setPushEnabled(subscriptionType, true);
     }
 

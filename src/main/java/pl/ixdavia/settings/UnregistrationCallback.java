@@ -2,7 +2,7 @@ package pl.ixdavia.settings;
 
 import android.content.Context;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.SubscriptionPreferences;
 import pl.ixdavia.gcm.callback.NotificationCancelable;
 
@@ -23,7 +23,7 @@ final class UnregistrationCallback implements NotificationCancelable {
         presenter.scheduleRefresh();
         presenter.handler.post(new RefreshRunnable(presenter));
         Context context = presenter.activity.getApplicationContext();
-        String userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager(context).getUserId();
         new SubscriptionPreferences(context, userId).setEnabled(false);
     }
 }

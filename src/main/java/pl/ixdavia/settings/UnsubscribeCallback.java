@@ -2,7 +2,7 @@ package pl.ixdavia.settings;
 
 import android.content.Context;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.gcm.SubscriptionPreferences;
 import pl.ixdavia.gcm.callback.NotificationTappable;
 import pl.ixdavia.gcm.notification.PushTopic;
@@ -30,7 +30,7 @@ final class UnsubscribeCallback implements NotificationTappable {
     public void onTap() {
         presenter.handler.post(new EnableSettingRunnable(presenter, settingKey));
         Context context = presenter.activity.getApplicationContext();
-        String userId = new AccountManager2(context).getUserId();
+        String userId = new AccountManager(context).getUserId();
         new SubscriptionPreferences(context, userId).setPushEnabled(subscriptionType, false);
     }
 }

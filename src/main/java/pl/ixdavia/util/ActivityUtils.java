@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import pl.ixdavia.android.common.base.AppInfo;
 import pl.ixdavia.android.common.base.categories.CategoryItem;
 import pl.ixdavia.api.model.Offer;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.categories.AdultCategoryStore;
 import pl.ixdavia.categories.CategoryDatabase;
 import pl.ixdavia.common.category.CategoryInfo;
@@ -138,7 +138,7 @@ public final class ActivityUtils {
 	}
 
 	public static boolean isLoggedIn(final Context context) {
-		return new AccountManager2(context).isLoggedIn();
+		return new AccountManager(context).isLoggedIn();
 	}
 
 	public static Intent buildMarketIntent(final Context context) {

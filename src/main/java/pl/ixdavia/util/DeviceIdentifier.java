@@ -3,7 +3,7 @@ package pl.ixdavia.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -16,7 +16,7 @@ import java.util.UUID;
  */
 public final class DeviceIdentifier {
 
-	private AccountManager2 loginSession;
+	private AccountManager loginSession;
 
     /**
      * Static, so it is shared by all instances and loaded from preferences at most once per
@@ -38,7 +38,7 @@ public final class DeviceIdentifier {
         }
 
 		final String login = loginSession != null ? loginSession.getLogin() :
-				new AccountManager2(context).getLogin();
+				new AccountManager(context).getLogin();
 		// Hashing the uuid joined with the login gives a different id for each login on the same
 		// device.
 		final byte[] encodedLogin = org.apache.commons.codec.binary.StringUtils.getBytesUtf8(uuid + login);

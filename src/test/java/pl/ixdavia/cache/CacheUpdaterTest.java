@@ -19,7 +19,7 @@ import pl.ixdavia.android.common.base.tile.TileOfferStore;
 import pl.ixdavia.android.common.base.tile.TileTable;
 import pl.ixdavia.api.input.AddOfferToWatchedInput;
 import pl.ixdavia.api.method.AddOfferToWatchedMethod;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import stubs.server.ApiServer;
 
 /**
@@ -60,7 +60,7 @@ public class CacheUpdaterTest {
     @Test
     public void watchedOffersRefreshOnceSignedIn() {
         Application app = RuntimeEnvironment.getApplication();
-        new AccountManager2(app).login(app, "jan.novak", "heslo123", false);
+        new AccountManager(app).login(app, "jan.novak", "heslo123", false);
         AddOfferToWatchedMethod watch = new AddOfferToWatchedMethod();
         watch.setInput(new AddOfferToWatchedInput(new String[]{"5001"}));
         new ApiClientFactory().createApiClient(app).executeBlocking(watch);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.ixdavia.android.common.base.LoginStateStore;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import stubs.server.ApiServer;
 
 /**
@@ -40,7 +40,7 @@ public final class AppSession {
 
     public static void signIn(String login, String password) {
         Context app = RuntimeEnvironment.getApplication();
-        new AccountManager2(app).login(app, login, password, false);
+        new AccountManager(app).login(app, login, password, false);
     }
 
     /** Ends the server and forgets the session, which the process-wide store would keep. */

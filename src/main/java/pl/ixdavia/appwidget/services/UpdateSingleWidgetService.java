@@ -22,7 +22,7 @@ import pl.ixdavia.appwidget.utils.WidgetAction;
 import pl.ixdavia.appwidget.utils.WidgetSettings;
 import pl.ixdavia.appwidget.utils.WidgetViewBuilder;
 import pl.ixdavia.appwidget.utils.WidgetViewFactory;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 /**
  * Rebuilds one widget's views, moves its shown offer according to the requested NavigationAction
@@ -65,7 +65,7 @@ public class UpdateSingleWidgetService extends IntentService {
         }
 
         if (intentHasExtras && widgetIdExist && extraTransitExist) {
-            final AccountManager2 auth = new AccountManager2(getApplicationContext());
+            final AccountManager auth = new AccountManager(getApplicationContext());
             final int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             final NavigationAction requestedAnimation = (NavigationAction) intent.getSerializableExtra("pl.ixdavia.appwidget.WIDGET_EXTRA_TRANSIT");
 

@@ -13,7 +13,7 @@ import cz.aukro.R;
 import pl.ixdavia.Allegro;
 import pl.ixdavia.appwidget.AppWidgetProviderMyAllegro;
 import pl.ixdavia.appwidget.services.AppWidgetService;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.login.LoginOverlayActivity;
 
 /**
@@ -48,7 +48,7 @@ public final class WidgetViewFactory {
             widgetView.setViewVisibility(R.id.appwidget_action_show_all, View.VISIBLE);
             // Bargains need no account; other categories show the logged-out view when no user is
             // signed in.
-            boolean loginRequired = !new AccountManager2(context).isLoggedIn()
+            boolean loginRequired = !new AccountManager(context).isLoggedIn()
                     && !widgetSettings.getCategory(appWidgetId).equals(WidgetAction.CATEGORY_BARGAINS.name());
             if (loginRequired) {
                 // A fresh RemoteViews drops the actions queued above; list and empty views are
@@ -198,7 +198,7 @@ public final class WidgetViewFactory {
     public final RemoteViews createWidgetViewsWithLogin(Context context, int appWidgetId) {
         RemoteViews widgetViews = new WidgetViewFactory(context).createWidgetViews(context, appWidgetId);
         // The login click is bound only while logged out.
-        if (!new AccountManager2(context).isLoggedIn()) {
+        if (!new AccountManager(context).isLoggedIn()) {
             Intent login = new Intent(context, LoginOverlayActivity.class);
             // Request code 0 with no distinguishing data: all widgets share this PendingIntent,
             // which holds no per-widget data.

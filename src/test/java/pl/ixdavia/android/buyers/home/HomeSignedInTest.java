@@ -28,7 +28,7 @@ import pl.ixdavia.android.common.base.ApiClientFactory;
 import pl.ixdavia.android.common.base.LoginStateStore;
 import pl.ixdavia.api.input.AddOfferToWatchedInput;
 import pl.ixdavia.api.method.AddOfferToWatchedMethod;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 import pl.ixdavia.login.LoginOverlayActivity;
 import pl.ixdavia.menu.MenuEntry;
 import stubs.server.ApiServer;
@@ -57,7 +57,7 @@ public class HomeSignedInTest {
     @Test
     public void showsTheWatchedOffersAndSignsOutFromTheMenu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new AccountManager2(app).login(app, "jan.novak", "heslo123", true);
+        new AccountManager(app).login(app, "jan.novak", "heslo123", true);
         AddOfferToWatchedMethod watch = new AddOfferToWatchedMethod();
         watch.setInput(new AddOfferToWatchedInput(new String[]{"5002"}));
         new ApiClientFactory().createApiClient(app).executeBlocking(watch);

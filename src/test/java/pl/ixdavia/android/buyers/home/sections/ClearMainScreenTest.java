@@ -23,7 +23,7 @@ import pl.ixdavia.android.common.base.tile.TileOfferBuilder;
 import pl.ixdavia.android.common.base.tile.TileOfferStore;
 import pl.ixdavia.android.common.base.tile.TileTable;
 import pl.ixdavia.android.common.base.tile.UpdateMode;
-import pl.ixdavia.auth.AccountManager2;
+import pl.ixdavia.auth.AccountManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClearMainScreenTest {
@@ -46,7 +46,7 @@ public class ClearMainScreenTest {
         TileOfferStore recent = stored(app, TileTable.RECENT_OFFERS);
 
         // Signing out sends the login state broadcast that the manifest's receiver gets.
-        new AccountManager2(app).logout();
+        new AccountManager(app).logout();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ClearMainScreenService.class.getName(), started.getComponent().getClassName());

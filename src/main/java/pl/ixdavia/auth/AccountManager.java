@@ -14,12 +14,12 @@ import pl.ixdavia.gcm.GcmRegistrar;
 import pl.ixdavia.localization.AppConfigs;
 import pl.ixdavia.login.LoginStateBroadcasts;
 
-public final class AccountManager2 {
+public final class AccountManager {
     private final Context appContext;
     private final LoginStateStore sessionStore;
     private final ApiClientFactory clientFactory;
 
-    public AccountManager2(Context ctx) {
+    public AccountManager(Context ctx) {
         this.appContext = ctx.getApplicationContext();
         this.sessionStore = LoginStateStore.getInstance();
         this.clientFactory = new ApiClientFactory();
