@@ -3,7 +3,7 @@ package pl.ixdavia.helper;
 import android.app.Activity;
 
 import pl.ixdavia.android.common.base.module.model.LoginState;
-import pl.ixdavia.login.LoginListener2;
+import pl.ixdavia.login.LoginStatusListener;
 import pl.ixdavia.login.LoginStateListener;
 
 /**
@@ -24,8 +24,8 @@ public final class LoginHandler {
         if (activity instanceof LoginStateListener) {
             ((LoginStateListener) activity).onLoginStateChanged(newState);
         }
-        if (activity instanceof LoginListener2) {
-            ((LoginListener2) activity).onLoginStatusChanged(newState);
+        if (activity instanceof LoginStatusListener) {
+            ((LoginStatusListener) activity).onLoginStatusChanged(newState);
         }
         activity.invalidateOptionsMenu();
     }

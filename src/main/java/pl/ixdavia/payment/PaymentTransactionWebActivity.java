@@ -22,7 +22,7 @@ import pl.ixdavia.comm.webapi.PaymentFormShipment;
 import pl.ixdavia.comm.webapi.PaymentMethod;
 import pl.ixdavia.comm.webapi.WebApiResult;
 import pl.ixdavia.helper.ActivityHelperImpl;
-import pl.ixdavia.login.LoginListener2;
+import pl.ixdavia.login.LoginStatusListener;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
@@ -33,7 +33,7 @@ import pl.ixdavia.util.SearchHelper;
  * transaction.
  */
 public class PaymentTransactionWebActivity extends FragmentActivity implements
-		LoginListener2, PaymentDataProvider {
+		LoginStatusListener, PaymentDataProvider {
 	private String offerName;
 	private Double buyNowPrice;
 	private Integer itemsBought;

@@ -14,7 +14,7 @@ import cz.aukro.R;
 
 import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
-import pl.ixdavia.login.LoginListener2;
+import pl.ixdavia.login.LoginStatusListener;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.util.Analytics;
 import pl.ixdavia.util.SearchHelper;
@@ -24,7 +24,7 @@ import pl.ixdavia.util.SearchHelper;
  * through PhoneNumberSource.
  */
 public class PhoneNumberActivity extends FragmentActivity implements
-		LoginListener2, PhoneNumberSource {
+		LoginStatusListener, PhoneNumberSource {
 
 	private String selectedPhoneNumber;
 	private ActivityHelperImpl keyHandler;

@@ -13,7 +13,7 @@ import com.facebook.AppEventsLogger;
 
 import cz.aukro.R;
 
-import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.comm.webapi.ShipmentOptionsExtra;
 import pl.ixdavia.common.Thumbnail;
 import pl.ixdavia.helper.ActivityDelegate;
 import pl.ixdavia.helper.ActivityHelperImpl;
@@ -37,7 +37,7 @@ public class BuyNowActivity extends FragmentActivity implements BuyNowHost
   private long sellerId;
   private String sellerName;
   private Thumbnail thumbnail;
-  private ShipmentOptions2 shipmentOptions;
+  private ShipmentOptionsExtra shipmentOptions;
   private BuyNowFragment buyNowFragment;
   private ActivityDelegate helper;
   private String authority;
@@ -88,7 +88,7 @@ public class BuyNowActivity extends FragmentActivity implements BuyNowHost
         // A missing extra gives null. An extra of another type makes the cast throw
         // ClassCastException.
         thumbnail = (Thumbnail)intent.getSerializableExtra("thumbnail");
-        shipmentOptions = (ShipmentOptions2)intent.getSerializableExtra("shipmentOptions");
+        shipmentOptions = (ShipmentOptionsExtra)intent.getSerializableExtra("shipmentOptions");
         cid = uri.getQueryParameter("cid");
 
         // Each handled "buyNow" intent replaces the BuyNowFragment in the container, including a
@@ -237,7 +237,7 @@ public class BuyNowActivity extends FragmentActivity implements BuyNowHost
   }
 
   @Override
-  public final ShipmentOptions2 getShipmentOptions()
+  public final ShipmentOptionsExtra getShipmentOptions()
   {
     return shipmentOptions;
   }

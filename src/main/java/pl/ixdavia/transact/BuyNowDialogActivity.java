@@ -14,7 +14,7 @@ import cz.aukro.R;
 
 import pl.ixdavia.Allegro;
 import pl.ixdavia.comm.webapi.BuyNowRequest;
-import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.comm.webapi.ShipmentOptionsExtra;
 import pl.ixdavia.common.DialogHelper;
 import pl.ixdavia.util.SearchHelper;
 
@@ -29,7 +29,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity
   private double bidPrice;
   private String sellerId;
   private String sellerName;
-  private ShipmentOptions2 shipmentOptions;
+  private ShipmentOptionsExtra shipmentOptions;
   String dataPath;
   String cid;
   private String quantityText;
@@ -110,7 +110,7 @@ public class BuyNowDialogActivity extends TransactDialogActivity
     offerName = intent.getStringExtra("offerName");
     sellerId = uri.getQueryParameter("sellerId");
     sellerName = uri.getQueryParameter("sellerName");
-    shipmentOptions = (ShipmentOptions2)intent.getSerializableExtra("shipmentOptions");
+    shipmentOptions = (ShipmentOptionsExtra)intent.getSerializableExtra("shipmentOptions");
     cid = uri.getQueryParameter("cid");
 
     // Without the extra, quantityText stays null and the field is set from null.

@@ -2,7 +2,7 @@ package pl.ixdavia.transact;
 
 import android.os.Handler;
 
-import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.comm.webapi.ShipmentOptionsExtra;
 import pl.ixdavia.common.Thumbnail;
 
 /**
@@ -28,7 +28,7 @@ interface BuyNowHost {
 
     boolean isBuyNowFlow();
 
-    ShipmentOptions2 getShipmentOptions();
+    ShipmentOptionsExtra getShipmentOptions();
 
     String getCid();
 }

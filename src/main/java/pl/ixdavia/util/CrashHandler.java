@@ -11,9 +11,9 @@ import com.google.common.base.Preconditions;
 final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final Thread.UncaughtExceptionHandler defaultHandler;
-    private final RatePreferences2 preferences;
+    private final RateCounterPreferences preferences;
 
-    public CrashHandler(@Nullable Thread.UncaughtExceptionHandler defaultHandler, @NonNull RatePreferences2 preferences) {
+    public CrashHandler(@Nullable Thread.UncaughtExceptionHandler defaultHandler, @NonNull RateCounterPreferences preferences) {
         this.defaultHandler = defaultHandler;
         this.preferences = Preconditions.checkNotNull(preferences, "preferences = == null");
     }

@@ -15,11 +15,11 @@ public class RateManager {
     // set once the crash handler has been installed
     private static boolean handlerInstalled;
     // rate preferences
-    private final RatePreferences2 preferences;
+    private final RateCounterPreferences preferences;
     private final RatePreferences sessionData;
 
     public RateManager(Context context) {
-        preferences = new RatePreferences2(context);
+        preferences = new RateCounterPreferences(context);
         sessionData = new RatePreferences(context);
     }
 

@@ -49,7 +49,7 @@ public class RateDialogTest {
     @Test
     public void offeredOnceTheAppWasUsedLongEnough() {
         // The Application recorded this first run.
-        RatePreferences2 runs = new RatePreferences2(RuntimeEnvironment.getApplication());
+        RateCounterPreferences runs = new RateCounterPreferences(RuntimeEnvironment.getApplication());
         assertEquals(1, runs.getRunCount());
         assertTrue(runs.getFirstRunDate() > 0);
 

@@ -14,7 +14,7 @@ import com.facebook.AppEventsLogger;
 import cz.aukro.R;
 
 import pl.ixdavia.comm.webapi.PaymentOptions;
-import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.comm.webapi.ShipmentOptionsExtra;
 import pl.ixdavia.helper.ActivityDelegate;
 import pl.ixdavia.helper.ActivityHelperImpl;
 import pl.ixdavia.imagesearch.ImageSearchHandler;
@@ -31,7 +31,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 	private ActivityDelegate controller;
 	private ShipmentFragment shipmentFragment;
 	private String authority;
-	private ShipmentOptions2 shipmentOptions;
+	private ShipmentOptionsExtra shipmentOptions;
 	private PaymentOptions paymentOptions;
 	private boolean vatInvoice;
 	private String postInfo;
@@ -73,7 +73,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 			if (authority.equals("showShipmentOptions")) {
 				// Read as Serializable extras. Each is null when absent, and the cast throws if
 				// another type is stored under the key.
-				shipmentOptions = (ShipmentOptions2)intent.getSerializableExtra("shipmentOptions");
+				shipmentOptions = (ShipmentOptionsExtra)intent.getSerializableExtra("shipmentOptions");
 				paymentOptions = (PaymentOptions)intent.getSerializableExtra("paymentOptions");
 				// Boolean.parseBoolean gives true only for "true", in any letter case. A missing
 				// parameter gives false.
@@ -160,7 +160,7 @@ public class ShipmentActivity extends FragmentActivity implements ShipmentView {
 	// ------------------------------------------------------------------------
 	
 	@Override
-	public final ShipmentOptions2 getShipmentOptions() {
+	public final ShipmentOptionsExtra getShipmentOptions() {
 		return shipmentOptions;
 	}
 

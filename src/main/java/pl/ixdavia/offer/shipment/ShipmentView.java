@@ -1,14 +1,14 @@
 package pl.ixdavia.offer.shipment;
 
 import pl.ixdavia.comm.webapi.PaymentOptions;
-import pl.ixdavia.comm.webapi.ShipmentOptions2;
+import pl.ixdavia.comm.webapi.ShipmentOptionsExtra;
 
 /**
  * The shipment screen, as its fragment reads it.
  */
 public interface ShipmentView {
 
-    ShipmentOptions2 getShipmentOptions();
+    ShipmentOptionsExtra getShipmentOptions();
 
     PaymentOptions getPaymentOptions();
 

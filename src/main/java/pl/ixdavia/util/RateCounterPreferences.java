@@ -9,11 +9,11 @@ import pl.ixdavia.android.common.base.VersionedPreferences;
  * Persistent rate-dialog counters. Every write uses commit(), which is synchronous and returns
  * whether the value was stored.
  */
-public final class RatePreferences2 extends VersionedPreferences {
+public final class RateCounterPreferences extends VersionedPreferences {
 
     private int appVersion;
 
-    public RatePreferences2(Context context) {
+    public RateCounterPreferences(Context context) {
         super(context);
         appVersion = new AppInfo(context).getAppVersion();
     }

@@ -5,7 +5,7 @@ import pl.ixdavia.android.common.base.module.model.LoginState;
 /**
  * Told when the user's login status changes.
  */
-public interface LoginListener2 {
+public interface LoginStatusListener {
 
     void onLoginStatusChanged(LoginState loginStatus);
 }

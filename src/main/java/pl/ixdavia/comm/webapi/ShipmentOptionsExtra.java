@@ -1,0 +1,4 @@
+package pl.ixdavia.comm.webapi;
+
+public class ShipmentOptionsExtra implements java.io.Serializable {
+}
