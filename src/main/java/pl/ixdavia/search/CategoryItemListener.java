@@ -3,7 +3,7 @@ package pl.ixdavia.search;
 import android.view.View;
 
 import pl.ixdavia.search.a.CategorySelectListener;
-import pl.ixdavia.search.filters.CategoryItem2;
+import pl.ixdavia.search.filters.ResultsCategoryItem;
 import pl.ixdavia.search.filters.CategorySelectionListener;
 
 /**
@@ -12,9 +12,9 @@ import pl.ixdavia.search.filters.CategorySelectionListener;
 final class CategoryItemListener implements View.OnClickListener {
 
     private final ResultsActivity activity;
-    private final CategoryItem2 item;
+    private final ResultsCategoryItem item;
 
-    CategoryItemListener(final ResultsActivity activity, final CategoryItem2 item) {
+    CategoryItemListener(final ResultsActivity activity, final ResultsCategoryItem item) {
         this.activity = activity;
         this.item = item;
     }
@@ -22,7 +22,7 @@ final class CategoryItemListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (activity instanceof CategorySelectListener) {
-            ((CategorySelectListener) activity).onCategorySelected((pl.ixdavia.search.a.CategoryItem2) item);
+            ((CategorySelectListener) activity).onCategorySelected((pl.ixdavia.search.a.SubcategoryItem) item);
         } else {
             ((CategorySelectionListener) activity).setCategoryId(item.getId());
             activity.categoryName = item.getName();

@@ -18,7 +18,7 @@ import pl.ixdavia.comm.webapi.SortOrder;
 import pl.ixdavia.e.ActivityDelegate;
 import pl.ixdavia.search.a.CategoriesCallback;
 import pl.ixdavia.search.a.CategoryData;
-import pl.ixdavia.search.a.CategoryItem2;
+import pl.ixdavia.search.a.SubcategoryItem;
 import pl.ixdavia.search.a.CategorySelectListener;
 import pl.ixdavia.search.a.FilterListener;
 import pl.ixdavia.search.a.ParametersFragment;
@@ -206,7 +206,7 @@ public class CategoryResultsActivity extends ResultsActivity implements Categori
             results = new LinkedList<>();
 
             for (CategoryInfo categoryInfo : categoryInfos) {
-                CategoryItem2 categoryItem = new CategoryItem2(categoryInfo, baseCategoryId);
+                SubcategoryItem categoryItem = new SubcategoryItem(categoryInfo, baseCategoryId);
                 categoryItem.setListener(new CategoryItemListener(this, categoryItem));
                 results.add(categoryItem);
             }
@@ -218,7 +218,7 @@ public class CategoryResultsActivity extends ResultsActivity implements Categori
             // If parentId appears more than once, the last match wins. For example, a parent at
             // list index 2 gives selected 3.
             for (int i = 0; i < results.size(); i++) {
-                CategoryItem2 item = (CategoryItem2) results.get(i);
+                SubcategoryItem item = (SubcategoryItem) results.get(i);
                 if (item.getId().equals(parentId)) {
                     selected = i + 1;
                 }
@@ -242,7 +242,7 @@ public class CategoryResultsActivity extends ResultsActivity implements Categori
     }
 
     @Override
-    public final void onCategorySelected(CategoryItem2 item) {
+    public final void onCategorySelected(SubcategoryItem item) {
         categoryId = item.getId();
         categoryName = item.getName();
     }

@@ -24,7 +24,7 @@ import pl.ixdavia.imagesearch.ImageSearchHandler;
 import pl.ixdavia.android.common.base.module.model.LoginState;
 import pl.ixdavia.login.LoginStateListener;
 import pl.ixdavia.search.filters.BaseResultsAdapter;
-import pl.ixdavia.search.filters.CategoryItem2;
+import pl.ixdavia.search.filters.ResultsCategoryItem;
 import pl.ixdavia.search.filters.CategoryUtils;
 import pl.ixdavia.search.filters.FilterListener;
 import pl.ixdavia.search.filters.ResultsHandlerFactory;
@@ -344,9 +344,9 @@ public abstract class ResultsActivity extends FragmentActivity implements Activi
 		// The caller's list is modified in place: a header with id "-1" goes first, and an
 		// optional show-all entry with id "-3" goes last.
 		LinkedList itemList = categories;
-		itemList.addFirst(new CategoryItem2("-1", name, "-1", -1L));
+		itemList.addFirst(new ResultsCategoryItem("-1", name, "-1", -1L));
 		if (more) {
-			itemList.addLast(new CategoryItem2("-3", getString(R.string.showAllCategories), "-1", -1L,
+			itemList.addLast(new ResultsCategoryItem("-3", getString(R.string.showAllCategories), "-1", -1L,
 					new ShowAllCategoriesListener(this)));
 		}
 		// Posted so the list is shown on the handler's thread after the current callback finishes.

@@ -22,7 +22,7 @@ import pl.ixdavia.helper.ActivityDelegate;
 import pl.ixdavia.helper.ActivityHost;
 import pl.ixdavia.helper.DataReadyListener;
 import pl.ixdavia.login.LoginStateListener;
-import pl.ixdavia.search.filters.CategoryItem2;
+import pl.ixdavia.search.filters.ResultsCategoryItem;
 import pl.ixdavia.search.filters.CategorySelectionListener;
 import pl.ixdavia.search.filters.CategoryUtils;
 import pl.ixdavia.search.filters.FilterListener;
@@ -400,7 +400,7 @@ public class SearchResultsActivity extends ResultsActivity implements ActivityHo
 		// Categories with a count of zero are dropped.
 		for (CategoryResult categoryResult : categoriesList) {
 			if (categoryResult.getCount() > 0) {
-				CategoryItem2 item = new CategoryItem2(
+				ResultsCategoryItem item = new ResultsCategoryItem(
 						categoryResult);
 				item.setListener(new CategoryItemListener(
 						SearchResultsActivity.this, item));
@@ -420,7 +420,7 @@ public class SearchResultsActivity extends ResultsActivity implements ActivityHo
 		// The first category matching the id is selected. If none matches, the index keeps its
 		// earlier value.
 		for (int i = 0; i < results.size(); ++i) {
-			CategoryItem2 item = (CategoryItem2) results.get(i);
+			ResultsCategoryItem item = (ResultsCategoryItem) results.get(i);
 			if (item.getId().equals(categoryId)) {
 				selectedCategoryIndex = i;
 				break;

@@ -5,5 +5,5 @@ package pl.ixdavia.search.a;
  */
 public interface CategorySelectListener {
 
-    void onCategorySelected(CategoryItem2 item);
+    void onCategorySelected(SubcategoryItem item);
 }

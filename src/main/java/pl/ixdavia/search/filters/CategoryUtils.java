@@ -21,7 +21,7 @@ public final class CategoryUtils {
                 if (limited.size() == max) {
                     break;
                 }
-                if (!((CategoryItem2) item).getId().equals(categoryId)) {
+                if (!((ResultsCategoryItem) item).getId().equals(categoryId)) {
                     limited.add(item);
                 }
             }

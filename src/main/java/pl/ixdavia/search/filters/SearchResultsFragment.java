@@ -45,7 +45,7 @@ public class SearchResultsFragment extends Fragment implements AdapterView.OnIte
         this.categories = categories;
         adapter.notifyDataSetChanged();
         for (int i = 0; i < categories.size(); i++) {
-            if (((CategoryItem2) categories.get(i)).getId().equals(selectedId)) {
+            if (((ResultsCategoryItem) categories.get(i)).getId().equals(selectedId)) {
                 setSelection(i);
             }
         }
@@ -60,7 +60,7 @@ public class SearchResultsFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        final View.OnClickListener listener = ((CategoryItem2) categories.get(position)).getListener();
+        final View.OnClickListener listener = ((ResultsCategoryItem) categories.get(position)).getListener();
         if (listener != null) {
             listener.onClick(view);
         }
@@ -87,7 +87,7 @@ public class SearchResultsFragment extends Fragment implements AdapterView.OnIte
         public View getView(final int position, final View convertView, final ViewGroup parent) {
             final View row = convertView != null ? convertView
                     : LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_category_item, parent, false);
-            final CategoryItem2 item = (CategoryItem2) categories.get(position);
+            final ResultsCategoryItem item = (ResultsCategoryItem) categories.get(position);
             ((TextView) row.findViewById(R.id.name)).setText(item.getName());
             final TextView count = (TextView) row.findViewById(R.id.item_count);
             count.setText(String.valueOf(item.getCount()));

@@ -10,7 +10,7 @@ import pl.ixdavia.comm.webapi.CategoryResult;
  * A row of an older results screen's category page: a category with the number of its offers
  * and what a tap on it does.
  */
-public class CategoryItem2 implements Serializable {
+public class ResultsCategoryItem implements Serializable {
 
     private final String id;
     private final String name;
@@ -18,11 +18,11 @@ public class CategoryItem2 implements Serializable {
     private final long count;
     private transient View.OnClickListener listener;
 
-    public CategoryItem2(final String id, final String name, final String parentId, final long count) {
+    public ResultsCategoryItem(final String id, final String name, final String parentId, final long count) {
         this(id, name, parentId, count, null);
     }
 
-    public CategoryItem2(final String id, final String name, final String parentId, final long count,
+    public ResultsCategoryItem(final String id, final String name, final String parentId, final long count,
                          final View.OnClickListener listener) {
         this.id = id;
         this.name = name;
@@ -31,7 +31,7 @@ public class CategoryItem2 implements Serializable {
         this.listener = listener;
     }
 
-    public CategoryItem2(final CategoryResult result) {
+    public ResultsCategoryItem(final CategoryResult result) {
         this(result.getId(), result.getName(), result.getParentId(), result.getCount());
     }
 

@@ -5,9 +5,9 @@ import pl.ixdavia.comm.webapi.CategoryInfo;
 /**
  * A subcategory row of the category results screen's category page.
  */
-public final class CategoryItem2 extends pl.ixdavia.search.filters.CategoryItem2 {
+public final class SubcategoryItem extends pl.ixdavia.search.filters.ResultsCategoryItem {
 
-    public CategoryItem2(final CategoryInfo info, final String baseCategoryId) {
+    public SubcategoryItem(final CategoryInfo info, final String baseCategoryId) {
         super(info.getId(), info.getName(), baseCategoryId, -1L);
     }
 }
