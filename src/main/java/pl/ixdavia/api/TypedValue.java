@@ -1,7 +1,11 @@
 package pl.ixdavia.api;
 
 /**
- * A value registered for a type, such as a Gson type adapter.
+ * A value registered for a type, such as a Gson type adapter: pairs a value with a Class object
+ * describing it.
  */
-public interface TypedValue extends TypedValue2 {
+public interface TypedValue {
+    Object getValue();
+
+    Class getType();
 }
