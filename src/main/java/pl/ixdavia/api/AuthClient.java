@@ -14,12 +14,12 @@ final class AuthClient {
 
     private ApiConfig config;
     RestAdapter restAdapter;
-    ErrorHandler2 errorHandler;
+    TokenErrorMapper errorHandler;
 
     AuthClient(ApiConfig config) {
         this.config = config;
         this.restAdapter = buildRestAdapter(config);
-        this.errorHandler = new ErrorHandler2();
+        this.errorHandler = new TokenErrorMapper();
     }
 
     /**

@@ -15,7 +15,7 @@ import retrofit.converter.Converter;
 import retrofit.converter.GsonConverter;
 import retrofit.mime.TypedInput;
 
-final class ErrorHandler2 {
+final class TokenErrorMapper {
 
     /**
      * HTTP 400, 401 and 403 with a body become AuthorizationException, and other HTTP codes become
