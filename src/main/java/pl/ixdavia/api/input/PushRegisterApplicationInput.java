@@ -6,7 +6,7 @@ package pl.ixdavia.api.input;
  */
 public class PushRegisterApplicationInput {
 
-    private PushRegisterApplicationInput$BodyInput bodyInput;
+    private BodyInput bodyInput;
     private String deviceId;
     private String action;
 
@@ -28,8 +28,24 @@ public class PushRegisterApplicationInput {
         return action;
     }
 
-    public PushRegisterApplicationInput$BodyInput getBodyInput() {
+    public BodyInput getBodyInput() {
         return bodyInput;
     }
-    
+
+    /**
+     * Holds only the subscribed flag. It is created by
+     * PushRegisterApplicationInputBuilder.withSubscribed and never changed afterwards.
+     */
+    public static class BodyInput {
+
+        private boolean subscribed;
+
+        /**
+         * Creates instance of this class.
+         * @param subscribed information should push notifications be sent
+         */
+        BodyInput(boolean subscribed) {
+            this.subscribed = subscribed;
+        }
+    }
 }

@@ -10,14 +10,14 @@ public class PushRegisterApplicationInputBuilder {
     
     String action;
     String deviceId;
-    PushRegisterApplicationInput$BodyInput bodyInput;
+    PushRegisterApplicationInput.BodyInput bodyInput;
 
     /**
      * The body is created even for false, so calling this with either value meets the subscribed
      * requirement.
      */
     public PushRegisterApplicationInputBuilder withSubscribed(boolean subscribed){
-        this.bodyInput = new PushRegisterApplicationInput$BodyInput(subscribed);
+        this.bodyInput = new PushRegisterApplicationInput.BodyInput(subscribed);
         return this;
     }
     
