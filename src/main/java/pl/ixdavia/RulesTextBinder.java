@@ -3,6 +3,7 @@ package pl.ixdavia;
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -33,10 +34,10 @@ public final class RulesTextBinder {
         String rules = this.context.getString(R.string.rules);
         this.builder.append(rules);
         // make the rules part of the text clickable
-        AboutViewBuilder$1 target = new AboutViewBuilder$1(this, "");
+        RulesLinkSpan target = new RulesLinkSpan(this, "");
         // The span covers exactly the appended rules text. For example, "Accept" + " " + "Rules"
         // gives length 12, so the span runs from 7 to 12.
-        this.builder.setSpan(target, this.builder.length() - rules.length(), this.builder.length(), 33);
+        this.builder.setSpan(target, this.builder.length() - rules.length(), this.builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(this.builder);
         // LinkMovementMethod is needed for the span to receive taps.
         text.setMovementMethod(LinkMovementMethod.getInstance());

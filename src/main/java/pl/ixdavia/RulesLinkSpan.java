@@ -11,11 +11,11 @@ import cz.aukro.R;
  * The clickable rules part of the about text: opens the rules page (the rules address followed by
  * the given path) in a browser.
  */
-final class AboutViewBuilder$1 extends ClickableSpan {
+final class RulesLinkSpan extends ClickableSpan {
     final RulesTextBinder binder;
     private final String path;
 
-    AboutViewBuilder$1(RulesTextBinder binder, String path) {
+    RulesLinkSpan(RulesTextBinder binder, String path) {
         this.binder = binder;
         this.path = path;
     }

@@ -9,10 +9,10 @@ import cz.aukro.R;
 
 import pl.ixdavia.common.DialogHelper;
 
-final class OfferUtil$1 extends URLSpan {
+final class MapLinkSpan extends URLSpan {
     final Activity activity;
 
-    OfferUtil$1(String url, Activity activity) {
+    MapLinkSpan(String url, Activity activity) {
         super(url);
         this.activity = activity;
     }
