@@ -1,8 +1,5 @@
 package pl.ixdavia.imagesearch;
 
-import android.content.Context;
-import android.os.Bundle;
-
 import pl.ixdavia.common.messages.MessageListener;
 import pl.ixdavia.util.Navigator;
 
@@ -19,6 +16,6 @@ final class SearchResultAdapter implements MessageListener {
     @Override
     public void onMessage(String message) {
         // The text is passed to Navigator unchanged, with no extras.
-        Navigator.startSearch((Context) owner.activity, message, (Bundle) null);
+        Navigator.startSearch(owner.activity, message, null);
     }
 }

@@ -43,14 +43,14 @@ public final class Navigation {
                         .append("&cparent").append("=").append(Uri.encode(request.getCategoryPath()));
                 // The same id, path and availability flag are also sent as the currentCategory
                 // extra.
-                CategoryItem categoryItem2 = new CategoryItem(
+                CategoryItem listingCategory = new CategoryItem(
                         request.getCategoryId(),
                         request.getCategoryPath(),
                         request.isOnlyAvailable());
 
                 context.startActivity(new Intent(context, CategoryListingActivity.class)
                         .setData(Uri.parse(deepLink.toString()))
-                        .putExtra("currentCategory", (Parcelable) categoryItem2)
+                        .putExtra("currentCategory", (Parcelable) listingCategory)
                         .setFlags(request.getSortFlags())
                 );
                 break;
@@ -72,11 +72,11 @@ public final class Navigation {
                 intent.setData(Uri.parse(offersDeeplink.toString()));
                 // The category extra is added only when the category id is non-null and non-empty.
                 if (!TextUtils.isEmpty(request.getCategoryId())) {
-                    CategoryItem categoryItem1 = new CategoryItem(
+                    CategoryItem userOffersCategory = new CategoryItem(
                             request.getCategoryId(),
                             request.getCategoryPath(),
                             request.isOnlyAvailable());
-                    intent.putExtra("currentCategory", (Parcelable) categoryItem1);
+                    intent.putExtra("currentCategory", (Parcelable) userOffersCategory);
                 }
                 intent.setFlags(request.getSortFlags());
                 context.startActivity(intent);

@@ -186,11 +186,11 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
      * full stars. The group is made visible only when it is currently GONE.
      */
     private static void updateAreaVisibility(View reasonContainer, float rating, int stars) {
-        if (rating < ((float) stars) && rating != 0.0f) {
+        if (rating < stars && rating != 0.0f) {
             if (reasonContainer.getVisibility() == View.GONE) {
                 reasonContainer.setVisibility(View.VISIBLE);
             }
-        } else if (rating == ((float) stars) || rating == 0.0d) {
+        } else if (rating == stars || rating == 0.0d) {
             reasonContainer.setVisibility(View.GONE);
         }
     }

@@ -34,6 +34,6 @@ final class SendButtonClickListener implements View.OnClickListener {
         }
         // The overflow count picks the plural form and fills the message, e.g. 262 characters
         // gives 12.
-        Toast.makeText(this.controller.activity, this.controller.activity.getResources().getQuantityString(R.plurals.give_comment_comment_too_long, -remaining, new Object[]{Integer.valueOf(-remaining)}), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.controller.activity, this.controller.activity.getResources().getQuantityString(R.plurals.give_comment_comment_too_long, -remaining, -remaining), Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public class PickCardView extends LinearLayout {
 
 			cardContainer = (LinearLayout) findViewById(R.id.pickCardContainer);
 
-			View addCardButton = (View) findViewById(R.id.pickCardAddCard);
+			View addCardButton = findViewById(R.id.pickCardAddCard);
 			addCardButton.setOnClickListener(addCardListener);
 		}
 	}
