@@ -81,13 +81,13 @@ public class NotificationPresenter {
             builder.setContentIntent(PendingIntent
                     .getBroadcast(context, pNotification.getType(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-            final Intent intent2 = new Intent(context, NotificationsBroadcastReceiver.class);
+            final Intent deleteIntent = new Intent(context, NotificationsBroadcastReceiver.class);
             // The action, not the extras, tells this delete intent apart from the content intent
             // above.
-            intent2.setAction("clearNotifications");
-            intent2.putExtra("notificationId", pNotification.getType());
+            deleteIntent.setAction("clearNotifications");
+            deleteIntent.putExtra("notificationId", pNotification.getType());
             builder.setDeleteIntent(PendingIntent
-                    .getBroadcast(context, pNotification.getType(), intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .getBroadcast(context, pNotification.getType(), deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
             // The number badge is set only for groups. For example, 3 stored entries give
             // setNumber(3).

@@ -17,7 +17,7 @@ final class LoginClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         String username = this.fragment.loginField.getText().toString();
         String pass;
         // An empty login is reported before the password is checked. Nothing is trimmed, so

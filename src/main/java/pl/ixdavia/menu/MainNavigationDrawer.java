@@ -8,7 +8,7 @@ import pl.ixdavia.android.common.base.module.model.LoginState;
 /** Implements the application's main navigation drawer. */
 public final class MainNavigationDrawer extends NavigationDrawerController {
 
-  private MenuItemAdapter adapter2;
+  private MenuItemAdapter adapter;
 
   /**
    * Creates object and initializes navigation menu with provided items.
@@ -17,8 +17,8 @@ public final class MainNavigationDrawer extends NavigationDrawerController {
    */
   public MainNavigationDrawer(AppCompatActivity activity, MenuDataSource dataSource) {
     super(activity, dataSource);
-    this.adapter2 = new MenuItemAdapter(activity.getApplicationContext(), dataSource);
-    setAdapter(adapter2);
+    this.adapter = new MenuItemAdapter(activity.getApplicationContext(), dataSource);
+    setAdapter(adapter);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class MainNavigationDrawer extends NavigationDrawerController {
 
   @Override
   public final void reload() {
-    adapter2.refresh();
-    adapter2.notifyDataSetChanged();
+    adapter.refresh();
+    adapter.notifyDataSetChanged();
   }
 }

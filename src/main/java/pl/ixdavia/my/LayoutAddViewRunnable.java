@@ -10,11 +10,11 @@ final class LayoutAddViewRunnable
     final LinearLayout layout;
     final View view;
 
-    LayoutAddViewRunnable(BillingFragment billingfragment, LinearLayout linearlayout, View view1)
+    LayoutAddViewRunnable(BillingFragment billingfragment, LinearLayout linearlayout, View view)
     {
         presenter = billingfragment;
         layout = linearlayout;
-        view = view1;
+        this.view = view;
     }
 
     @Override

@@ -88,16 +88,16 @@ public final class MyAllegroFragment extends BaseFragment
             shoppingfragment.setListener(listener);
             fragmenttransaction.replace(R.id.my_shopping_fragment, shoppingfragment);
             fragmenttransaction.commit();
-            FragmentTransaction fragmenttransaction1 = fragmentmanager.beginTransaction();
+            FragmentTransaction saleTransaction = fragmentmanager.beginTransaction();
             SaleFragment salefragment = new SaleFragment();
             salefragment.setListener(listener);
-            fragmenttransaction1.replace(R.id.my_sale_fragment, salefragment);
-            fragmenttransaction1.commit();
-            FragmentTransaction fragmenttransaction2 = fragmentmanager.beginTransaction();
+            saleTransaction.replace(R.id.my_sale_fragment, salefragment);
+            saleTransaction.commit();
+            FragmentTransaction accountTransaction = fragmentmanager.beginTransaction();
             AccountFragment accountfragment = new AccountFragment();
             accountfragment.setListener(listener);
-            fragmenttransaction2.replace(R.id.my_account_fragment, accountfragment);
-            fragmenttransaction2.commit();
+            accountTransaction.replace(R.id.my_account_fragment, accountfragment);
+            accountTransaction.commit();
         }
         return linearlayout;
     }

@@ -17,14 +17,14 @@ import pl.ixdavia.api.model.MySaleOffer;
  */
 public final class SaleOffersAdapter extends ListingAdapter<MyAllegroSaleResults, MySaleOffer, ListingItemViewHolder> {
 
-    private MyOfferAdapter renderer2;
+    private MyOfferAdapter renderer;
     private OfferClickListener selectionListener;
 
     public SaleOffersAdapter(Activity parent, MySaleOffersLoader loader, int layoutMode) {
         super(parent, loader, layoutMode);
         // Passes null for both the watch toggler and the watched store, unlike
         // WatchedOffersAdapter, which passes real ones.
-        this.renderer2 = new MyOfferAdapter(parent, null, null);
+        this.renderer = new MyOfferAdapter(parent, null, null);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class SaleOffersAdapter extends ListingAdapter<MyAllegroSaleResults
      */
     private void bindOffer(ListingItemViewHolder viewHolder, MySaleOffer offer, int position) {
         if (offer != null) {
-            renderer2.setClickListener(selectionListener);
-            renderer2.bindViewHolder(viewHolder, offer, position, null);
+            renderer.setClickListener(selectionListener);
+            renderer.bindViewHolder(viewHolder, offer, position, null);
         }
     }
 

@@ -15,12 +15,12 @@ import pl.ixdavia.api.model.MyAllegroShoppingResults;
  */
 public final class ShoppingOffersAdapter extends ListingAdapter<MyAllegroShoppingResults, MyAllegroOffer, OfferViewHolder> {
 
-    private ShoppingOfferRowPresenter renderer3;
+    private ShoppingOfferRowPresenter renderer;
     private OfferClickListener selectionListener;
 
     public ShoppingOffersAdapter(Activity parent, ShoppingOffersLoader loader, int layoutMode, OfferActionListener actionListener) {
         super(parent, loader, layoutMode);
-        this.renderer3 = new ShoppingOfferRowPresenter(parent, actionListener);
+        this.renderer = new ShoppingOfferRowPresenter(parent, actionListener);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ShoppingOffersAdapter extends ListingAdapter<MyAllegroShoppin
     protected int getItemLayoutRes(int type) {
         // The presenter's layout is used so the inflated views carry the ids OfferViewHolder looks
         // up.
-        return renderer3.getLayoutId();
+        return renderer.getLayoutId();
     }
 
     private static OfferViewHolder wrapHolder(View itemView) {
@@ -55,8 +55,8 @@ public final class ShoppingOffersAdapter extends ListingAdapter<MyAllegroShoppin
      */
     private void bindOffer(OfferViewHolder viewHolder, MyAllegroOffer offer, int position) {
         if (offer != null) {
-            renderer3.setClickListener(selectionListener);
-            renderer3.bindViewHolder(viewHolder, offer, position, null);
+            renderer.setClickListener(selectionListener);
+            renderer.bindViewHolder(viewHolder, offer, position, null);
         }
     }
 

@@ -20,7 +20,7 @@ import pl.ixdavia.api.model.MyAllegroWatchedResults;
 public final class WatchedOffersAdapter extends ListingAdapter<MyAllegroWatchedResults,
         MyAllegroOffer, ListingItemViewHolder> {
 
-    private MyOfferAdapter renderer4;
+    private MyOfferAdapter renderer;
     private OfferClickListener selectionListener;
 
     /**
@@ -33,7 +33,7 @@ public final class WatchedOffersAdapter extends ListingAdapter<MyAllegroWatchedR
                                 WatchToggler watchToggler) {
         super(parent, presenter, layoutMode);
         // Unlike SaleOffersAdapter, the renderer gets the watch toggler and the watched store.
-        this.renderer4 = new MyOfferAdapter(parent, watchToggler, watchedStore);
+        this.renderer = new MyOfferAdapter(parent, watchToggler, watchedStore);
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class WatchedOffersAdapter extends ListingAdapter<MyAllegroWatchedR
      * renderer as it is. The click listener is pushed right before each bind.
      */
     private void bindOffer(ListingItemViewHolder viewHolder, MyAllegroOffer offer, int position) {
-        renderer4.setClickListener(selectionListener);
-        renderer4.bindViewHolder(viewHolder, offer, position, null);
+        renderer.setClickListener(selectionListener);
+        renderer.bindViewHolder(viewHolder, offer, position, null);
     }
 
     @Override

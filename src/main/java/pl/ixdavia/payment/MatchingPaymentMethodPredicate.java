@@ -17,8 +17,8 @@ final class MatchingPaymentMethodPredicate implements Predicate {
 
     @Override
     public boolean apply(final Object input) {
-        final AppPaymentMethod method2 = (AppPaymentMethod) input;
+        final AppPaymentMethod method = (AppPaymentMethod) input;
         // Matches only inputs that are also enabled; every input must be an AppPaymentMethod.
-        return method2.isMatching(paymentMethod) && method2.isEnabled();
+        return method.isMatching(paymentMethod) && method.isEnabled();
     }
 }

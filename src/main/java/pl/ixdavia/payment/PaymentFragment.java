@@ -119,21 +119,20 @@ public final class PaymentFragment extends BaseFragment implements PaymentFormLi
             emptyViewAnimator.setDisplayedChildAnimated(displayedChild, false);
 
             paymentModel.restoreState(savedInstanceState);
-            PaymentSectionCoordinator ps3 = paymentSections;
-            ps3.restorePaymentMethodState(savedInstanceState);
+            paymentSections.restorePaymentMethodState(savedInstanceState);
             refreshContent();
             relatedItemsView.restoreState(savedInstanceState);
-            ps3.restoreState(savedInstanceState);
+            paymentSections.restoreState(savedInstanceState);
             // Coupons apply only to a single-seller form. The discount context comes from the
             // current summary before coupons and discounts are set. The saved selection is
             // restored last, once the coupon list exists.
             if (hasPaymentForm() && !paymentModel.hasMultipleSellers()) {
                 PaymentForm payForm = paymentModel.getPayForm();
-                ps3.refreshSections();
-                CouponsSection coupons = ps3.getCouponSection();
+                paymentSections.refreshSections();
+                CouponsSection coupons = paymentSections.getCouponSection();
                 coupons.restoreState(savedInstanceState);
-                coupons.setDiscountContext(ps3.buildPaymentSummary());
-                ps3.updateCouponVisibility();
+                coupons.setDiscountContext(paymentSections.buildPaymentSummary());
+                paymentSections.updateCouponVisibility();
                 coupons.setCouponsAndDiscounts(payForm.getCoupons(), new DiscountList(payForm.getDiscounts()));
                 coupons.restoreSelection(savedInstanceState);
             }

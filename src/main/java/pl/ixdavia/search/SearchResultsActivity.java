@@ -170,10 +170,10 @@ public class SearchResultsActivity extends ResultsActivity implements ActivityHo
 		if (savedState != null) {
 			// Read under the key written by the base onSaveInstanceState through getTypeKey. A
 			// missing or different type counts as changed.
-			SearchType searchType2 = (SearchType) savedState
+			SearchType savedSearchType = (SearchType) savedState
 					.getSerializable("searchResultsTypeKey");
-			boolean typeChanged = searchType2 == null
-					|| searchType.ordinal() != searchType2.ordinal();
+			boolean typeChanged = savedSearchType == null
+					|| searchType.ordinal() != savedSearchType.ordinal();
 			if (isNewIntent) {
 				searchData = createSearchData();
 				sortOrder = null;

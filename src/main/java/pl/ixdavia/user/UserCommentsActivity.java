@@ -178,17 +178,17 @@ public class UserCommentsActivity extends FragmentActivity implements UserCommen
      * Always null here: this host has no earlier rating sections or stats to give the fragment.
      */
     @Override
-    public final RatingSection getRatingSection1() {
+    public final RatingSection getPositiveSection() {
         return null;
     }
 
     @Override
-    public final RatingSection getRatingSection2() {
+    public final RatingSection getNeutralSection() {
         return null;
     }
 
     @Override
-    public final RatingSection getRatingSection3() {
+    public final RatingSection getNegativeSection() {
         return null;
     }
 

@@ -25,7 +25,7 @@ import pl.ixdavia.rating.RatingSection;
 public class UserCommentsFragment extends Fragment {
 
     private UserCommentsHost host;
-    private RatingSection ratingSection1, ratingSection2, ratingSection3;
+    private RatingSection positiveSection, neutralSection, negativeSection;
     private SellerStats sellerStats;
     private ListView list;
 
@@ -40,11 +40,11 @@ public class UserCommentsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Context context = getActivity().getApplicationContext();
         String sellerId = host.getSeller().getId();
-        ratingSection1 = host.getRatingSection1() != null ? host.getRatingSection1()
+        positiveSection = host.getPositiveSection() != null ? host.getPositiveSection()
                 : new RatingSection(context, sellerId, CommentType.POSITIVE);
-        ratingSection2 = host.getRatingSection2() != null ? host.getRatingSection2()
+        neutralSection = host.getNeutralSection() != null ? host.getNeutralSection()
                 : new RatingSection(context, sellerId, CommentType.NEUTRAL);
-        ratingSection3 = host.getRatingSection3() != null ? host.getRatingSection3()
+        negativeSection = host.getNegativeSection() != null ? host.getNegativeSection()
                 : new RatingSection(context, sellerId, CommentType.NEGATIVE);
         sellerStats = host.getSellerStats();
     }
@@ -56,10 +56,10 @@ public class UserCommentsFragment extends Fragment {
         header.setText(host.getSeller().getName());
         header.setVisibility(host.shouldShowHeader() ? View.VISIBLE : View.GONE);
         list = (ListView) view.findViewById(R.id.oldCommentsList);
-        bindSwitch(view, R.id.oldCommentsPositive, ratingSection1);
-        bindSwitch(view, R.id.oldCommentsNeutral, ratingSection2);
-        bindSwitch(view, R.id.oldCommentsNegative, ratingSection3);
-        show(ratingSection1);
+        bindSwitch(view, R.id.oldCommentsPositive, positiveSection);
+        bindSwitch(view, R.id.oldCommentsNeutral, neutralSection);
+        bindSwitch(view, R.id.oldCommentsNegative, negativeSection);
+        show(positiveSection);
         return view;
     }
 
@@ -80,16 +80,16 @@ public class UserCommentsFragment extends Fragment {
         list.setAdapter(section.getAdapter());
     }
 
-    public final RatingSection getRatingSection1() {
-        return ratingSection1;
+    public final RatingSection getPositiveSection() {
+        return positiveSection;
     }
 
-    public final RatingSection getRatingSection2() {
-        return ratingSection2;
+    public final RatingSection getNeutralSection() {
+        return neutralSection;
     }
 
-    public final RatingSection getRatingSection3() {
-        return ratingSection3;
+    public final RatingSection getNegativeSection() {
+        return negativeSection;
     }
 
     public final SellerStats getSellerStats() {

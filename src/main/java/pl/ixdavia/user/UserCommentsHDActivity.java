@@ -54,7 +54,7 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
     private UserCommentsFragment commentsFragment;
     
     // Kept across configuration changes
-    private RatingSection ratingSection1, ratingSection2, ratingSection3;
+    private RatingSection positiveSection, neutralSection, negativeSection;
     private SellerStats sellerStats;
 
     @Override
@@ -88,9 +88,9 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
         Uri data = intent.getData();
         if (data != null && "userCommentsHd".equals(data.getAuthority()) && commentsFragment != null) {
             // Start from a fresh layout and fragment rather than adding to the current ones.
-            ratingSection1 = null;
-            ratingSection2 = null;
-            ratingSection3 = null;
+            positiveSection = null;
+            neutralSection = null;
+            negativeSection = null;
             sellerStats = null;
             removeCommentsFragment();
         }
@@ -213,9 +213,9 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ratingSection1 = commentsFragment.getRatingSection1();
-        ratingSection2 = commentsFragment.getRatingSection2();
-        ratingSection3 = commentsFragment.getRatingSection3();
+        positiveSection = commentsFragment.getPositiveSection();
+        neutralSection = commentsFragment.getNeutralSection();
+        negativeSection = commentsFragment.getNegativeSection();
         sellerStats = commentsFragment.getSellerStats();
         removeCommentsFragment();
         handleIntent(getIntent());
@@ -281,18 +281,18 @@ public class UserCommentsHDActivity extends FragmentActivity implements UserComm
      * previous fragment held.
      */
     @Override
-    public final RatingSection getRatingSection1() {
-        return ratingSection1;
+    public final RatingSection getPositiveSection() {
+        return positiveSection;
     }
 
     @Override
-    public final RatingSection getRatingSection2() {
-        return ratingSection2;
+    public final RatingSection getNeutralSection() {
+        return neutralSection;
     }
 
     @Override
-    public final RatingSection getRatingSection3() {
-        return ratingSection3;
+    public final RatingSection getNegativeSection() {
+        return negativeSection;
     }
 
     @Override

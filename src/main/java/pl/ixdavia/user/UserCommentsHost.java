@@ -25,11 +25,11 @@ public interface UserCommentsHost {
 
     boolean isEnabled();
 
-    RatingSection getRatingSection1();
+    RatingSection getPositiveSection();
 
-    RatingSection getRatingSection2();
+    RatingSection getNeutralSection();
 
-    RatingSection getRatingSection3();
+    RatingSection getNegativeSection();
 
     SellerStats getSellerStats();
 }

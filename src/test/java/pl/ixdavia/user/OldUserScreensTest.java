@@ -215,6 +215,6 @@ public class OldUserScreensTest {
         activity.onConfigurationChanged(activity.getResources().getConfiguration());
         UserCommentsFragment after = (UserCommentsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
-        assertTrue(after != before && after.getRatingSection1() == before.getRatingSection1());
+        assertTrue(after != before && after.getPositiveSection() == before.getPositiveSection());
     }
 }

@@ -144,11 +144,9 @@ public final class CouponsSection extends SectionWithHeader implements CouponLis
             setVisibility(GONE);
         }
         else {
-            final Coupons coups1 = this.coupons;
-            final DiscountList discs1 = this.discounts;
             final int knownCouponCount =
-                    coups1 == null ? 0 : FluentIterable.from(coups1.getVariants()).filter(Predicates.knownCouponVariant()).size();
-            final int knownDiscountsCount = discs1 == null ? 0 : discs1.countDiscounts(discountContext);
+                    coups == null ? 0 : FluentIterable.from(coups.getVariants()).filter(Predicates.knownCouponVariant()).size();
+            final int knownDiscountsCount = discs == null ? 0 : discs.countDiscounts(discountContext);
 
             // With a single option there is nothing to choose, so the list is shown without the toggle header
             if (knownCouponCount + knownDiscountsCount <= 1) {

@@ -14,14 +14,14 @@ final class RecentFirstComparator implements Comparator<Object> {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        SearchSuggestion searchSuggestion = (SearchSuggestion) obj;
-        SearchSuggestion searchSuggestion2 = (SearchSuggestion) obj2;
-        if (searchSuggestion.date.before(searchSuggestion2.date)) {
+    public final int compare(Object first, Object second) {
+        SearchSuggestion suggestion = (SearchSuggestion) first;
+        SearchSuggestion other = (SearchSuggestion) second;
+        if (suggestion.date.before(other.date)) {
             return 1;
         }
 
-        if (searchSuggestion2.date.before(searchSuggestion.date)) {
+        if (other.date.before(suggestion.date)) {
             return -1;
         }
 

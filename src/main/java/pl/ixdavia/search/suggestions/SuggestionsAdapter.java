@@ -101,8 +101,8 @@ public final class SuggestionsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int p0) {
-        return items.get(p0);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
