@@ -98,33 +98,33 @@ public class CategoryAdapter extends BaseAdapter {
         CategoryBase model = categories.get(position);
         if (model != null) {
             if (model.isItem()) {
-                RowViewHolder holder1 = (RowViewHolder) holder;
-                final CategoryItem model1 = (CategoryItem) categories.get(position);
-                holder1.nameLayout.setOnClickListener(new CategoryClickListener(this, model1, position));
+                RowViewHolder rowHolder = (RowViewHolder) holder;
+                final CategoryItem item = (CategoryItem) categories.get(position);
+                rowHolder.nameLayout.setOnClickListener(new CategoryClickListener(this, item, position));
 
-                holder1.categoryName.setText(model1.getName());
-                String parentName = model1.getParent();
+                rowHolder.categoryName.setText(item.getName());
+                String parentName = item.getParent();
                 // The parent line is shown only for selected items whose parent is set.
                 // "parentNotSet" marks an unset parent.
-                if ("parentNotSet".equals(parentName) || !model1.isSelected()) {
-                    holder1.parentNameView.setVisibility(View.GONE);
+                if ("parentNotSet".equals(parentName) || !item.isSelected()) {
+                    rowHolder.parentNameView.setVisibility(View.GONE);
                 } else {
-                    holder1.parentNameView.setVisibility(View.VISIBLE);
-                    holder1.parentNameView.setText(parentName);
+                    rowHolder.parentNameView.setVisibility(View.VISIBLE);
+                    rowHolder.parentNameView.setText(parentName);
                 }
                 int visibility;
                 // The show-offers button is only for non-leaf items, and only while the option is
                 // on.
-                if (showOffersOption && !model1.isLeaf()) {
-                    holder1.showOffersButton.setOnClickListener(new ShowOffersClickListener(this, model1));
+                if (showOffersOption && !item.isLeaf()) {
+                    rowHolder.showOffersButton.setOnClickListener(new ShowOffersClickListener(this, item));
                     visibility = View.VISIBLE;
                 } else {
                     visibility = View.GONE;
                 }
-                holder1.showOffersButton.setVisibility(visibility);
+                rowHolder.showOffersButton.setVisibility(visibility);
             } else {
-                TitleViewHolder holder1 = (TitleViewHolder) holder;
-                holder1.nameView.setText(((SimpleCategoryItem) model).getCategoryId());
+                TitleViewHolder titleHolder = (TitleViewHolder) holder;
+                titleHolder.nameView.setText(((SimpleCategoryItem) model).getCategoryId());
             }
         }
 

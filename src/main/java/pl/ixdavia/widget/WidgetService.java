@@ -239,20 +239,20 @@ public class WidgetService extends IntentService {
 	 * bindViews.
 	 */
 	private void showState(AppWidgetManager appWidgetManager, UpdateType type,
-			int appWidgetId2, boolean doRefresh) {
+			int widgetId, boolean doRefresh) {
 		this.updateType = type;
 		remoteViews = new RemoteViews(this.getPackageName(), R.layout.widget_not_logged);
-    	bindViews(appWidgetId2, remoteViews, updateType);
+    	bindViews(widgetId, remoteViews, updateType);
 		remoteViews.setOnClickPendingIntent(R.id.refresh,
 				Widget.buildPendingIntent(getApplicationContext(),
-				WidgetAction.UPDATE_ALL, appWidgetId2, PendingTarget.GET_LOADER_SERVICE));
+				WidgetAction.UPDATE_ALL, widgetId, PendingTarget.GET_LOADER_SERVICE));
 		if (doRefresh) {
 			Widget.buildUpdate(this, remoteViews, null, updateType, null, bookmarkType, doRefresh);
 		} else {
 			Widget.buildUpdate(this, remoteViews, null, UpdateType.NOT_CONFIGURED, null, bookmarkType, doRefresh);
 		}
 
-		pushWidget(appWidgetManager, appWidgetId2);
+		pushWidget(appWidgetManager, widgetId);
 	}
 
 	/**
@@ -382,14 +382,14 @@ public class WidgetService extends IntentService {
 	/**
 	 * Sets every click target. The MULTI_UPDATE branch needs currentOffer, which showOffer sets.
 	 */
-	private void bindViews(int wId, RemoteViews views, UpdateType updateType2) {
+	private void bindViews(int wId, RemoteViews views, UpdateType type) {
 		Intent intentOpenOffers = new Intent(this, Allegro.class);
 		intentOpenOffers.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		views.setOnClickPendingIntent(R.id.launchAllegro, PendingIntent.getActivity(this, 0, intentOpenOffers, 0));
 
 		PendingIntent listingsIntent = null;
 
-		if (UpdateType.NOT_CONFIGURED != updateType2 &&	bookmarkType != null) {
+		if (UpdateType.NOT_CONFIGURED != type &&	bookmarkType != null) {
 			Intent listingIntent;
 			String listingType;
 			switch (bookmarkType) {
@@ -437,7 +437,7 @@ public class WidgetService extends IntentService {
 				Widget.buildPendingIntent(getApplicationContext(),
 				WidgetAction.WIDGET_NEXT, wId, PendingTarget.GET_UI_SERVICE));
 
-		switch (updateType2) {
+		switch (type) {
 		case NOT_LOGGED_IN:
 			Intent loginIntent = new Intent(this, LoginActivity.class);
 			loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
@@ -458,7 +458,7 @@ public class WidgetService extends IntentService {
 			views.setOnClickPendingIntent(R.id.searchResult,
 					Widget.buildPendingIntent(getApplicationContext(),
 					WidgetAction.UPDATE_ALL, wId, PendingTarget.GET_LOADER_SERVICE));
-			if (UpdateType.NOT_CONFIGURED == updateType2) {
+			if (UpdateType.NOT_CONFIGURED == type) {
 				views.setImageViewResource(R.id.listing, R.drawable.transparent_bg);
 			}
 			views.setOnClickPendingIntent(R.id.refresh,
@@ -628,29 +628,29 @@ public class WidgetService extends IntentService {
 
 			currentOffer = offerFromCursor(cursor);
 
-			Bitmap thumb1;
+			Bitmap thumb;
 			// A null thumbnail blob means none is stored yet. Show a transparent placeholder and
 			// queue a thumbnail load, except during a user refresh.
 			if (thumbData == null) {
-				thumb1 = BitmapFactory.decodeResource(getResources(),
+				thumb = BitmapFactory.decodeResource(getResources(),
 						R.drawable.transparent_bg);
 				if (!refreshRequested) {
 					needThumbLoad = true;
 				}
 			} else if (thumbData.length < 2) {
-				thumb1 = BitmapFactory.decodeResource(getResources(),
+				thumb = BitmapFactory.decodeResource(getResources(),
 						R.drawable.stat_notify_sync_error);
 				if (currentOffer.getThumbnail() != null) {
-					thumb1 = currentOffer.getThumbnail();
+					thumb = currentOffer.getThumbnail();
 				} else {
-					thumb1 = BitmapFactory.decodeResource(getResources(),
+					thumb = BitmapFactory.decodeResource(getResources(),
 							R.drawable.stat_notify_sync_error);
 				}
 			} else {
-				thumb1 = BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length);
+				thumb = BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length);
 			}
 
-			Widget.buildUpdate(this, remoteViews, currentOffer, UpdateType.MULTI_UPDATE, thumb1, bookmarkType, false);
+			Widget.buildUpdate(this, remoteViews, currentOffer, UpdateType.MULTI_UPDATE, thumb, bookmarkType, false);
 		}
 	}
 

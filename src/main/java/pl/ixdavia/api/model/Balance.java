@@ -19,9 +19,8 @@ public class Balance {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
-		// Named balance1 so it does not shadow the balance field.
-		Balance balance1 = (Balance) o;
-		return ModelHelper.equal(balance, balance1.balance);
+		Balance other = (Balance) o;
+		return ModelHelper.equal(balance, other.balance);
 	}
 
 	@Override

@@ -21,11 +21,11 @@ public class CategoryPathInfo implements Parcelable {
    * All four keys are read through JsonWrapper rather than the raw JSONObject.
    */
   CategoryPathInfo(JSONObject jsonobject) throws JSONException {
-    JsonWrapper jsonobject1 = new JsonWrapper(jsonobject);
-    id = jsonobject1.getString("id");
-    parent = jsonobject1.getString("parent");
-    mName = jsonobject1.getString("name");
-    hasChildren = jsonobject1.getBoolean("hasChildren");
+    JsonWrapper json = new JsonWrapper(jsonobject);
+    id = json.getString("id");
+    parent = json.getString("parent");
+    mName = json.getString("name");
+    hasChildren = json.getBoolean("hasChildren");
   }
 
   public final String getId() {

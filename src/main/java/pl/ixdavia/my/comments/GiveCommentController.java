@@ -278,14 +278,14 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
             RadioGroup areaGroup = (RadioGroup) areaView.findViewById(R.id.areaGroup);
             for (RatingReason reason : area.getReasons()) {
                 RadioButton reasonButton = new AppCompatRadioButton(this.activity);
-                int curId2 = curId + 1;
+                int nextId = curId + 1;
                 reasonButton.setId(curId);
                 reasonButton.setText(reason.getTitle());
                 areaGroup.addView(reasonButton);
-                curId = curId2;
+                curId = nextId;
             }
             RatingBar ratingBar = (RatingBar) areaView.findViewById(R.id.areaRating);
-            int curId2 = curId + 1;
+            int nextId = curId + 1;
             ratingBar.setId(curId);
             // The tag starts with "areaRating", the prefix onClick checks for.
             ratingBar.setTag("areaRating" + area.getId());
@@ -296,7 +296,7 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
             DrawableCompat.setTint(ratingBar.getIndeterminateDrawable(), this.activity.getResources().getColor(R.color.ui_chrome_yellow));
             DrawableCompat.setTint(ratingBar.getProgressDrawable(), this.activity.getResources().getColor(R.color.ui_chrome_yellow));
             ratingLayout.addView(areaView);
-            curId = curId2;
+            curId = nextId;
         }
     }
 

@@ -47,7 +47,7 @@ final class SendCommentTask implements Runnable {
                 // order in commentGroup must match the API's type values.
                 commentInput.setType(String.valueOf(CommentType.fromApiValue(reasonIdx).getApiValue()));
                 if (this.controller.receiverType == CommentReceiverType.SELLER) {
-                    int reasonIdx2;
+                    int areaReasonIdx;
                     int i;
                     // Every area of the form must be rated. The bar for area i is child 1 of
                     // layout child i + 1.
@@ -64,23 +64,23 @@ final class SendCommentTask implements Runnable {
                             // Below 5 stars the area also needs a checked reason, and the rating
                             // then also carries the area id.
                             if (areaRating < 5) {
-                                reasonIdx2 = 0;
+                                areaReasonIdx = 0;
                                 switch (i) {
                                     case 0:
-                                        reasonIdx2 = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
+                                        areaReasonIdx = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
                                         break;
                                     case 1:
-                                        reasonIdx2 = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
+                                        areaReasonIdx = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
                                         break;
                                     case 2:
-                                        reasonIdx2 = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
+                                        areaReasonIdx = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
                                         break;
                                     case 3:
-                                        reasonIdx2 = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
+                                        areaReasonIdx = GiveCommentController.getCheckedReasonIndex(this.controller.getAreaGroup(i));
                                         break;
                                 }
                                 // An area group with no checked reason yields -1 here.
-                                if (reasonIdx2 == -1) {
+                                if (areaReasonIdx == -1) {
                                     throw new CommentException(this.controller.activity.getString(R.string.reasonNotSelected), this.controller.activity.getString(R.string.selectAllReasons));
                                 }
                                 rating[i] = new SellRating(i + 1, areaRating, ((RatingArea) areas.get(i)).getId());
