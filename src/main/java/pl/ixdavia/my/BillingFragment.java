@@ -51,7 +51,7 @@ public class BillingFragment extends BaseFragment implements CategoryProvider {
     static void showUserErrorDialog(BillingFragment fragment, UserError error) {
         new DialogHelper(fragment.activity, fragment.handler)
                 .showMessage(fragment.getString(R.string.error), error.getUserMessage(), R.string.bs_ok,
-                        new ReloadTaskOne(fragment));
+                        new FinishBillingRunnable(fragment));
     }
 
     static boolean isActive(BillingFragment fragment) {
@@ -59,11 +59,11 @@ public class BillingFragment extends BaseFragment implements CategoryProvider {
     }
 
     static void showServerErrorDialog(BillingFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showServerError(new ReloadTaskTwo(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showServerError(new FinishBillingRunnable(fragment));
     }
 
     static void showApiErrorDialog(BillingFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showApiError(new ReloadTaskThree(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showApiError(new FinishBillingRunnable(fragment));
     }
 
     static void finishActivity(BillingFragment fragment) {

@@ -54,7 +54,7 @@ public class FreeReturnFragment extends BaseFragment {
     static void showErrorDialog(FreeReturnFragment fragment, ApiError error) {
         new DialogHelper(fragment.activity, fragment.handler)
                 .showMessage(fragment.getString(R.string.error), error.getUserMessage(), R.string.bs_ok,
-                        new ViewUpdateRunnableOne(fragment));
+                        new UpdateViewRunnable(fragment));
     }
 
     static void postRequestResult(FreeReturnFragment fragment) {
@@ -70,11 +70,11 @@ public class FreeReturnFragment extends BaseFragment {
     }
 
     static void showNetworkErrorDialog(FreeReturnFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showNetworkError(new ViewUpdateRunnableTwo(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showNetworkError(new UpdateViewRunnable(fragment));
     }
 
     static void showServerErrorDialog(FreeReturnFragment fragment) {
-        new DialogHelper(fragment.activity, fragment.handler).showServerError(new ViewUpdateRunnableThree(fragment));
+        new DialogHelper(fragment.activity, fragment.handler).showServerError(new UpdateViewRunnable(fragment));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package pl.ixdavia.my;
 
 /**
- * Called by ReturnSuccessRunnable on success and the ViewUpdateRunnable classes for updateView.
+ * Called by ReturnSuccessRunnable on success and UpdateViewRunnable for updateView.
  */
 public interface ReturnRequestListener
 {

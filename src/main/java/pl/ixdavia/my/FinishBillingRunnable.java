@@ -1,11 +1,11 @@
 package pl.ixdavia.my;
 
-final class ReloadTaskThree
+final class FinishBillingRunnable
     implements Runnable
 {
     final BillingFragment presenter;
 
-    ReloadTaskThree(BillingFragment billingfragment)
+    FinishBillingRunnable(BillingFragment billingfragment)
     {
         presenter = billingfragment;
     }

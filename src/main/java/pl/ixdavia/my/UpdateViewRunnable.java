@@ -1,11 +1,11 @@
 package pl.ixdavia.my;
 
-final class ViewUpdateRunnableThree
+final class UpdateViewRunnable
     implements Runnable
 {
     final FreeReturnFragment presenter;
 
-    ViewUpdateRunnableThree(FreeReturnFragment freereturnfragment)
+    UpdateViewRunnable(FreeReturnFragment freereturnfragment)
     {
         presenter = freereturnfragment;
     }
