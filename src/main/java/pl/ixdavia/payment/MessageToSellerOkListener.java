@@ -31,7 +31,7 @@ final class MessageToSellerOkListener implements View.OnClickListener {
             Toast.makeText(
                 this.owner.activity,
                 this.owner.getResources().getQuantityString(R.plurals.message_to_seller_message_too_long, -remaining,
-                    Integer.valueOf(-remaining)), Toast.LENGTH_SHORT)
+                    -remaining), Toast.LENGTH_SHORT)
                 .show();
         }
     }

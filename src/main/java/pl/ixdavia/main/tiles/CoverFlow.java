@@ -76,12 +76,12 @@ public class CoverFlow extends Gallery {
 		} 
 		else if (mCoverFlowCenter > childCenter) // to left
 		{
-			float scale = (1f - (Float.valueOf(zoomAmount)/childWidth)/5);
+			float scale = (1f - (zoomAmount/childWidth)/5);
 			scaleChild((ViewAnimator)child, t, scale);
 		}
 		else // to right
 		{
-			float scale = (1f - (Float.valueOf(-zoomAmount)/childWidth)/5);
+			float scale = (1f - (-zoomAmount/childWidth)/5);
 			scaleChild((ViewAnimator)child, t, scale);
 		}
 		

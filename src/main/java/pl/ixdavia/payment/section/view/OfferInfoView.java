@@ -60,7 +60,7 @@ public class OfferInfoView extends SectionComponentView {
         // Produces "3 x <formatted price> <per piece text>"; the price is the unit price.
         pricePerItem.setText(
                 Joiner.on(" ").join(
-                        Integer.valueOf(quantity),
+                        quantity,
                         "x",
                         PriceFormatter.formatWithCurrency(price),
                         context.getString(R.string.perPiece)
