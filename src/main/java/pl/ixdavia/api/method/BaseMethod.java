@@ -69,7 +69,7 @@ public abstract class BaseMethod<T> extends ServiceResolvingMethod {
     /**
      * Serializes every field of the object with a fresh Gson. Null fields are left out.
      */
-    protected static String toJson2(Object object) {
+    protected static String toJson(Object object) {
         return new Gson().toJson(object);
     }
 

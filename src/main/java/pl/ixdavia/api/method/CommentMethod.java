@@ -18,7 +18,7 @@ public final class CommentMethod extends InputMethod {
     @Override
     protected final Object runMethod() {
         CommentInterface service = getService(CommentInterface.class);
-        String json = toJson2(input);
+        String json = toJson(input);
 
         return service.comment(new TypedString(json));
     }

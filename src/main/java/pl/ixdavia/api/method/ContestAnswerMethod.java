@@ -15,7 +15,7 @@ public final class ContestAnswerMethod extends InputMethod {
     protected final Object runMethod() {
         final ContestsInterface contestsInterface = getService(ContestsInterface.class);
         return contestsInterface.sendAnswer(((ContestAnswerInput) input).getContestId(),
-                new TypedString(toJson2(input)));
+                new TypedString(toJson(input)));
     }
 
 }

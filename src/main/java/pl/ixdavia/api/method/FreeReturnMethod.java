@@ -15,6 +15,6 @@ public final class FreeReturnMethod extends InputMethod {
         MyAllegroInterface service = getService(MyAllegroInterface.class);
 
         // The whole input object is sent as the JSON body.
-        return service.freeReturn(new TypedString(toJson2(input)));
+        return service.freeReturn(new TypedString(toJson(input)));
     }
 }

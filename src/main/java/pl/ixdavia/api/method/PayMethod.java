@@ -14,6 +14,6 @@ public final class PayMethod extends InputMethod {
     @Override
     protected final Object runMethod() {
         final PaymentsInterface paymentsInterface = getService(PaymentsInterface.class);
-        return paymentsInterface.pay(new TypedString(toJson2(input)));
+        return paymentsInterface.pay(new TypedString(toJson(input)));
     }
 }

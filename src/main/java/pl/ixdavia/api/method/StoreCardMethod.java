@@ -18,7 +18,7 @@ public final class StoreCardMethod extends InputMethod {
     @Override
     protected final Object runMethod() {
         PaymentsInterface service = getService(PaymentsInterface.class);
-        String json = toJson2(input);
+        String json = toJson(input);
 
         return service.storeCard(new TypedString(json));
     }
