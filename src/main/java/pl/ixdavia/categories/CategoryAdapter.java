@@ -226,8 +226,8 @@ public class CategoryAdapter extends BaseAdapter {
         if (parentName != null && parentName.equals("root")) {
             LinkedList<CategoryItem> recent = ActivityUtils.loadCategories(context);
             if (recent.size() > 0) {
-                SimpleCategoryItem foo = new SimpleCategoryItem(context.getString(R.string.recentCategories));
-                categories.add(foo);
+                SimpleCategoryItem recentHeader = new SimpleCategoryItem(context.getString(R.string.recentCategories));
+                categories.add(recentHeader);
                 for (CategoryItem item : recent) {
                     categories.add(item);
                 }

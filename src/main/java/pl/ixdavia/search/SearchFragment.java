@@ -438,8 +438,7 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SCAN_TO_SEARCH_REQUEST && resultCode == Activity.RESULT_OK) {
             returnedFromResult = true;
-            final Intent intent = data;
-            new ImageSearchIntentHandler(getActivity()).handleIntent(intent);
+            new ImageSearchIntentHandler(getActivity()).handleIntent(data);
         } else if (requestCode == SCAN_TO_SEARCH_REQUEST && resultCode == Activity.RESULT_CANCELED) {
             returnedFromResult = true;
             SearchRequest searchRequest = new SearchRequestStore(getActivity()).load();
