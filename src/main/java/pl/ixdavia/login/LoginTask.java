@@ -63,7 +63,6 @@ final class LoginTask implements Runnable {
             }
         } catch (TokenProviderException e2) {
             new DialogHelper(this.fragment.activity, this.fragment.handler).showDefaultError();
-            String str = LoginFragment.TAG;
         } finally {
             // The login button returns to child 0 on success, on failure and on any other
             // exception.

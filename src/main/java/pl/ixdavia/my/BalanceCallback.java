@@ -38,7 +38,6 @@ final class BalanceCallback implements SuccessCallback
             {
                 BillingFragment.showServerErrorDialog(presenter);
             }
-            String fragmenttag = BillingFragment.TAG;
             return;
         } else
         {
@@ -67,7 +66,6 @@ final class BalanceCallback implements SuccessCallback
             {
                 BillingFragment.showApiErrorDialog(presenter);
             }
-            String fragmenttag = BillingFragment.TAG;
             BillingFragment.showErrorState(presenter, 2);
             return;
         } else

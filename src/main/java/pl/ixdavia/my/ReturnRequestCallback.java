@@ -35,7 +35,6 @@ final class ReturnRequestCallback
             {
                 FreeReturnFragment.showNetworkErrorDialog(presenter);
             }
-            String s = FreeReturnFragment.TAG;
         } else
         if (FreeReturnFragment.isActive(presenter))
         {
@@ -60,7 +59,6 @@ final class ReturnRequestCallback
             {
                 FreeReturnFragment.showServerErrorDialog(presenter);
             }
-            String s = FreeReturnFragment.TAG;
             FreeReturnFragment.showAnimatorChild(presenter, 1);
             return;
         } else

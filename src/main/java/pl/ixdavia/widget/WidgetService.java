@@ -530,11 +530,11 @@ public class WidgetService extends IntentService {
 	}//bindViews
 
 	private Intent buildListingIntent(AuctionType type) {
-		ConnectionChecker cC = new ConnectionChecker(this, Allegro.session);
+		ConnectionChecker checker = new ConnectionChecker(this, Allegro.session);
 		Intent listingIntent;
 
 		boolean tablet = getResources().getInteger(R.integer.widgets_in_hd) == 1;
-		if (cC.isLoggedIn()) {
+		if (checker.isLoggedIn()) {
 			if (tablet) {
 				listingIntent = new Intent(this, Allegro.class);
 				listingIntent.setData(Uri.parse(SearchHelper.listingUri(type)));

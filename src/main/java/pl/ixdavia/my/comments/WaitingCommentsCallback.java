@@ -26,14 +26,12 @@ final class WaitingCommentsCallback implements SuccessCallback {
 
     @Override
     public void onServerError(ServerException e) {
-        String tag = WaitingCommentsLoader.TAG;
         // No data is added and hasMore keeps its value.
         loader.notifyError();
     }
 
     @Override
     public void onApiError(AllegroApiException e) {
-        String tag = WaitingCommentsLoader.TAG;
         loader.notifyError();
     }
 }

@@ -51,15 +51,9 @@ final class SuggestionsResponseListener implements SuccessCallback {
 
     @Override
     public final void onServerError(ServerException ioe) {
-        if (ioe.isIOException()) {
-            String str = SearchSuggestionProvider.TAG;
-        } else {
-            String str2 = SearchSuggestionProvider.TAG;
-        }
     }
 
     @Override
     public final void onApiError(AllegroApiException allegroApiException) {
-        String str = SearchSuggestionProvider.TAG;
     }
 }
