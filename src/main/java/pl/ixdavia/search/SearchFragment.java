@@ -175,7 +175,7 @@ public class SearchFragment extends BaseFragment implements OfferDetailsListener
         searchUserOffers = intent.getBooleanExtra("searchUserOffers", false);
         searchInEnded = intent.getBooleanExtra("searchInEnded", false);
         optionsView = new SearchOptionsView(getActivity(),
-                this, 102);
+                this, CATEGORY_REQUEST);
         optionsHost.addView(optionsView.getView());
 
         View rootView = getView();
