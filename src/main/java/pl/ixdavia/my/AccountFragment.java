@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import cz.aukro.R;
 
@@ -33,10 +32,10 @@ public final class AccountFragment extends BaseFragment
         // No view field is kept; listeners read the listener field at click time, so setListener
         // must precede any click.
         View view = layoutinflater.inflate(R.layout.my_account_fragment, viewgroup, false);
-        ((Button)view.findViewById(R.id.userBilling)).setOnClickListener(new BillingClickListener(this));
-        ((Button)view.findViewById(R.id.waitingFeedbacks)).setOnClickListener(new WaitingFeedbacksClickListener(this));
-        ((Button)view.findViewById(R.id.commentsReceived)).setOnClickListener(new AccountCommentsReceivedClickListener(this));
-        ((Button)view.findViewById(R.id.commentsGiven)).setOnClickListener(new CommentsGivenClickListener(this));
+        view.findViewById(R.id.userBilling).setOnClickListener(new BillingClickListener(this));
+        view.findViewById(R.id.waitingFeedbacks).setOnClickListener(new WaitingFeedbacksClickListener(this));
+        view.findViewById(R.id.commentsReceived).setOnClickListener(new AccountCommentsReceivedClickListener(this));
+        view.findViewById(R.id.commentsGiven).setOnClickListener(new CommentsGivenClickListener(this));
         return view;
     }
 }

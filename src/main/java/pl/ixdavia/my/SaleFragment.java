@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import cz.aukro.R;
 
@@ -31,9 +30,9 @@ public final class SaleFragment extends BaseFragment
         // Inflated unattached; the fragment manager adds the returned view. The button listeners
         // read the listener field at click time, so setListener must run before any click.
         rootView = layoutinflater.inflate(R.layout.my_sale_fragment, viewgroup, false);
-        ((Button)rootView.findViewById(R.id.sellOngoing)).setOnClickListener(new SellOngoingClickListener(this));
-        ((Button)rootView.findViewById(R.id.sold)).setOnClickListener(new SoldClickListener(this));
-        ((Button)rootView.findViewById(R.id.notSold)).setOnClickListener(new NotSoldClickListener(this));
+        rootView.findViewById(R.id.sellOngoing).setOnClickListener(new SellOngoingClickListener(this));
+        rootView.findViewById(R.id.sold).setOnClickListener(new SoldClickListener(this));
+        rootView.findViewById(R.id.notSold).setOnClickListener(new NotSoldClickListener(this));
         return rootView;
     }
 }

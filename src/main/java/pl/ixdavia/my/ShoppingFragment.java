@@ -50,12 +50,12 @@ public final class ShoppingFragment extends BaseFragment
         // Listeners read the listener field on click, so setListener must run before the first
         // click.
         rootView = layoutinflater.inflate(R.layout.my_shopping_fragment, viewgroup, false);
-        ((Button)rootView.findViewById(R.id.bidOngoing)).setOnClickListener(new BidOngoingClickListener(this));
-        ((Button)rootView.findViewById(R.id.bought)).setOnClickListener(new BoughtClickListener(this));
-        ((Button)rootView.findViewById(R.id.notBought)).setOnClickListener(new NotBoughtClickListener(this));
-        ((Button)rootView.findViewById(R.id.observedOngoing)).setOnClickListener(new ObservedOngoingClickListener(this));
-        ((Button)rootView.findViewById(R.id.observedCompleted)).setOnClickListener(new ObservedCompletedClickListener(this));
-        ((Button)rootView.findViewById(R.id.commentsReceived)).setOnClickListener(new CommentsReceivedClickListener(this));
+        rootView.findViewById(R.id.bidOngoing).setOnClickListener(new BidOngoingClickListener(this));
+        rootView.findViewById(R.id.bought).setOnClickListener(new BoughtClickListener(this));
+        rootView.findViewById(R.id.notBought).setOnClickListener(new NotBoughtClickListener(this));
+        rootView.findViewById(R.id.observedOngoing).setOnClickListener(new ObservedOngoingClickListener(this));
+        rootView.findViewById(R.id.observedCompleted).setOnClickListener(new ObservedCompletedClickListener(this));
+        rootView.findViewById(R.id.commentsReceived).setOnClickListener(new CommentsReceivedClickListener(this));
         Button button = (Button)rootView.findViewById(R.id.myPaymentsList);
         AppConfigs.getInstance();
         View view = rootView.findViewById(R.id.payUTextView);

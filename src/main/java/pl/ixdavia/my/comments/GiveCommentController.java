@@ -107,7 +107,7 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
         } else if (this.receiverType == CommentReceiverType.BUYER) {
             this.rootView.findViewById(R.id.ratingLayoutAnimator).setVisibility(View.GONE);
         }
-        ((Button) this.rootView.findViewById(R.id.add)).setOnClickListener(new SendButtonClickListener(this));
+        this.rootView.findViewById(R.id.add).setOnClickListener(new SendButtonClickListener(this));
         this.commentGroup = (RadioGroup) this.rootView.findViewById(R.id.commentGroup);
         RadioButton neutral = (RadioButton) this.rootView.findViewById(R.id.neutral);
         RadioButton negative = (RadioButton) this.rootView.findViewById(R.id.negative);
@@ -125,8 +125,8 @@ public class GiveCommentController implements RatingBar.OnRatingBarChangeListene
             showRecipient(this.recipient);
             showRecipientState(1);
         }
-        ((Button) this.rootView.findViewById(R.id.fetchRecipientData)).setOnClickListener(new FetchRecipientClickListener(this));
-        ((Button) this.rootView.findViewById(R.id.fetchCommentFormData)).setOnClickListener(new FetchFormClickListener(this));
+        this.rootView.findViewById(R.id.fetchRecipientData).setOnClickListener(new FetchRecipientClickListener(this));
+        this.rootView.findViewById(R.id.fetchCommentFormData).setOnClickListener(new FetchFormClickListener(this));
         // Leaves the send button disabled until the needed data has arrived.
         updateSendButton();
     }

@@ -132,7 +132,7 @@ public class AllegroSearchActivity extends Activity {
         searchBox.setOnEditorActionListener(new SearchEditorActionListener(this, searchBox));
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
 
-        ((Button) findViewById(R.id.search)).setOnClickListener(new SearchButtonClickListener(this, searchBox));
+        findViewById(R.id.search).setOnClickListener(new SearchButtonClickListener(this, searchBox));
 
         final Button voiceBtn = ((Button) findViewById(R.id.voiceSearchBtn));
         final VoiceRecognition vr = new VoiceRecognition(this);
@@ -141,7 +141,7 @@ public class AllegroSearchActivity extends Activity {
         } else {
             voiceBtn.setOnClickListener(new VoiceButtonClickListener(this, vr));
         }
-        ((Button) findViewById(R.id.searchOptionsBtn)).setOnClickListener(new OptionsButtonClickListener(this));
+        findViewById(R.id.searchOptionsBtn).setOnClickListener(new OptionsButtonClickListener(this));
 
         // 101 is also the request code that onActivityResult treats, with RESULT_OK, as an image
         // search result.
