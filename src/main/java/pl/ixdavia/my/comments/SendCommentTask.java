@@ -83,7 +83,7 @@ final class SendCommentTask implements Runnable {
                                 if (areaReasonIdx == -1) {
                                     throw new CommentException(this.controller.activity.getString(R.string.reasonNotSelected), this.controller.activity.getString(R.string.selectAllReasons));
                                 }
-                                rating[i] = new SellRating(i + 1, areaRating, ((RatingArea) areas.get(i)).getId());
+                                rating[i] = new SellRating(i + 1, areaRating, areas.get(i).getId());
                             } else {
                                 rating[i] = new SellRating(i + 1, areaRating);
                             }
