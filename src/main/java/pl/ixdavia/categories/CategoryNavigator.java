@@ -173,12 +173,11 @@ public final class CategoryNavigator implements CategorySelector, CategoriesLoad
             adapter.setItems(items, title);
 
             if (adapter instanceof CategoryAdapter) {
-                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 // The offers option is on only deeper than rootDepth.
                 if (categoryStack.size() > rootDepth) {
-                    categoryAdapter.setShowOffersOption(true);
+                    adapter.setShowOffersOption(true);
                 } else {
-                    categoryAdapter.setShowOffersOption(false);
+                    adapter.setShowOffersOption(false);
                 }
             }
 

@@ -12,7 +12,6 @@ public final class VerifyRegistrationMethod extends InputMethod<SerializableMark
     @Override
     protected final SerializableMarker runMethod() {
         RegistrationInterface service = getService(RegistrationInterface.class);
-        VerifyRegistrationInput input = (VerifyRegistrationInput) this.input;
         List<String> stringList = new ArrayList<>();
         // A null list is sent as an empty list of names, never as null.
         List<VerifyRegistrationInput.FieldToVerify> ftvList = input.getFieldsToVerify();
@@ -23,7 +22,7 @@ public final class VerifyRegistrationMethod extends InputMethod<SerializableMark
                 stringList.add(ftv.getField());
             }
         }
-        return service.verify(stringList, ((VerifyRegistrationInput) this.input).getRegistrationInput());
+        return service.verify(stringList, input.getRegistrationInput());
     }
 
 }
