@@ -1,6 +1,6 @@
 package pl.ixdavia;
 
-import com.reporting.errors.core.ErrorReporter;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import pl.ixdavia.android.common.analytics.ErrorListener;
 
@@ -13,8 +13,8 @@ final class CrashReporter implements ErrorListener {
 
     @Override
     public final void onError(Throwable throwable) {
-        // Every reported error goes to the shared ErrorReporter instance. Nothing is filtered or
+        // Every reported error goes to the shared CrashlyticsCore instance. Nothing is filtered or
         // rethrown.
-        ErrorReporter.getInstance().logException(throwable);
+        CrashlyticsCore.getInstance().logException(throwable);
     }
 }

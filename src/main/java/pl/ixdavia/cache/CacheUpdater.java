@@ -2,7 +2,7 @@ package pl.ixdavia.cache;
 
 import android.content.Context;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import java.util.Collection;
 
@@ -66,7 +66,7 @@ public class CacheUpdater {
                 store.saveOffers(offers, UpdateMode.REPLACE);
 
             } catch (AllegroApiException | ServerException | TokenProviderException e) {
-                h.bG().b(e);
+                CrashlyticsCore.getInstance().logException(e);
                 successful = false;
             }
         }

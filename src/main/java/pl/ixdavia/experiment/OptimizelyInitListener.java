@@ -1,6 +1,6 @@
 package pl.ixdavia.experiment;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 final class OptimizelyInitListener extends OptimizelyNoOpListener {
 
@@ -13,7 +13,7 @@ final class OptimizelyInitListener extends OptimizelyNoOpListener {
     @Override
     public void onOptimizelyFailedToStart(final String message) {
         // Failures are only logged, so experiments fall back to their defaults.
-        h.bG().log("Couldn't initiate Optimizely: " + message);
+        CrashlyticsCore.getInstance().log("Couldn't initiate Optimizely: " + message);
     }
 
 }

@@ -2,7 +2,7 @@ package pl.ixdavia.gcm;
 
 import android.widget.Toast;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import cz.aukro.R;
 
@@ -21,7 +21,7 @@ final class FailureNotifier implements Runnable {
 
     @Override
     public void run() {
-        h.bG().b(error);
+        CrashlyticsCore.getInstance().logException(error);
 
         //przy bledzie przypomnienie jest wyciszane
         new ReminderPreferences(owner.context).dismiss();

@@ -87,7 +87,7 @@ public final class PaymentCancelController {
         if (exception != null && new ApiExceptionWrapper(exception).getUserMessage() != null) {
             new DialogHelper(activity, handler).showPositiveDialog(activity.getString(R.string.error),
                 new ApiExceptionWrapper(exception).getUserMessage(), R.string.bs_ok, finishRunnable);
-            com.a.a.c.h.bG().b(exception);
+            com.crashlytics.android.core.CrashlyticsCore.getInstance().logException(exception);
         } else if (exception == null) {
             new DialogHelper(activity, handler).showWithButtons(activity.getString(R.string.error),
                 activity.getString(R.string.cancelingPaymentFailed), R.string.tryAgain, retryRunnable, -1, null,

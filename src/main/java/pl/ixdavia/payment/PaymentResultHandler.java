@@ -50,7 +50,7 @@ final class PaymentResultHandler implements PaymentCallback {
             // An outcome the mapper cannot handle shows a default error and cancels the
             // transaction, with a cancellation toast as callback.
             new DialogHelper(paymentFragment.activity, paymentFragment.handler).showDefaultError();
-            com.a.a.c.h.bG().b(e);
+            com.crashlytics.android.core.CrashlyticsCore.getInstance().logException(e);
             paymentFragment.cancelController.cancelPayment(transactionId, new CanceledToastRunnable(paymentFragment));
         }
         // Tracking runs after every result, including the error and cancel paths. It uses the

@@ -1,6 +1,6 @@
 package pl.ixdavia.tracking;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.dordarex.android.tracker.ErrorListener;
 
 final class TrackerErrorHandler implements ErrorListener {
@@ -8,7 +8,7 @@ final class TrackerErrorHandler implements ErrorListener {
     @Override
     public void onError(final Throwable throwable) {
         // Each tracker error is passed on here instead of being rethrown.
-        h.bG().b(throwable);
+        CrashlyticsCore.getInstance().logException(throwable);
     }
 
 }

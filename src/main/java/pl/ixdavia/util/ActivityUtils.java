@@ -154,7 +154,7 @@ public final class ActivityUtils {
 		try {
 			context.startActivity(urlIntent);
 		} catch (ActivityNotFoundException anfe) {
-            com.a.a.c.h.bG().b(new UnsupportedOperationException(
+            com.crashlytics.android.core.CrashlyticsCore.getInstance().logException(new UnsupportedOperationException(
                     "Url '" + url + "' invalid or no activity found to handle it.", anfe));
 		}
 	}

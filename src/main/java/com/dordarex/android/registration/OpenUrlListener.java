@@ -24,7 +24,7 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // When no activity handles the URL, the error is reported instead of crashing, and the
             // dialog is still dismissed below.
-            com.a.a.a_2.b(new UnsupportedOperationException("Url '" + clientSecret + "' invalid or no activity found to handle it.", e));
+            com.crashlytics.android.Crashlytics.logException(new UnsupportedOperationException("Url '" + clientSecret + "' invalid or no activity found to handle it.", e));
         }
         dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.dordarex.android.registration.token.TokenException;
 import com.dordarex.android.registration.token.TokenTaskCallback;
 import com.dordarex.android.registration.tracking.RegistrationTracker;
-import com.crash.reporting.CrashReporter;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.Map;
 
@@ -86,11 +86,11 @@ final class RegistrationResultListener implements TokenTaskCallback {
         }
         // An empty error map is logged once. Otherwise each exception is logged.
         if (tokenException.getErrors().isEmpty()) {
-            CrashReporter.log("Registration no google token");
+            Crashlytics.log("Registration no google token");
         } else {
             for (final Map.Entry<String, Exception> entry : tokenException.getErrors()
                     .entrySet()) {
-                CrashReporter.logException(entry.getValue());
+                Crashlytics.logException(entry.getValue());
             }
         }
         fragment.setControlsEnabled(true);

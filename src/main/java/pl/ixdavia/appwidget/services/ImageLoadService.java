@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import cz.aukro.R;
 
@@ -81,7 +81,7 @@ public class ImageLoadService extends IntentService {
                 final TileOfferStore offerStore = new TileOfferStore(this, category);
                 final TileOffer tileOffer = WidgetViewBuilder.findOfferById(offerId, offerStore.getOffers());
                 if (tileOffer == null) {
-                    h.bG().b(Log.ERROR, TAG, "Current offer is no longer valid in the database. "
+                    CrashlyticsCore.getInstance().log(Log.ERROR, TAG, "Current offer is no longer valid in the database. "
                         +"Synchronization failed between widget and ImageLoadService");
                 } else {
                     // Bitmap and offer text go into one fresh set of views and are pushed in a

@@ -78,15 +78,15 @@ final class SubmitTask extends AsyncTask<UserData, Void, Boolean> {
         }
 
         if (exception != null) {
-            com.a.a.a_2.b(exception);
+            com.crashlytics.android.Crashlytics.logException(exception);
         }
 
         if (apiException != null) {
-            com.a.a.a_2.b(apiException);
+            com.crashlytics.android.Crashlytics.logException(apiException);
         }
 
         if (serverException != null) {
-            com.a.a.a_2.b(serverException);
+            com.crashlytics.android.Crashlytics.logException(serverException);
         }
 
         // Runs last on every path, so the form is re-enabled after any outcome.

@@ -22,7 +22,7 @@ final class LinkClickableSpan extends ClickableSpan {
         try {
             widget.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(checkbox.agreementLink)));
         } catch (ActivityNotFoundException e) {
-            com.a.a.a_2.b(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
-import com.reporting.errors.core.ErrorReporter;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -65,7 +65,7 @@ public final class AnalyticsManager {
         try {
           trackers.put(type, type.createTracker(context, config));
         } catch (Exception e) {
-          ErrorReporter.getInstance().logException(e);
+          CrashlyticsCore.getInstance().logException(e);
         }
       }
     }

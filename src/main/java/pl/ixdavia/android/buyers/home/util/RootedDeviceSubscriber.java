@@ -1,6 +1,6 @@
 package pl.ixdavia.android.buyers.home.util;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.dordarex.android.tracker.TrackEvent;
 import com.dordarex.android.tracker.dispatch.TrackerFacade;
 
@@ -37,8 +37,8 @@ public final class RootedDeviceSubscriber extends Subscriber {
     }
     @Override
     public final void onError(Throwable throwable) {
-        // The error is handed to h.bG().b and not rethrown from here.
-        h.bG().b(throwable);
+        // The error is handed to CrashlyticsCore.getInstance().logException and not rethrown from here.
+        CrashlyticsCore.getInstance().logException(throwable);
     }
 
 }

@@ -1,6 +1,6 @@
 package pl.ixdavia.android.buyers.listings.observer;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import rx.Observer;
 
@@ -15,7 +15,7 @@ final class LoggingObserver implements Observer {
 
     @Override
     public final void onError(Throwable e) {
-        h.bG().b(e);
+        CrashlyticsCore.getInstance().logException(e);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package pl.ixdavia.android.buyers.offers.observers;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import rx.Observer;
 
 /**
- * Errors go to h.bG().b. onNext and onCompleted are deliberately empty.
+ * Errors go to CrashlyticsCore.getInstance().logException. onNext and onCompleted are deliberately empty.
  */
 final class ErrorLoggingObserver<T> implements Observer<T> {
 
@@ -16,7 +16,7 @@ final class ErrorLoggingObserver<T> implements Observer<T> {
 
     @Override
     public final void onError(final Throwable throwable) {
-        h.bG().b(throwable);
+        CrashlyticsCore.getInstance().logException(throwable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import com.a.a.c.h;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import pl.ixdavia.api.ApiCallback;
 import pl.ixdavia.api.exception.AllegroApiException;
@@ -38,14 +38,14 @@ final class WatchedLoadCallback implements ApiCallback {
 
     @Override
     public final void onApiError(AllegroApiException error) {
-        h.bG().b(error);
+        CrashlyticsCore.getInstance().logException(error);
         // Failure leaves the previous set in place and only allows the next load to start.
         loader.notifyFailure();
     }
 
     @Override
     public final void onServerError(ServerException error) {
-        h.bG().b(error);
+        CrashlyticsCore.getInstance().logException(error);
         this.loader.notifyFailure();
     }
 }
