@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.logging.remote.Logger;
+import com.crashlytics.android.Crashlytics;
 
 import pl.ixdavia.android.buyers.listings.ListingDrawableResources;
 import pl.ixdavia.android.buyers.listings.ListingLayout;
@@ -143,7 +143,7 @@ public final class ListingViewBinder {
     public void setShipmentPrice(TextView view, Prices prices, String offerId) {
         Double cheapestShipment = prices.getCheapestShipment();
         if (cheapestShipment == null) {
-            Logger.log("Cheapest shipment is null for offer ID = " + offerId);
+            Crashlytics.log("Cheapest shipment is null for offer ID = " + offerId);
         }
         if (cheapestShipment != null) {
             // Negative shipment counts as 0. Shipment -1 with buy-now 30 gives 30, and shipment 5
