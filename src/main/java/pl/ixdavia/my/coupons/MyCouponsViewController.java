@@ -101,9 +101,6 @@ public final class MyCouponsViewController implements CouponGenerateListener {
 	public final void onGenerateStarted() {
 		// Receive stays disabled until success or the error runnable re-enables it.
 		setReceiveEnabled(false);
-		if (accountHelper != null) {
-			accountHelper.openMainScreen(activity);
-		}
 	}
 
 	@Override

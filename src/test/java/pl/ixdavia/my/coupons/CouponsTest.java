@@ -2,7 +2,9 @@ package pl.ixdavia.my.coupons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -62,5 +64,14 @@ public class CouponsTest {
         assertTrue(lists(coupons, new DateFormatter().formatDate(System.currentTimeMillis() / 1000 + 30 * 24 * 3600)));
         assertEquals(coupons.getString(R.string.couponWasGenerated), ShadowToast.getTextOfLatestToast());
         assertTrue(SignedInApp.await(() -> lists(other, "Jarni sleva")));
+    }
+
+    @Test
+    public void generatingStaysOnTheCouponsScreen() throws Exception {
+        final Activity coupons = Robolectric.buildActivity(MyAllegroCouponsActivity.class).setup().get();
+        ((EditText) coupons.findViewById(R.id.enter_coupon_code)).setText("JARO");
+        coupons.findViewById(R.id.receiveCouponButton).performClick();
+        assertTrue(SignedInApp.await(() -> lists(coupons, "Jarni sleva")));
+        assertNull(shadowOf(coupons).getNextStartedActivity());
     }
 }
