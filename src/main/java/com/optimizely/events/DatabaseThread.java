@@ -120,8 +120,8 @@ public final class DatabaseThread extends Thread {
 				idle = false;
 				// False when the database is null or the Handler refuses the message.
 				dispatched = handler.dispatch(operation);
-			} else {
-				// if no handler or thread is gone, save for later
+			} else if (getState() != State.TERMINATED) {
+				// if the thread has not built its handler yet, save for later
 				pendingOperations.add(operation);
 				// Reports true even though the operation has only been queued and has not run yet.
 				return true;
