@@ -40,12 +40,13 @@ final class GestureTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Skips views already wrapped by this class or by TouchGoalListener, so the chain is not
-     * wrapped twice.
+     * Skips views already wrapped by this class or by a tap goal wrapper (TouchGoalListener, or
+     * TapTouchListener in preview), so the chain is not wrapped twice.
      */
     public static void attach(@NonNull View view, @NonNull Client client) {
         final View.OnTouchListener listener = GoalHandler.findTouchListener(view, client);
-        if (!(listener instanceof GestureTouchListener) && !(listener instanceof TouchGoalListener)) {
+        if (!(listener instanceof GestureTouchListener) && !(listener instanceof TouchGoalListener)
+                && !(listener instanceof TapTouchListener)) {
             view.setOnTouchListener(new GestureTouchListener(listener, client));
         }
     }
