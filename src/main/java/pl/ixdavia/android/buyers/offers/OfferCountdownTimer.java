@@ -36,6 +36,7 @@ public final class OfferCountdownTimer extends Handler {
         // an old endTime.
         startTime = SystemClock.elapsedRealtime();
         endTime = startTime + duration;
+        tickCount = 0;
         // A pending tick of an earlier countdown is dropped, so only one chain runs.
         removeMessages(1);
         sendMessage(obtainMessage(1));

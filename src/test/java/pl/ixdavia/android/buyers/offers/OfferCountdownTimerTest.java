@@ -45,4 +45,14 @@ public class OfferCountdownTimerTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(1, finishes);
     }
+
+    @Test
+    public void aRestartTicksEverySecondAgain() {
+        OfferCountdownTimer timer = timer();
+        timer.start(5000);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        timer.start(5000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Long.valueOf(4), ticks.get(ticks.size() - 1));
+    }
 }
