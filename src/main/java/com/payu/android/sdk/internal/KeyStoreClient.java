@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class KeyStoreClient {
 
     /**
-     * States reported by getState, mapped from status codes 1, 2 and 3.
+     * States reported by getState, mapped from status codes 1, 2 (or 5, a failed exchange) and 3.
      */
     public enum KeyStoreState {
         UNLOCKED,
@@ -81,12 +81,13 @@ public class KeyStoreClient {
             case NO_ERROR:
                 return KeyStoreState.UNLOCKED;
             case LOCKED:
+            case PROTOCOL_ERROR:
+                // PROTOCOL_ERROR, left by a socket failure, means the key store cannot be used.
                 return KeyStoreState.LOCKED;
             case UNINITIALIZED:
                 return KeyStoreState.UNINITIALIZED;
             default:
-                // Any other code, including PROTOCOL_ERROR after a socket failure, ends in an
-                // AssertionError.
+                // Any other code ends in an AssertionError.
                 throw new AssertionError(state);
         }
     }
