@@ -2,6 +2,7 @@ package pl.ixdavia.android.buyers.offers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.ixdavia.android.buyers.offers.details.NoReferrerDetailsLoader;
+import pl.ixdavia.android.buyers.offers.details.OfferDetailsListener;
 import pl.ixdavia.android.buyers.offers.model.OfferItemBuilder;
+import pl.ixdavia.api.model.OfferDetails;
+import pl.ixdavia.api.model.User;
+import pl.ixdavia.my.SignedInApp;
 import stubs.server.ApiServer;
 
 /**
@@ -50,5 +61,28 @@ public class OpenOfferTest {
         // a loaded offer stays on its screen
         OfferScreenTestSupport.App app = (OfferScreenTestSupport.App) RuntimeEnvironment.getApplication();
         assertFalse(app.navigation.contains("openOffersByFilter"));
+    }
+
+    /**
+     * Looking up an offer by its number (as the search does): a number that is no offer is
+     * reported each time.
+     */
+    @Test
+    public void anUnknownOfferIsReportedOnEveryLoad() throws Exception {
+        OfferScreenTestSupport.Host host = Robolectric.buildActivity(OfferScreenTestSupport.Host.class).setup().get();
+        OfferScreenTestSupport.App app = (OfferScreenTestSupport.App) host.getApplication();
+        final List<String> errors = new ArrayList<>();
+        NoReferrerDetailsLoader loader = new NoReferrerDetailsLoader(host, new Handler(), app.api, "9999");
+        loader.setListener(new OfferDetailsListener() {
+            @Override public void onLoadFailed() { }
+            @Override public void onRetry() { }
+            @Override public void onUserLoaded(User user) { }
+            @Override public void onDetailsReady(OfferDetails details) { }
+            @Override public void onOfferError(String offerId) { errors.add(offerId); }
+        });
+        loader.load();
+        assertTrue(SignedInApp.await(() -> errors.size() == 1));
+        loader.load();
+        assertTrue(SignedInApp.await(() -> errors.size() == 2));
     }
 }

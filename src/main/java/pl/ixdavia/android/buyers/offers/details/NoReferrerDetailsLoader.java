@@ -30,6 +30,8 @@ public final class NoReferrerDetailsLoader extends OfferDetailsLoader {
 
     @Override
     public final void onApiError(final AllegroApiException e) {
+        // Reset first so a later load can run again.
+        loading = false;
         // Requires a listener, because there is no null check here. No dialog is shown.
         getListener().onOfferError(getOfferId());
     }

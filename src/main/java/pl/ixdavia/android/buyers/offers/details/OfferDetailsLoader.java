@@ -34,7 +34,7 @@ public class OfferDetailsLoader implements SuccessCallback {
      * True from load() until the details request succeeds or fails. It blocks duplicate details
      * requests.
      */
-    private boolean loading;
+    boolean loading;
 
     private final String referrer;
     FragmentActivity activity;
