@@ -51,6 +51,7 @@ final class DragCallback extends ViewDragHelper.Callback {
         } else if (yvel == 0 && layout.dragOffset > 0.5f) {
             top += layout.dragRange;
         }
+        layout.settlesLower = top != layout.getPaddingTop();
         layout.dragHelper.settleCapturedViewAt(releasedChild.getLeft(), top);
     }
 }

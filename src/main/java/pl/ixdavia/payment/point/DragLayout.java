@@ -34,6 +34,11 @@ public class DragLayout extends RelativeLayout {
     float dragOffset;
 
     /**
+     * Set by DragCallback on release: true when the container settles at the lower position.
+     */
+    boolean settlesLower;
+
+    /**
      * Layout height minus the pointDetails height. It is 0 until the first layout.
      */
     int dragRange;
@@ -149,9 +154,9 @@ public class DragLayout extends RelativeLayout {
                 }
 
             } else {
-                // After a drag the height is reported without sliding, because settling on release
-                // is left to DragCallback.
-                notifyHeightChanged(getMeasuredHeight() + peekHeight);
+                // After a drag the height of the position it settles at is reported without
+                // sliding, because settling on release is left to DragCallback.
+                notifyHeightChanged((settlesLower ? pointDetails.getMeasuredHeight() : getMeasuredHeight()) + peekHeight);
             }
         }
 
