@@ -159,7 +159,7 @@ public class ShowcasesView extends FrameLayout {
      *
      * @param shws Iterable collection of showcases
      */
-    private void setShowcases(Collection<Showcase> shws) {
+    public final void setShowcases(Collection<Showcase> shws) {
         // Showcases whose action type is UNKNOWN are dropped. Every showcase must have a non-null
         // action, or this throws.
         List<Showcase> items = new LinkedList<>();
