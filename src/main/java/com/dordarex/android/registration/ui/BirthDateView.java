@@ -30,7 +30,7 @@ public final class BirthDateView {
     private final TextInputLayout inputLayout;
     private final TextView ageWarningText;
     private final CheckBox carerCheckBox;
-    private final int normalColor;
+    final int normalColor;
     final int errorColor;
 
     private int carerConditionsVisibility;

@@ -17,7 +17,7 @@ final class ConsentCheckedListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.setCarerConditionsColor(this.owner.errorColor);
+        this.owner.setCarerConditionsColor(isChecked ? this.owner.normalColor : this.owner.errorColor);
         // Only checking is tracked, never unchecking, and nothing while the owner's stateSaved
         // flag is set.
         if (!this.owner.stateSaved && isChecked) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.view.ContextThemeWrapper;
 import android.text.InputType;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -102,5 +104,25 @@ public class RegistrationFieldsTest {
         assertEquals(InputType.TYPE_CLASS_TEXT, input.getInputType());
         assertEquals(context.getString(R.string.reg_hidePassword), toggle.getText().toString());
         assertEquals("Registration_SignUp_Show_Password", events.get(0).getCategory());
+    }
+
+    @Test
+    public void checkingTheCarerConsentTurnsItsTextBackToTheNormalColour() {
+        FrameLayout root = new FrameLayout(context);
+        TextInputLayout birthDate = new TextInputLayout(context);
+        birthDate.setId(IdResources.birthDateLayout);
+        birthDate.addView(new EditText(context));
+        root.addView(birthDate);
+        TextView ageWarning = new TextView(context);
+        ageWarning.setId(IdResources.ageWarning);
+        root.addView(ageWarning);
+        CheckBox carer = new CheckBox(context);
+        carer.setId(IdResources.carerConditions);
+        root.addView(carer);
+
+        BirthDateView view = new BirthDateView(root, null);
+        view.showCarerConditions();
+        carer.setChecked(true);
+        assertEquals(context.getResources().getColor(R.color.reg_neutral), carer.getCurrentTextColor());
     }
 }
