@@ -32,11 +32,11 @@ final class SearchClickListener implements DialogInterface.OnClickListener {
             if (BarcodeHelper.isValidBarcode(activity, phrase)) {
                 BarcodeHelper.saveQuery(activity, phrase, phrase);
 
-                // When returnResult is set, the code goes back under codeEnteredManually with
+                // When returnResult is set, the code goes back under EXTRA_MANUAL_BARCODE with
                 // RESULT_OK; otherwise offers are searched and the activity finishes.
                 if (returnResult) {
                     Intent intent = new Intent();
-                    intent.putExtra("codeEnteredManually", phrase);
+                    intent.putExtra("EXTRA_MANUAL_BARCODE", phrase);
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {

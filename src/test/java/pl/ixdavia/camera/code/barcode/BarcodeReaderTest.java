@@ -6,17 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -42,8 +50,8 @@ import stubs.server.ApiServer;
 @Config(qualifiers = "land")
 public class BarcodeReaderTest {
 
-    @Test
-    public void aBarcodeInTheCameraImageFindsItsOffer() throws Exception {
+    @Before
+    public void startAnalytics() {
         AnalyticsManager.init(RuntimeEnvironment.getApplication(), new TrackerConfig(new TrackerConfigBuilder()
                 .setAnalyticsCode("code").setDeviceId("dev").setDeviceDensity("hdpi").setDeviceModel("m")
                 .setSdkVersion("35").setPackageName("cz.aukro").setTablet(false).setTrackingEnabled(true)
@@ -51,6 +59,10 @@ public class BarcodeReaderTest {
                     @Override public boolean isLoggedIn() { return false; }
                     @Override public String getUserId() { return null; }
                 })), new TrackerType[]{TrackerType.TUNE});
+    }
+
+    @Test
+    public void aBarcodeInTheCameraImageFindsItsOffer() throws Exception {
         final BarcodeReader reader = Robolectric.buildActivity(BarcodeReader.class,
                 new Intent().putExtra("EXTRA_AUTO_SEARCH", true)).setup().get();
         final Intent scan = shadowOf(reader).getNextStartedActivityForResult().intent;
@@ -88,6 +100,30 @@ public class BarcodeReaderTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aCodeTypedByHandReachesTheReadersListener() {
+        final BarcodeReader reader = Robolectric.buildActivity(BarcodeReader.class).setup().get();
+        final Intent[] answer = new Intent[1];
+        LocalBroadcastManager.getInstance(reader).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { answer[0] = intent; }
+        }, new IntentFilter("pl.ixdavia.camera.ACTION_START_BARCODE_READER"));
+        final Intent scan = shadowOf(reader).getNextStartedActivityForResult().intent;
+        final BarcodeCaptureActivity capture = Robolectric.buildActivity(BarcodeCaptureActivity.class, scan)
+                .setup().get();
+
+        // on a tablet the typed code goes back to the reader as the screen's result
+        capture.onEnterCodeClickAction(null);
+        final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.code)).setText("5901234123457");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(reader).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5901234123457", answer[0].getStringExtra("EXTRA_RESULT"));
     }
 
     @Test
