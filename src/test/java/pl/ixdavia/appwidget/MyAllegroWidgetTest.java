@@ -1,6 +1,7 @@
 package pl.ixdavia.appwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import cz.aukro.R;
@@ -39,6 +43,7 @@ import pl.ixdavia.appwidget.services.AppWidgetServerDataService;
 import pl.ixdavia.appwidget.services.AppWidgetService;
 import pl.ixdavia.appwidget.services.ImageLoadService;
 import pl.ixdavia.appwidget.services.UpdateSingleWidgetService;
+import pl.ixdavia.appwidget.utils.WakefullAppWidgetReceiver;
 import pl.ixdavia.appwidget.utils.WidgetAction;
 import pl.ixdavia.appwidget.utils.WidgetSettings;
 import pl.ixdavia.gcm.notification.DefaultNotification;
@@ -127,6 +132,26 @@ public class MyAllegroWidgetTest {
         onWorker(() -> handle(images, thumbnail));
         final ImageView image = (ImageView) shadowOf(manager).getViewFor(single).findViewById(R.id.offer_thumbnail);
         assertTrue(image.getDrawable() != null);
+    }
+
+    @Test
+    public void aPushDuringARunningDownloadIsHandedBackAndTheServiceStopsAfterIt() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        WakefullAppWidgetReceiver.startWakefulService(app, AppWidgetServerDataService.createDownloadIntent(app));
+        final Intent first = shadowOf(app).getNextStartedService();
+        final AppWidgetServerDataService service = Robolectric.buildService(AppWidgetServerDataService.class, first)
+                .create().get();
+        final Field downloading = AppWidgetServerDataService.class.getDeclaredField("downloading");
+        downloading.setAccessible(true);
+        downloading.setBoolean(service, true); // the first download is running
+
+        WakefullAppWidgetReceiver.startWakefulService(app, AppWidgetServerDataService.createDownloadIntent(app));
+        final PowerManager.WakeLock secondLock = ShadowPowerManager.getLatestWakeLock();
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertFalse(secondLock.isHeld());
+
+        handle(service, first); // the first download ends
+        assertEquals(2, shadowOf(service).getStopSelfId());
     }
 
     private interface Work {

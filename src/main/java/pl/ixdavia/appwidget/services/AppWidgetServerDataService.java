@@ -11,19 +11,24 @@ import pl.ixdavia.cache.SyncType;
 
 public class AppWidgetServerDataService extends IntentService {
     private boolean downloading;
+    private int droppedStartId;
 
     public AppWidgetServerDataService() {
         super("AppWidgetServerDataService");
     }
 
     /**
-     * While a download is running, further start requests are dropped instead of queued, and
-     * START_NOT_STICKY keeps the system from redelivering them.
+     * While a download is running, further start requests are dropped instead of queued: each is
+     * handed back to its receiver at once, START_NOT_STICKY keeps the system from redelivering
+     * it, and its start id is kept so that the service still stops when the download ends.
      */
     @Override public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        return !downloading ?
-            super.onStartCommand(intent, flags, startId) :
-            Service.START_NOT_STICKY;
+        if (!downloading) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+        WakefullAppWidgetReceiver.completeWakefulIntent(intent);
+        droppedStartId = startId;
+        return Service.START_NOT_STICKY;
     }
 
     public static Intent createDownloadIntent(final Context context) {
@@ -50,8 +55,9 @@ public class AppWidgetServerDataService extends IntentService {
         }
 
         // Hands the intent back to the receiver that started this work, then clears the flag so
-        // new downloads are accepted again.
+        // new downloads are accepted again; a start dropped meanwhile stops the service here.
         WakefullAppWidgetReceiver.completeWakefulIntent(intent);
         downloading = false;
+        stopSelf(droppedStartId);
     }
 }
