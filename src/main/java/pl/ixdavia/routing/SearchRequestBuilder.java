@@ -68,8 +68,7 @@ public final class SearchRequestBuilder {
         return this;
     }
     public final SearchRequestBuilder withSortFlags(final int flags) {
-        // the argument is ignored; a fixed flag set is always used
-        sortFlags = 335544320;
+        sortFlags = flags;
         return this;
     }
 
